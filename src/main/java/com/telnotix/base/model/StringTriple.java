@@ -1,0 +1,31 @@
+package com.telnotix.base.model;
+
+/**
+ * Plain holder of three strings with no parsing; all three start as null.
+ */
+public class StringTriple {
+	
+	private String first;
+	private String second;
+	private String third;
+	
+	public String getFirst() {
+		return first;
+	}
+	public void setFirst(String first) {
+		this.first = first;
+	}
+	public String getSecond() {
+		return second;
+	}
+	public void setSecond(String second) {
+		this.second = second;
+	}
+	public String getThird() {
+		return third;
+	}
+	public void setThird(String third) {
+		this.third = third;
+	}
+	
+}

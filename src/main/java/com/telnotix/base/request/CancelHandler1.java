@@ -1,0 +1,20 @@
+package com.telnotix.base.request;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the progress dialog and cancels the owner's pending request tagged with its cancelTag.
+ */
+class CancelHandler1 implements DialogInterface.OnCancelListener {
+	final DialogOwnerA owner;
+
+	CancelHandler1(DialogOwnerA dialogOwnerA) {
+		owner = dialogOwnerA;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.dismissProgressDialog();
+		owner.requestManager.cancelRequest(owner.cancelTag);
+	}
+}

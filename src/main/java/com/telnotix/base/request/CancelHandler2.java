@@ -1,0 +1,20 @@
+package com.telnotix.base.request;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the progress dialog, then cancels the owner's request matching its cancelTag.
+ */
+class CancelHandler2 implements DialogInterface.OnCancelListener {
+	final DialogOwnerA owner;
+
+	CancelHandler2(DialogOwnerA dialogOwnerA) {
+		owner = dialogOwnerA;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.dismissProgressDialog();
+		owner.requestManager.cancelRequest(owner.cancelTag);
+	}
+}

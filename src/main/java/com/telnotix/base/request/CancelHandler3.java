@@ -1,0 +1,20 @@
+package com.telnotix.base.request;
+
+import android.content.DialogInterface;
+
+/**
+ * On dialog cancel, closes the progress dialog and cancels requests tagged with owner.cancelTag.
+ */
+class CancelHandler3 implements DialogInterface.OnCancelListener {
+	final DialogOwnerA owner;
+
+	CancelHandler3(DialogOwnerA dialogOwnerA) {
+		owner = dialogOwnerA;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.dismissProgressDialog();
+		owner.requestManager.cancelRequest(owner.cancelTag);
+	}
+}

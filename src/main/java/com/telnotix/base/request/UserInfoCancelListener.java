@@ -1,0 +1,19 @@
+package com.telnotix.base.request;
+
+import android.content.DialogInterface;
+
+class UserInfoCancelListener implements DialogInterface.OnCancelListener {
+
+    final UserAccount owner;
+
+    UserInfoCancelListener(UserAccount owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+
+        owner.dismissLoading();
+        owner.requestManager.cancel("admin/user/userinfo");
+    }
+}

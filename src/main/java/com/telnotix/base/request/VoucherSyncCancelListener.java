@@ -1,0 +1,21 @@
+package com.telnotix.base.request;
+
+import android.content.DialogInterface;
+
+/**
+ * Hides loading and cancels the request named by the voucher owner's url field when the dialog is
+ * cancelled.
+ */
+class VoucherSyncCancelListener implements DialogInterface.OnCancelListener {
+    final VoucherRequest owner;
+
+    VoucherSyncCancelListener(VoucherRequest voucherRequest) {
+        this.owner = voucherRequest;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        owner.hideLoading();
+        owner.requestManager.cancelRequest(owner.url);
+    }
+}

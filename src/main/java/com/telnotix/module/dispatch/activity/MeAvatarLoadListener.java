@@ -1,0 +1,53 @@
+package com.telnotix.module.dispatch.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.telnotix.utils.AvatarDrawableUtils;
+import com.meltarix.android.fydj.R;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+/**
+ * Shows the loaded avatar on the me screen, or the default avatar if loading fails.
+ */
+class MeAvatarLoadListener implements ImageLoadingListener {
+
+    final MeActivity activity;
+
+    MeAvatarLoadListener(MeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starting and cancelling a load change nothing on screen.
+     */
+    @Override
+    public void onLoadingStarted(String imageUri, View view) {
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        // A failed load falls back to the default avatar resource.
+        Drawable drawable = AvatarDrawableUtils.fromResource(activity, R.drawable.dispatch_icon_avater);
+        activity.meUserImage.setImageDrawable(drawable);
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        // A completed load can still deliver no bitmap. That case is treated like a failure, and
+        // the default avatar is shown.
+        if (loadedImage == null) {
+            Drawable drawable = AvatarDrawableUtils.fromResource(activity, R.drawable.dispatch_icon_avater);
+            activity.meUserImage.setImageDrawable(drawable);
+        } else {
+            Drawable drawable = AvatarDrawableUtils.fromBitmap(activity, loadedImage);
+            activity.meUserImage.setImageDrawable(drawable);
+        }
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.telnotix.module.dispatch.adapter;
+
+import android.view.View;
+
+import com.telnotix.module.dispatch.model.ShopInfo;
+
+/**
+ * Forwards a finished tap to the adapter's listener with the row position and shop category.
+ */
+class ExpressFinishedClickListener implements View.OnClickListener
+{
+	ExpressFinishedClickListener(PushAdapterForDispatch adapter, int position, ShopInfo item)
+	{
+		this.adapter = adapter;
+		this.position = position;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		// Does nothing if no listener has been set when the tap happens.
+		if (adapter.listener != null) {
+			adapter.listener.onAction("express_finished", position, item.getShopCategory());
+		}
+	}
+
+	final PushAdapterForDispatch adapter;
+	final int position;
+	final ShopInfo item;
+}

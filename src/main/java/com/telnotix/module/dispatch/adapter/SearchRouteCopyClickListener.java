@@ -1,0 +1,41 @@
+package com.telnotix.module.dispatch.adapter;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.telnotix.module.dispatch.activity.DispatchWatchRouteActivity;
+import com.telnotix.module.dispatch.model.OrderInfo;
+import com.telnotix.utils.ActivityIntent;
+import com.meltarix.android.fydj.R;
+
+/**
+ * Same behaviour as SearchRouteClickListener: it opens the route screen for the captured search
+ * result.
+ */
+class SearchRouteCopyClickListener implements View.OnClickListener {
+
+    final DispatchSearchListAdapter adapter;
+
+    final OrderInfo route;
+
+    SearchRouteCopyClickListener(DispatchSearchListAdapter dispatchSearchListAdapter, OrderInfo route) {
+        this.adapter = dispatchSearchListAdapter;
+        this.route = route;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityIntent intent = new ActivityIntent(adapter.context, DispatchWatchRouteActivity.class);
+        intent.putExtra("DISPATCH_FROM_ADDRESS", route.getAddressDetail());
+        intent.putExtra("DISPATCH_TO_ADDRESS", route.getMobile());
+
+        Bundle bundle = new Bundle();
+        // Both location values must be Serializable for putSerializable.
+        bundle.putSerializable("DISPATCH_FROM_LOCATION", route.getShippingLocation());
+        bundle.putSerializable("DISPATCH_TO_LOCATION", route.getDestinationLocation());
+        intent.putExtras(bundle);
+        adapter.context.startActivity(intent);
+        ((Activity)adapter.context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+    }
+}

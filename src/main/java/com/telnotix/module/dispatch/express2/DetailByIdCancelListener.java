@@ -1,0 +1,20 @@
+package com.telnotix.module.dispatch.express2;
+
+import android.content.DialogInterface;
+
+/**
+ * Hides the loading dialog and cancels the owner's request under its current path.
+ */
+class DetailByIdCancelListener implements DialogInterface.OnCancelListener {
+    final GrabTask owner;
+
+    DetailByIdCancelListener(GrabTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        owner.hideLoading();
+        owner.RequestManager.cancel(owner.path);
+    }
+}

@@ -1,0 +1,27 @@
+package com.telnotix.module.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on its bound view to the activity's shared onClick handler.
+ */
+class ClickForwarder3
+  extends DebouncingOnClickListener
+{
+  final HomeMainActivity$$ViewBinder binder;
+  final HomeMainActivity activity;
+  
+  ClickForwarder3(HomeMainActivity$$ViewBinder binder, HomeMainActivity activity)
+  {
+    this.binder = binder;
+    this.activity = activity;
+  }
+  
+  @Override
+  public void doClick(View view)
+  {
+    this.activity.onClick(view);
+  }
+}

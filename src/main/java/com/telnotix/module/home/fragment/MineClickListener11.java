@@ -1,0 +1,27 @@
+package com.telnotix.module.home.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that passes the clicked view to MineFragment.onClick, which picks the
+ * action from the view.
+ */
+class MineClickListener11 extends DebouncingOnClickListener {
+    /**
+     * The binder is stored but never read here.
+     */
+    final MineFragment$$ViewBinder binder;
+    final MineFragment fragment;
+
+    MineClickListener11(MineFragment$$ViewBinder binder, MineFragment target) {
+        this.binder = binder;
+        this.fragment = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        this.fragment.onClick(v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.telnotix.module.home.fragment;
+
+import android.view.View;
+
+import com.telnotix.expand.common.MyDialog;
+
+class ShoppingCartRemoveCancelListener implements View.OnClickListener
+  {
+      final ShoppingCartItemClickListener itemListener;
+    final MyDialog dialog;
+
+    ShoppingCartRemoveCancelListener(ShoppingCartItemClickListener itemClickListener, MyDialog myDialog)
+    {
+        itemListener = itemClickListener;
+        dialog = myDialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Closes the dialog; the cart is left as it is.
+        dialog.dismiss();
+    }
+  }

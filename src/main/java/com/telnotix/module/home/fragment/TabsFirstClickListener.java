@@ -1,0 +1,24 @@
+package com.telnotix.module.home.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for the first tab; repeated quick taps are dropped and the rest go to
+ * onClickOne.
+ */
+class TabsFirstClickListener extends DebouncingOnClickListener {
+    final TabsFragment$$ViewBinder binder;
+    final TabsFragment fragment;
+
+    TabsFirstClickListener(TabsFragment$$ViewBinder binder, TabsFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClickOne();
+    }
+}

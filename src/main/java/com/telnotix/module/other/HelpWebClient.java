@@ -1,0 +1,21 @@
+package com.telnotix.module.other;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Passes every link to the default WebViewClient handling; no URL is intercepted here.
+ */
+class HelpWebClient extends WebViewClient {
+    final HelpWebActivity activity;
+
+    HelpWebClient( HelpWebActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+}

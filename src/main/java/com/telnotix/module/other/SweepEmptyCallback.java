@@ -1,0 +1,25 @@
+package com.telnotix.module.other;
+
+import android.view.View;
+
+import com.telnotix.module.other.adapter.SweepRecordAdapter;
+
+class SweepEmptyCallback implements SweepRecordAdapter.OnEmptyListener {
+    final SweepRecordHandler handler;
+    SweepEmptyCallback(SweepRecordHandler handler) {
+        this.handler = handler;
+
+    }
+    /**
+     * Shows the empty view only once the displayed list is empty.
+     */
+    @Override
+    public void onEmpty() {
+        if (handler.activity.displayedRecords.size() == 0) {
+            handler.activity.recordList.setVisibility(View.GONE);
+            handler.activity.emptyView.setVisibility(View.VISIBLE);
+            handler.activity.clearButton.setVisibility(View.GONE);
+        }
+    }
+
+}

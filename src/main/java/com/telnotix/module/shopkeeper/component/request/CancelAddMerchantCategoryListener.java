@@ -1,0 +1,22 @@
+package com.telnotix.module.shopkeeper.component.request;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the dialog closes it and drops the merchant category add request.
+ */
+class CancelAddMerchantCategoryListener implements DialogInterface.OnCancelListener {
+
+	final CategoryRequest owner;
+
+	CancelAddMerchantCategoryListener(CategoryRequest request) {
+		this.owner = request;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.closeDialog();
+		owner.apiClient.reset("admin/merchant/goods/category/add");
+	}
+
+}

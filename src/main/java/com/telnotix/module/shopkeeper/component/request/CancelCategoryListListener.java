@@ -1,0 +1,22 @@
+package com.telnotix.module.shopkeeper.component.request;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the dialog closes it and drops the platform category list request.
+ */
+class CancelCategoryListListener implements DialogInterface.OnCancelListener {
+
+	final CategoryRequest owner;
+
+	CancelCategoryListListener(CategoryRequest request) {
+		this.owner = request;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.closeDialog();
+		owner.apiClient.reset("admin/goods/category");
+	}
+
+}

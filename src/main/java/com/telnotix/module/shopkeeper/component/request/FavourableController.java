@@ -1,0 +1,134 @@
+package com.telnotix.module.shopkeeper.component.request;
+
+import android.content.Context;
+
+import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
+import com.telnotix.module.shopkeeper.hamster.model.Favourable;
+import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
+import com.telnotix.module.shopkeeper.hamster.model.Pagination;
+import com.telnotix.module.shopkeeper.util.AppLogger;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads favourable entries page by page for the "admin/favourable/list" request and keeps them
+ * accumulated in favourables.
+ */
+public class FavourableController extends BaseRequest
+{
+    public PageInfo pagination;
+    private boolean isRefresh;
+    public ArrayList<Favourable> favourables;
+    private ApiResult responseStatus;
+
+    public FavourableController(Context context)
+    {
+        super(context);
+        this.favourables = new ArrayList<Favourable>();
+        apiClient.addResponseListener(this);
+    }
+    
+    /**
+     * Starts a fresh list from page 1; the response handler clears favourables before adding the
+     * new page.
+     */
+    public void fetchFavourables(String keywords, String account, boolean showDrawable)
+    {
+        if (showDrawable)
+        {
+            loadingDialog.show();
+        }
+        
+        // Read by onResponse to decide whether the list is replaced or appended to.
+        this.isRefresh = true;
+        Pagination pagination = new Pagination();
+        pagination.setPage(1);
+        pagination.setPageSize(10);
+        
+        final JSONObject jsonObject = new JSONObject();
+        try
+        {
+            jsonObject.put("token", token);
+            jsonObject.put("status", keywords);
+            jsonObject.put("pagination", pagination.toJson());
+        }
+        catch (JSONException ex)
+        {}
+        
+        apiClient.sendRequest("admin/favourable/list", jsonObject.toString());
+        // Cancelling the dialog closes it and cancels the pending list request.
+        loadingDialog.setOnCancelListener(new FavourableCancelListener(this));
+    }
+    
+    /**
+     * Appends the next page; no dialog or cancel listener is set here.
+     */
+    public void loadMoreFavourables(String keyword, String account)
+    {
+        this.isRefresh = false;
+        Pagination pagination = new Pagination();
+        // next page follows from the number of items already loaded
+        int page = (int)Math.ceil(favourables.size() * 1.0 / 10) + 1;
+        pagination.setPage(page);
+        pagination.setPageSize(10);
+        
+        JSONObject jsonObject = new JSONObject();
+        
+        try
+        {
+            jsonObject.put("token", token);
+            jsonObject.put("status", keyword);
+            jsonObject.put("pagination", pagination.toJson());
+        }
+        catch (JSONException ex)
+        {}
+        
+        apiClient.sendRequest("admin/favourable/list", jsonObject.toString());
+    }
+
+    @Override
+    public void onResponse(String URI, String response)
+    {
+        super.onResponse(URI, response);
+        try
+        {
+            JSONObject jsonObject = new JSONObject(response);
+            AppLogger.info("===" + URI + "返回===" + jsonObject.toString());
+            this.responseStatus = ApiResult.fromJson(jsonObject.optJSONObject("status"));
+            
+            // Compared by reference, so this only matches when the same string instance is passed
+            // back as the request path.
+            if(URI == "admin/favourable/list" && this.responseStatus.getSucceed() == 1)
+            {
+                this.pagination = PageInfo.fromJson(jsonObject.optJSONObject("paginated"));
+                JSONArray array = jsonObject.optJSONArray("data");
+                // Clearing happens after a successful response, so a failed refresh keeps the old
+                // items.
+                if (isRefresh)
+                    favourables.clear();
+                if (array != null && array.length() > 0)
+                {
+                    for (int i = 0; i < array.length(); ++i)
+                    {
+                        Favourable favourable = Favourable.fromJson(array.optJSONObject(i));
+                        this.favourables.add(favourable);
+                    }
+                }
+            }
+            closeDialog();
+            // Listeners are told of every response, successful or not, after the dialog closes.
+            notifyListeners(URI, response, this.responseStatus);
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+            AppLogger.info("===" + URI + "返回===" + response);
+            // Reached when the response body is not valid JSON.
+            showDataLostError(response);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnotix.module.shopkeeper.component.request;
+
+import android.content.DialogInterface;
+
+class GiftsCancelListener implements DialogInterface.OnCancelListener {
+    final GoodsRequest owner;
+
+    GiftsCancelListener(GoodsRequest request) {
+        owner = request;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    	owner.closeDialog();
+    	// Closes the dialog, then drops the pending "admin/goods/toggle/gifts" request by its
+    	// endpoint name.
+    	owner.apiClient.cancelRequest("admin/goods/toggle/gifts");
+    }
+}

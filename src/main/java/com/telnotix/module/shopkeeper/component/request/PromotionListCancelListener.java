@@ -1,0 +1,21 @@
+package com.telnotix.module.shopkeeper.component.request;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the loading dialog and cancels the pending promotion list request when the user dismisses
+ * the dialog.
+ */
+class PromotionListCancelListener implements DialogInterface.OnCancelListener {
+    final PromotionRequest owner;
+
+    PromotionListCancelListener(PromotionRequest owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel (DialogInterface arg0) {
+        this.owner.closeDialog();
+        this.owner.apiClient.cancelRequest("admin/promotion/list");
+    }
+}

@@ -1,0 +1,21 @@
+package com.telnotix.module.shopkeeper.component.request;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the loading dialog and cancels the pending promotion update request when the user
+ * dismisses the dialog.
+ */
+class PromotionUpdateCancelListener implements DialogInterface.OnCancelListener {
+    final PromotionRequest owner;
+
+    PromotionUpdateCancelListener(PromotionRequest owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel (DialogInterface arg0) {
+        this.owner.closeDialog();
+        this.owner.apiClient.cancelRequest("admin/promotion/update");
+    }
+}

@@ -1,0 +1,21 @@
+package com.telnotix.module.shopkeeper.component.request;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the loading dialog and cancels the pending qrcode bind request when the user dismisses
+ * the dialog.
+ */
+class QrcodeBindCancelListener implements DialogInterface.OnCancelListener {
+    final QrcodeRequest owner;
+
+    QrcodeBindCancelListener(QrcodeRequest owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel (DialogInterface arg0) {
+        this.owner.closeDialog();
+        this.owner.apiClient.cancelRequest("mobile/qrcode/bind");
+    }
+}

@@ -1,0 +1,24 @@
+package com.telnotix.module.shopkeeper.component.request;
+
+import android.content.DialogInterface;
+
+/**
+ * 退货，同意换货
+ */
+class ReturnAgreeCancelListener implements DialogInterface.OnCancelListener {
+    /**
+     * Closes the loading dialog and cancels the pending agree request for a return when the user
+     * dismisses the dialog.
+     */
+    final ReturnRequest owner;
+
+    ReturnAgreeCancelListener(ReturnRequest owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel (DialogInterface arg0) {
+        this.owner.closeDialog();
+        this.owner.apiClient.cancelRequest("admin/order/return/operate/agree");
+    }
+}

@@ -1,0 +1,20 @@
+package com.telnotix.module.shopkeeper.component.request;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs when the dialog is cancelled: hides it and drops the pending sales details request.
+ */
+class SalesDetailsCancelListener implements DialogInterface.OnCancelListener {
+	final StatsHandler handler;
+
+	SalesDetailsCancelListener(StatsHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		handler.closeDialog();
+		handler.apiClient.cancelRequest("admin/stats/sales_details");
+	}
+}

@@ -1,0 +1,19 @@
+package com.telnotix.module.shopkeeper.component.view;
+
+import android.view.View;
+
+/**
+ * Footer tap starts loading more in the older list view.
+ */
+class OldFooterClickListener implements View.OnClickListener {
+    final XListViewOld listView;
+
+    OldFooterClickListener(XListViewOld listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listView.startLoadMore();
+    }
+}

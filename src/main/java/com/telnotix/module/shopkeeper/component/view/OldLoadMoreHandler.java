@@ -1,0 +1,21 @@
+package com.telnotix.module.shopkeeper.component.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Any message ends load-more in the older list view.
+ */
+class OldLoadMoreHandler extends Handler {
+    final XListViewOld listView;
+
+    OldLoadMoreHandler(XListViewOld listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        listView.stopLoadMore();
+    }
+}

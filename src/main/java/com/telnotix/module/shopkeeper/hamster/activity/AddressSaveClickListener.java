@@ -1,0 +1,35 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.telnotix.module.shopkeeper.common.event.MessageEvent;
+import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.meltarix.android.fydj.R;
+
+/**
+ * Saves the chosen address only when an area has been picked; otherwise it shows a short hint.
+ */
+class AddressSaveClickListener implements View.OnClickListener {
+    final SK_AddressActivity activity;
+
+    AddressSaveClickListener(SK_AddressActivity sK_AddressActivity) {
+        this.activity = sK_AddressActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (!TextUtils.isEmpty(this.activity.areaText.getText().toString())) {
+            // Posts the address id on the event bus with code 88 before finishing, so listeners
+            // get it as this screen closes.
+            org.greenrobot.eventbus.c.a().c(new MessageEvent(this.activity.addressResult.getId(), 88));
+            this.activity.finish();
+            return;
+        }
+        MessageDialog messageDialog = new MessageDialog(this.activity, this.activity.resources.getString(R.string.sk_area_tips));
+        // Gravity 17 centres the hint on screen.
+        messageDialog.setPosition(17, 0, 0);
+        messageDialog.setDuration(200);
+        messageDialog.show();
+    }
+}

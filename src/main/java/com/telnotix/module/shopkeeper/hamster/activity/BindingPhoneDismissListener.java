@@ -1,0 +1,17 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.view.View;
+
+//关闭对话框
+class BindingPhoneDismissListener implements View.OnClickListener{
+    final SK_BindingPhoneActivity activity;
+
+    BindingPhoneDismissListener(SK_BindingPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.dialog.dismiss();
+    }
+}

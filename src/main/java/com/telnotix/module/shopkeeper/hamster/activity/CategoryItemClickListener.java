@@ -1,0 +1,29 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+//分类列表点击事件
+class CategoryItemClickListener implements AdapterView.OnItemClickListener{
+    final SK_CategoryChooseActivity activity;
+
+    CategoryItemClickListener(SK_CategoryChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        // Unlike the brand list, the position is used as is, with no header offset.
+        if(activity.categoryAdapter.list.get(position).isChoose()){
+            activity.categoryAdapter.list.get(position).setChoose(false);
+            activity.checkedCount -= 1;
+        }else{
+            activity.categoryAdapter.list.get(position).setChoose(true);
+            activity.checkedCount += 1;
+        }
+        activity.updateChooseNum();
+        activity.categoryAdapter.notifyDataSetChanged();
+
+    }
+}

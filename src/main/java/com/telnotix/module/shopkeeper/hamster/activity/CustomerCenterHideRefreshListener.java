@@ -1,0 +1,18 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.view.View;
+
+//隐藏对话框刷新
+class CustomerCenterHideRefreshListener implements View.OnClickListener{
+    final SK_CustomerCenterActivity activity;
+
+    CustomerCenterHideRefreshListener(SK_CustomerCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.dialog.dismiss();
+        activity.infoModel.refresh(activity.params);
+    }
+}

@@ -1,0 +1,20 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.view.View;
+
+/**
+ * The dialog is dismissed before finish() so it does not outlive the closing activity.
+ */
+class DismissAndFinishClickListener implements View.OnClickListener {
+    final SK_IdentifyActivity activity;
+
+    DismissAndFinishClickListener(SK_IdentifyActivity sk_identifyactivity) {
+        activity = sk_identifyactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.confirmDialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.view.View;
+
+/**
+ * Closes the replace-phone screen.
+ */
+class FinishReplacePhoneClickListener implements View.OnClickListener {
+    final SK_ReplacePhoneActivity activity;
+
+    FinishReplacePhoneClickListener(SK_ReplacePhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

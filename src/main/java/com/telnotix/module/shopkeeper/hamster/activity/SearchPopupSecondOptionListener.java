@@ -1,0 +1,29 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.view.View;
+
+import com.telnotix.module.shopkeeper.component.view.ReturnListMorePopup;
+import com.telnotix.module.shopkeeper.hamster.model.OrderItem;
+
+/**
+ * Popup option that rejects the return of the clicked search result, then closes the popup.
+ */
+class SearchPopupSecondOptionListener implements View.OnClickListener {
+    final SK_SearchActivity activity;
+    final OrderItem model;
+    final ReturnListMorePopup dialog;
+
+     SearchPopupSecondOptionListener(SK_SearchActivity activity, OrderItem model, ReturnListMorePopup dialog) {
+        super();
+		this.activity = activity;
+        this.model = model;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same flow as the confirm option, calling rejectReturn on the same return id instead.
+        activity.returnModel.rejectReturn(model.getReturnId());
+        dialog.dismiss();
+    }
+}

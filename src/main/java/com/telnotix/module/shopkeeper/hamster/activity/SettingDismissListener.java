@@ -1,0 +1,18 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.view.View;
+
+/**
+ * Only dismisses the settings dialog.
+ */
+class SettingDismissListener implements View.OnClickListener {
+    final SK_SettingActivity activity;
+
+    SettingDismissListener(SK_SettingActivity sK_SettingActivity) {
+        this.activity = sK_SettingActivity;
+    }
+
+    public void onClick(View v) {
+        this.activity.settingDialog.dismiss();
+    }
+}

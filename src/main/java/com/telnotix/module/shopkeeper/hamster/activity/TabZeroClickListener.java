@@ -1,0 +1,19 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.view.View;
+
+/**
+ * Switches the promotion list to tab 0.
+ */
+class TabZeroClickListener implements View.OnClickListener {
+    final SK_PromotionListActivity activity;
+
+    TabZeroClickListener(SK_PromotionListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.selectTab(0);
+    }
+}

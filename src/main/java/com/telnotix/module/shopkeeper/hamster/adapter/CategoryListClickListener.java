@@ -1,0 +1,27 @@
+package com.telnotix.module.shopkeeper.hamster.adapter;
+
+import android.view.View;
+
+/**
+ * 按钮点击事件对应的listener
+ */
+class CategoryListClickListener implements View.OnClickListener {
+    /**
+     * Holds the row position captured at bind time and forwards it to the adapter's callback.
+     */
+    final CategoryListAdapter adapter;
+    final int position;
+
+    CategoryListClickListener(CategoryListAdapter adapter, int position) {
+        this.adapter= adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks are dropped if onItemClickListener is null.
+        if (adapter.onItemClickListener != null) {
+            adapter.onItemClickListener.onItemClick(v, position);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.telnotix.module.shopkeeper.hamster.adapter;
+
+import android.view.View;
+
+/**
+ * 按钮点击事件对应的listener
+ */
+class CategorySearchItemClickListener implements View.OnClickListener {
+    /**
+     * Holds the row position captured at bind time and forwards it to the search adapter's
+     * callback.
+     */
+    final CategorySearchListAdapter adapter;
+    final int position;
+
+    CategorySearchItemClickListener(CategorySearchListAdapter adapter, int position) {
+        this.adapter= adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks are dropped if onItemClickListener is null.
+        if (adapter.onItemClickListener != null) {
+            adapter.onItemClickListener.onItemClick(v, position);
+        }
+    }
+}

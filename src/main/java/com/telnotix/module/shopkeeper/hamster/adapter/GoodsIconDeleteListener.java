@@ -1,0 +1,28 @@
+package com.telnotix.module.shopkeeper.hamster.adapter;
+
+import android.view.View;
+
+/**
+ * Delete-icon click handler for a goods row. It does the same as the delete-area listener.
+ */
+class GoodsIconDeleteListener implements View.OnClickListener
+{
+
+    final int position;
+	final GoodsSelectAdapter adapter;
+
+    GoodsIconDeleteListener(GoodsSelectAdapter paramLayoutItem, int pos)
+    {
+        this.adapter = paramLayoutItem;
+        this.position = pos;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        if (adapter.itemClickListener != null)
+        {
+            adapter.itemClickListener.onItemClick(view, position);
+        }
+    }
+}

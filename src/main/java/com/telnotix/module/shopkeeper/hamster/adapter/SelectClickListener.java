@@ -1,0 +1,22 @@
+package com.telnotix.module.shopkeeper.hamster.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the row's left area with the row position captured when the row was bound.
+ */
+class SelectClickListener implements View.OnClickListener {
+    final GoodsAdapter2 adapter;
+    final int position;
+
+    SelectClickListener(GoodsAdapter2 adapter,int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+    @Override
+    public void onClick(View v) {
+        if (adapter.onItemClickListener != null) {
+            adapter.onItemClickListener.onItemClick(v, position);
+        }
+    }
+}

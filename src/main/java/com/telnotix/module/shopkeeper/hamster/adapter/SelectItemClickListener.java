@@ -1,0 +1,22 @@
+package com.telnotix.module.shopkeeper.hamster.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a click on the row's left area with the row position captured at bind time.
+ */
+class SelectItemClickListener implements View.OnClickListener {
+    final NewGoodsAdapter2 adapter;
+    final int position;
+
+    SelectItemClickListener(NewGoodsAdapter2 adapter,int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+    @Override
+    public void onClick(View v) {
+        if (adapter.onItemClickListener != null) {
+            adapter.onItemClickListener.onItemClick(v, position);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.telnotix.module.shopkeeper.hamster.base;
+
+public interface ViewContract {
+    /**
+     * Despite the name, the argument is message text, not a resource id.
+     */
+    void showError(String resId);
+}

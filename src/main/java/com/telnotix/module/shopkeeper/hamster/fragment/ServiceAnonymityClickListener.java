@@ -1,0 +1,20 @@
+package com.telnotix.module.shopkeeper.hamster.fragment;
+
+import android.view.View;
+
+/**
+ * Opens page 8 of the tab host with the "anonymity" key.
+ */
+class ServiceAnonymityClickListener implements View.OnClickListener {
+    final ServiceFragment fragment;
+
+    ServiceAnonymityClickListener(ServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TabsFragment.getInstance().openPage(8, "anonymity");
+    }
+
+}

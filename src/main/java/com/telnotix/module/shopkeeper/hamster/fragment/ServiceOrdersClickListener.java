@@ -1,0 +1,19 @@
+package com.telnotix.module.shopkeeper.hamster.fragment;
+
+import android.view.View;
+
+/**
+ * Opens page 8 of the tab host with the "orders" key.
+ */
+class ServiceOrdersClickListener implements View.OnClickListener {
+    final ServiceFragment fragment;
+
+    ServiceOrdersClickListener(ServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TabsFragment.getInstance().openPage(8, "orders");
+    }
+}

@@ -1,0 +1,44 @@
+package com.telnotix.module.shopkeeper.hamster.goods;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telnotix.module.shopkeeper.hamster.model.AlbumItem;
+
+/**
+ * Toggles the selection state on a tap and updates the selected-count label.
+ */
+class AlbumItemClickListener implements AdapterView.OnItemClickListener {
+    final SK_AlbumActivity activity;
+
+    AlbumItemClickListener(SK_AlbumActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The new state is the inverse of the tapped item's current state and is stored in
+        // isDefault as well.
+        if (((AlbumItem) activity.pictureItems.get(position)).isSelected()) {
+            activity.isDefault = false;
+            // Every pass writes to the item at position, so only the tapped item changes.
+            for (int index = 0; index < activity.pictureItems.size(); index++) {
+                ((AlbumItem) activity.pictureItems.get(position)).setSelected(activity.isDefault);
+            }
+        } else {
+            activity.isDefault = true;
+            for (int index = 0; index < activity.pictureItems.size(); index++) {
+                ((AlbumItem) activity.pictureItems.get(position)).setSelected(activity.isDefault);
+            }
+        }
+        // The count is rebuilt from scratch each time; with 3 of 5 items selected the label reads
+        // "(已选：3)".
+        int suma = 0;
+        for (int i = 0; i < activity.pictureItems.size(); i++) {
+            if (((AlbumItem) activity.pictureItems.get(i)).isSelected()) {
+                suma += 1;
+            }
+        }
+        activity.sk_sumu.setText("(已选：" + suma + ")");
+        activity.albumAdapter.notifyDataSetChanged();
+    }
+}

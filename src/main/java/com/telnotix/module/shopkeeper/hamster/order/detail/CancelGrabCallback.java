@@ -1,0 +1,45 @@
+package com.telnotix.module.shopkeeper.hamster.order.detail;
+
+import com.telnotix.module.shopkeeper.component.request.ResponseListener;
+import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
+
+/**
+ * Handles the reply to the cancel-grab request for one order.
+ */
+class CancelGrabCallback
+    implements ResponseListener
+{
+    final SK_OrderDetailActivity activity;
+    final String orderId;
+
+    CancelGrabCallback(SK_OrderDetailActivity activity, String s)
+    {
+        this.activity = activity;
+        orderId = s;
+    }
+
+    @Override
+    public void onResponse(String s, String s1, ApiResult apiresult)
+    {
+        // Replies for other paths are ignored.
+        if ("admin/order/operate/cancelgrab".equals(s))
+        {
+            if (apiresult.getSucceed() == 1)
+            {
+                activity.showToast("\u53D6\u6D88\u6307\u6D3E\u6210\u529F");
+                // Reloads the order so the screen reflects the new state.
+                activity.refreshOrder(orderId);
+                // -1 equals Activity.RESULT_OK, telling the caller that the order changed.
+                activity.setResult(-1);
+                return;
+            } else
+            {
+                activity.showToast(apiresult.getErrorDesc());
+                return;
+            }
+        } else
+        {
+            return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.telnotix.module.shopkeeper.util;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+
+import java.net.HttpCookie;
+import java.util.List;
+
+import org.xutils.common.Callback;
+import org.xutils.ex.HttpException;
+import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
+
+/**
+ * 上传图片请求
+ */
+class ImageKeyCallback implements Callback.CommonCallback<String> {
+            /**
+             * The requester whose listeners receive the result, tagged with the action that
+             * started the request.
+             */
+            final HttpRequester owner;
+            final String action;
+
+            ImageKeyCallback(HttpRequester listener, String action) {
+                this.owner = listener;
+                this.action=action;
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                // Each cookie name in the shared store is logged before forwarding, so a missing
+                // login cookie after an upload can be seen in the log.
+                owner.cookieStore = DbCookieStore.INSTANCE;
+                List<HttpCookie> cookies = owner.cookieStore.getCookies();
+                for (int i = 0; i < cookies.size(); i++) {
+                    HttpCookie cookie = cookies.get(i);
+                    AppLogger.error("===" + action + "-cookie返回===" + cookie.getName());
+                }
+                owner.onResponse(action,result);
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                // An HTTP failure shows the centered network dialog; any other exception is only
+                // logged. Neither case calls onResponse, so listeners never see errors.
+                if (ex instanceof HttpException) { // 网络错误
+                    HttpException httpEx = (HttpException) ex;
+                    AppLogger.error("===HttpError===" + httpEx.getCode() + httpEx.getMessage() + "--" + httpEx.getResult());
+                    MessageDialog messageDialog = new MessageDialog(x.app(), "网络状况不是很给力哦！");
+                    messageDialog.setGravity(Gravity.CENTER,0,0);
+                    messageDialog.show();
+                } else {
+                    AppLogger.error("===HttpError===" + ex.getMessage() + ex);
+                }
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+                // Cancellation also bypasses the owner, so a screen waiting on onResponse is never
+                // told.
+                Toast.makeText(x.app(), "cancelled", Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        };

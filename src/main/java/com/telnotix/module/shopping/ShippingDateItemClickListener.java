@@ -1,0 +1,41 @@
+package com.telnotix.module.shopping;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telnotix.base.model.SHIPPINGDATE;
+import com.telnotix.base.model.TIME;
+import com.telnotix.module.shopping.adapter.ShippingTimeAdapter;
+
+/**
+ * Selects exactly one date and resets the time list to that date's first slot.
+ */
+class ShippingDateItemClickListener implements AdapterView.OnItemClickListener {
+    final ShippingDateActivity activity;
+
+    ShippingDateItemClickListener(ShippingDateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Clears every date first so that only the tapped one stays selected.
+        for (int i = 0; i < activity.dates.size(); i++) {
+            ((SHIPPINGDATE) activity.dates.get(i)).setIsSelect(false);
+        }
+        ((SHIPPINGDATE) activity.dates.get(position)).setIsSelect(true);
+        activity.selectedDate = position;
+        // For a date with no time slots the time panel is hidden and selectedTime is not changed.
+        if (((SHIPPINGDATE) activity.dates.get(position)).getTime().size() > 0) {
+            activity.llShippingTime.setVisibility(View.VISIBLE);
+            ((TIME) ((SHIPPINGDATE) activity.dates.get(position)).getTime().get(0)).setIsSelect(true);
+            activity.selectedTime = 0;
+            activity.timeAdapter =
+                    new ShippingTimeAdapter(activity, ((SHIPPINGDATE) activity.dates.get(position)).getTime());
+            activity.lvShippingTime.setAdapter(activity.timeAdapter);
+        } else {
+            activity.llShippingTime.setVisibility(View.GONE);
+        }
+        activity.dateAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package com.telnotix.module.shopping.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the adapter's listener only when one is set.
+ */
+class BalanceOutClickListener implements View.OnClickListener {
+
+    final AddressManageBalanceOutAdapter adapter;
+    final int position;
+
+    BalanceOutClickListener(AddressManageBalanceOutAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.itemClickListener != null) {
+            adapter.itemClickListener.onItemClick(v, position);
+        }
+    }
+}

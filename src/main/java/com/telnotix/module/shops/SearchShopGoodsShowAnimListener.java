@@ -1,0 +1,40 @@
+package com.telnotix.module.shops;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.telnotix.utils.DebugLog;
+import com.nineoldandroids.a.a;
+
+/**
+ * Animation callbacks for showing the cart list.
+ */
+class SearchShopGoodsShowAnimListener extends com.nineoldandroids.a.b {
+    final SearchShopGoodsActivity activity;
+
+    SearchShopGoodsShowAnimListener(SearchShopGoodsActivity shopGoodsActivity) {
+        activity = shopGoodsActivity;
+    }
+
+    /**
+     * Only logs the list's layout params for debugging; it changes nothing.
+     */
+    @Override
+    public void a(a animation) {
+        super.a(animation);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.cartListView.getLayoutParams();
+        DebugLog.info("params.height  " + params.height);
+        DebugLog.info("params.topMargin  " + params.topMargin);
+        DebugLog.info("params.bottomMargin  " + params.bottomMargin);
+    }
+
+    /**
+     * The mask and the list are made visible together, so both show in the same frame.
+     */
+    @Override
+    public void b(a animation) {
+        super.b(animation);
+        activity.empty_view.setVisibility(View.VISIBLE);
+        activity.cartListView.setVisibility(View.VISIBLE);
+    }
+}

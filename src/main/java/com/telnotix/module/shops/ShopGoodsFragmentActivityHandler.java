@@ -1,0 +1,31 @@
+package com.telnotix.module.shops;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message what 0 clears the overlay and ends the animating state.
+ */
+class ShopGoodsFragmentActivityHandler extends Handler {
+    final ShopGoodsFragmentActivity activity;
+
+    ShopGoodsFragmentActivityHandler(ShopGoodsFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0:
+                try {
+                    // Failures are ignored so isAnimating is still cleared.
+                    this.activity.overlayLayout.removeAllViews();
+                } catch (Exception e) {
+                }
+                this.activity.isAnimating = false;
+                break;
+            // Other message codes are ignored.
+            default:
+        }
+    }
+}

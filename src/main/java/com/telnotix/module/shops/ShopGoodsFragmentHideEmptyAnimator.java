@@ -1,0 +1,33 @@
+package com.telnotix.module.shops;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.nineoldandroids.a.a;
+
+/**
+ * Animator listener that hides the cart list.
+ */
+class ShopGoodsFragmentHideEmptyAnimator extends com.nineoldandroids.a.b {
+    final ShopGoodsFragmentActivity activity;
+
+    ShopGoodsFragmentHideEmptyAnimator(ShopGoodsFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(a aVar) {
+        super.a(aVar);
+        this.activity.empty_view.setVisibility(View.GONE);
+        // INVISIBLE keeps the list's layout space, while GONE drops the empty view's.
+        this.activity.cartListView.setVisibility(View.INVISIBLE);
+        // Resets the slide offset so the next show starts from zero.
+        this.activity.cartListView.setTranslationY(0.0f);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.activity.cartListView.getLayoutParams();
+    }
+
+    @Override
+    public void b(a aVar) {
+        super.b(aVar);
+    }
+}

@@ -1,0 +1,37 @@
+package com.telnotix.module.shops;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telnotix.base.model.GoodsFilter;
+
+/**
+ * Selects a shop in the left list and loads that shop's goods. Tapping the shop that is already
+ * selected does nothing.
+ */
+class ShopsListOldItemClickListener implements AdapterView.OnItemClickListener {
+    final ShopsListOldActivity activity;
+
+    ShopsListOldItemClickListener(ShopsListOldActivity shopsListOldActivity) {
+        activity = shopsListOldActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The guard prevents a reload and a panel toggle when the same row is tapped again.
+        if (!activity.shopsAdapter.list.get(position).isSelected()) {
+            // Clears every row first, so at most one shop stays selected.
+            for (int i = 0; i < activity.shopsAdapter.list.size(); i++) {
+                activity.shopsAdapter.list.get(i).setSelected(false);
+            }
+            activity.shopsAdapter.list.get(position).setSelected(true);
+            activity.shopsAdapter.notifyDataSetChanged();
+            // The panel is toggled before the merchant id changes.
+            activity.toggleRightArea();
+            activity.merchantId = activity.shopsAdapter.list.get(position).getMerchantId();
+            activity.tvSellerName.setText(activity.shopsAdapter.list.get(position).getSellerName());
+            // Uses a new empty filter, so any earlier filter is dropped when the shop changes.
+            activity.shopDetailModel.getGoodsList(new GoodsFilter(), activity.merchantId, true);
+        }
+    }
+}

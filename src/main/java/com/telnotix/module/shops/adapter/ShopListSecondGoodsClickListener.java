@@ -1,0 +1,34 @@
+package com.telnotix.module.shops.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.telnotix.base.model.RecommendGoods;
+import com.telnotix.base.model.ShopInfo;
+import com.telnotix.module.goods.GoodsDetailActivity;
+import com.meltarix.android.fydj.R;
+
+/**
+ * Opens detail for the shop's second listed goods; the list must hold at least two RecommendGoods.
+ */
+class ShopListSecondGoodsClickListener implements View.OnClickListener {
+    final ShoplistAdapter adapter;
+    final ShopInfo shop;
+
+    ShopListSecondGoodsClickListener(ShoplistAdapter adapter, ShopInfo shop) {
+        this.adapter = adapter;
+        this.shop = shop;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, GoodsDetailActivity.class);
+        // get(1) throws if the list has fewer than two items.
+        intent.putExtra("goods_id", ((RecommendGoods) shop.getGoodsList().get(1)).getGoodsId());
+        intent.putExtra("object_id", ((RecommendGoods) shop.getGoodsList().get(1)).getObjectId() + "");
+        intent.putExtra("rec_type", ((RecommendGoods) shop.getGoodsList().get(1)).getRecType());
+        adapter.context.startActivity(intent);
+        ((Activity) adapter.context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+    }
+}

@@ -1,0 +1,205 @@
+package com.telnotix.module.shops.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telnotix.module.goods.SelectionListener;
+import com.telnotix.module.goods.fragment.GoodsCheckListener;
+import com.telnotix.module.goods.view.DisplayUtils;
+import com.telnotix.module.shopkeeper.util.AppLogger;
+import com.telnotix.module.shops.adapter.PromotionsAdapter;
+import com.telnotix.module.shops.adapter.ShopGoodsCartListAdapter;
+
+import java.util.ArrayList;
+
+import ru.truba.touchgallery.R;
+
+/**
+ * Same panel as NewShopGoodsCartListView, built on the goods-module SelectionListener and
+ * GoodsCheckListener types.
+ */
+public class ShopGoodsCartListView extends LinearLayout implements OnClickListener,GoodsCheckListener, ViewHeightUpdatable {
+	
+	Context mContext;
+	private ImageView checkbox;
+	private ListView listView;
+	private LinearLayout clear_cart_btn;
+	private ListView shop_active;
+	private TextView selectedGoodsNumber;
+	ShopGoodsCartListAdapter mAdapter;
+	int listViewMaxHeight=0;
+	boolean isSelectedAll=false;
+	boolean isAppear=false;
+
+
+	public ShopGoodsCartListView(Context context) {
+		this(context,null);
+	}
+
+	public ShopGoodsCartListView(Context context, AttributeSet attrs) {
+		this(context, attrs,0);
+	}
+
+	public ShopGoodsCartListView(Context context, AttributeSet attrs,
+			int defaultStyle) {
+		super(context, attrs, defaultStyle);
+		this.mContext=context;
+	}
+
+	/**
+	 * Must run after inflation and while the layout params are FrameLayout params; listeners are
+	 * taken from the Context only when it implements them.
+	 */
+	public void init(){
+		if(mContext instanceof SelectionListener){
+			cartNumberChangeListener =(SelectionListener) mContext;
+		}
+		if(mContext instanceof GoodsCheckListener){
+			checkChangeListener =(GoodsCheckListener) mContext;
+		}
+		checkbox=(ImageView) findViewById(R.id.checkbox);
+		listView=(ListView) findViewById(com.meltarix.android.fydj.R.id.cart_list);
+		clear_cart_btn=(LinearLayout) findViewById(com.meltarix.android.fydj.R.id.clear_cart_btn);
+		selectedGoodsNumber=(TextView) findViewById(com.meltarix.android.fydj.R.id.cart_goods_number);
+		
+		shop_active=(ListView) findViewById(com.meltarix.android.fydj.R.id.shop_active);
+		// The list cap is three fifths of the screen minus the 70dp header and footer; the panel
+		// height adds those 70dp and the promotions height back.
+		listViewMaxHeight=DisplayUtils.getScreenHeight(mContext)*3/5-DisplayUtils.dip2px(mContext, 70);
+		ListViewHeightUtils.setListViewHeight(listView,listViewMaxHeight);
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
+		params.height=listView.getLayoutParams().height+DisplayUtils.dip2px(mContext, 70)+getActiveHeight();
+		initOnClick();
+	}
+
+	
+	private void initOnClick() {
+		clear_cart_btn.setOnClickListener(new ShopGoodsClearListener(this));
+		checkbox.setOnClickListener(new ShopGoodsSelectAllListener(this));
+	}
+	
+	/**
+	 * The action listener is attached only if init found one. The checkbox reflects the adapter's
+	 * all-checked state only at this moment.
+	 */
+	public void setShopGoodsCartListAdapter(ShopGoodsCartListAdapter adapter){
+		this.mAdapter=adapter;
+		if(cartNumberChangeListener!=null){
+			mAdapter.setGoodsActionListener(cartNumberChangeListener);
+		}
+		mAdapter.setFragmentCallback(this);
+		mAdapter.setHeightListener(this);
+		listView.setAdapter(mAdapter);
+		//全部选中时显示已选图标
+		if(mAdapter.isAllChecked()){
+			checkbox.setImageResource(com.meltarix.android.fydj.R.drawable.selected);
+			isSelectedAll=true;
+		}else{
+			checkbox.setImageResource(com.meltarix.android.fydj.R.drawable.unselected);
+			isSelectedAll=false;
+		}
+	}
+	
+	public void setPromotionsAdapter(PromotionsAdapter adapter){
+		shop_active.setAdapter(adapter);
+		ListViewHeightUtils.setListViewHeight(shop_active);
+	}
+	
+	public void setCartListLayoutParams(){
+		ListViewHeightUtils.setListViewHeight(listView,listViewMaxHeight);
+	}
+
+	@Override
+	public void onClick(View v) {
+		int id = v.getId();
+	}
+
+	SelectionListener cartNumberChangeListener;
+	GoodsCheckListener checkChangeListener;
+
+	@Override
+	public void checkGoods(boolean isCheck,String recId) {
+		if(checkChangeListener!=null){
+			checkChangeListener.checkGoods(isCheck,recId);
+		}
+	}
+
+	@Override
+	public void checkAllGoods(boolean isCheckedAll,ArrayList<String> valueArray) {
+		if(checkChangeListener!=null){
+			checkChangeListener.checkAllGoods(isCheckedAll,valueArray);
+		}
+	}
+
+	public void setGoodsNumber(int size) {
+		selectedGoodsNumber.setText(mContext.getResources().getString(com.meltarix.android.fydj.R.string.shopcart_have_selected)+size+mContext.getResources().getString(com.meltarix.android.fydj.R.string.shopcart_have_selected2));
+	}
+
+	/**
+	 * Always consumes touches so they do not pass through to the views underneath.
+	 */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		super.onTouchEvent(event);
+		
+		return true;
+	}
+	
+	public int getActiveHeight(){
+		ListViewHeightUtils.setListViewHeight(shop_active);
+		return shop_active.getLayoutParams().height;
+	}
+
+	/**
+	 * Recomputes the height from the capped list, the 70dp bars and the promotions list, then
+	 * applies it.
+	 */
+	@Override
+	public void updateViewHeight() {
+		ListViewHeightUtils.setListViewHeight(listView,listViewMaxHeight);
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
+		params.height=listView.getLayoutParams().height+DisplayUtils.dip2px(mContext, 70)+getActiveHeight();
+		AppLogger.info("updateViewHeight  params.height "+params.height);
+		setLayoutParams(params);
+	}
+
+	public void getDelHeight() {
+	}
+	
+	/**
+	 * Shown: the panel's full height sits above the screen bottom. Hidden: only 48dp stays
+	 * visible. translationY is subtracted to keep animated offsets consistent.
+	 */
+	public void updateViewTopMargin() {
+		FrameLayout.LayoutParams params = 
+				new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+		
+		params.height=listView.getLayoutParams().height+DisplayUtils.dip2px(mContext, 70)+getActiveHeight();
+		
+		if(isAppear){
+			params.topMargin=DisplayUtils.getScreenHeight(mContext)-DisplayUtils.getStatusBarHeight(mContext)-params.height-(int)getTranslationY();
+		}else{
+			params.topMargin=DisplayUtils.getScreenHeight(mContext)-DisplayUtils.getStatusBarHeight(mContext)-DisplayUtils.dip2px(mContext, 48)-(int)getTranslationY();
+		}
+		AppLogger.info("params.getTranslationY "+getTranslationY());
+		AppLogger.info("params.bottomMargin "+params.bottomMargin);
+		AppLogger.info("params.topMargin "+params.topMargin);
+		setLayoutParams(params);
+	}
+	
+	public boolean isAppear() {
+		return isAppear;
+	}
+
+	public void setAppear(boolean isAppear) {
+		this.isAppear = isAppear;
+	}
+	
+}

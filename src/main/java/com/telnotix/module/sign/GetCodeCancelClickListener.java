@@ -1,0 +1,22 @@
+package com.telnotix.module.sign;
+
+import android.view.View;
+
+/**
+ * Dismisses the current dialog only.
+ */
+class GetCodeCancelClickListener implements android.view.View.OnClickListener
+{
+	final GetCodeActivity activity;
+
+	GetCodeCancelClickListener(GetCodeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		this.activity.dialog.dismiss();
+	}
+}

@@ -1,0 +1,19 @@
+package com.telnotix.module.sign;
+
+import android.view.View;
+
+/**
+ * Delegates to the activity's goBack.
+ */
+class SettleAddressClickListener implements View.OnClickListener {
+    final SettleAddressScrollActivity activity;
+
+    SettleAddressClickListener(SettleAddressScrollActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.goBack();
+    }
+}
