@@ -26,13 +26,13 @@ public class GeoUtil {
 	public static String formatDistance(String distance) {
 		String sDistance = "0m";
 		if (!TextUtils.isEmpty(distance)) {
-			float fDistance = PriceUtils.toFloat(distance);
+			float fDistance = PriceUtils.parsePrice(distance);
 			// Below 1000 the metres are truncated, not rounded: 999.9 shows "999m"; 1500 shows the
 			// formatted 1.5 plus "km".
 			if (fDistance < 1000) {
 				sDistance = (int) fDistance + "m";
 			} else {
-				sDistance = PriceUtils.formatDecimal(fDistance / ((float) 1000)) + "km";
+				sDistance = PriceUtils.formatPrice(fDistance / ((float) 1000)) + "km";
 			}
 		}
 		return sDistance;

@@ -88,11 +88,11 @@ class CustomPushHandler extends UmengMessageHandler {
             if(("ComponentInfo{"+application.packageName+ "/" + application.packageName+".PushActivity}").equals(application.getTopActivityName(application.getApplicationContext()))){
                 ModelItem item = new ModelItem("UPDATE_MESSAGE");
                 item.setModel(detail);
-                EventBus.getDefault().c(item);
+                EventBus.getDefault().post(item);
             }else if(("ComponentInfo{"+application.packageName+ "/com.telnotix.module.home.HomeMainActivity}").equals(application.getTopActivityName(application.getApplicationContext()))){
                 ModelItem item = new ModelItem("UPDATE_MESSAGE");
                 item.setModel(detail);
-                EventBus.getDefault().c(item);
+                EventBus.getDefault().post(item);
             }
 
 

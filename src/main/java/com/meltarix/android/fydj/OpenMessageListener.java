@@ -29,9 +29,9 @@ class OpenMessageListener implements View.OnClickListener {
         if (("ComponentInfo{" + application.packageName + "/" + application.packageName + ".PushActivity}")
                 .equals(application.getTopActivityName(application.getApplicationContext()))) {
             ModelItem item = new ModelItem("refresh_push_adpter");
-            EventBus.getDefault().c(item);
+            EventBus.getDefault().post(item);
         }
-        dialog.b();
+        dialog.dismiss();
         // 消息状态修改为已读
         MessageManager.getInstance(application.getApplicationContext()).updateStatus(message.msg_id, 0);
         // Uses the application as the context, so opening the message does not depend on the

@@ -54,7 +54,7 @@ public class PushActivityForDispatch extends BaseActivity implements AddressResu
         ButterKnife.bind(this);
 
         dispatchHelper = new NotificationTask(this);
-        dispatchHelper.setResultListener(this);
+        dispatchHelper.addResponseListener(this);
         EventBus.getDefault().register(this);
 
         // preferences and preferencesEditor are filled here but not used by the code in this

@@ -24,8 +24,8 @@ class RefreshDialogListener implements View.OnClickListener {
         if (("ComponentInfo{" + application.packageName + "/" + application.packageName + ".PushActivity}")
                 .equals(application.getTopActivityName(application.getApplicationContext()))) {
             ModelItem item = new ModelItem("refresh_push_adpter");
-            EventBus.getDefault().c(item);
+            EventBus.getDefault().post(item);
         }
-        dialog.b();
+        dialog.dismiss();
     }
 }

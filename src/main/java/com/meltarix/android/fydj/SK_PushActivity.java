@@ -53,7 +53,7 @@ public class SK_PushActivity extends SK_BaseActivity implements AddressResultLis
         ButterKnife.bind(this);
 
         pushHelper = new NotificationTask(this);
-        pushHelper.setResultListener(this);
+        pushHelper.addResponseListener(this);
         EventBus.getDefault().register(this);
 
         preferences = getSharedPreferences("sk_userInfo", Context.MODE_PRIVATE);

@@ -47,16 +47,16 @@ public class TelnoTixApplication extends MultiDexApplication {
     private USER user = new USER();
     private int carGoodsNum = 0;
     private boolean foreground;
-    public boolean activeFlag = false;
-    public boolean pendingFlag = false;
-    public boolean enabledFlag = true;
-    public boolean visibleFlag = true;
+    public boolean testMode = false;
+    private boolean flipPending = false;
+    public boolean needLocation = true;
+    private boolean firstShow = true;
     public int currentMode = 1;
-    public ArrayList<PAYMENT> allPayments = new ArrayList<>();
+    public ArrayList<PAYMENT> payments = new ArrayList<>();
     public ArrayList<PAYMENT> onlinePayments = new ArrayList<>();
     public ArrayList<PAYMENT> offlinePayments = new ArrayList<>();
-    public ArrayList<PAYMENT> otherPayments = new ArrayList<>();
-    public ArrayList<CategoryNode> categories = new ArrayList<>();
+    public ArrayList<PAYMENT> selectablePayments = new ArrayList<>();
+    public ArrayList<CategoryNode> cityList = new ArrayList<>();
     public ArrayList<BannerItem> banners = new ArrayList<>();
 
     public boolean getForeground() {
@@ -71,7 +71,7 @@ public class TelnoTixApplication extends MultiDexApplication {
         this.carGoodsNum = carGoodsNum;
     }
 
-    public USER getUser() {
+    public USER getCurrentUser() {
         return user;
     }
 
@@ -79,16 +79,39 @@ public class TelnoTixApplication extends MultiDexApplication {
         this.user = user;
     }
 
-    public ShopConfig getShop() {
+    public ShopConfig getShopConfig() {
         return shop;
     }
 
-    public void setShop(ShopConfig shop) {
+    public void setShopConfig(ShopConfig shop) {
         this.shop = shop;
     }
 
     /**
-     * Logging out replaces the user with an empty USER instead of null, so getUser() never returns
+     * Set when the app switches modules; the first screen that shows afterwards plays the flip-in
+     * once and clears it.
+     */
+    public boolean isFlipPending() {
+        return flipPending;
+    }
+
+    public void setFlipPending(boolean flipPending) {
+        this.flipPending = flipPending;
+    }
+
+    /**
+     * True until the home page has played its flip-in once in this process.
+     */
+    public boolean isFirstShow() {
+        return firstShow;
+    }
+
+    public void setFirstShow(boolean firstShow) {
+        this.firstShow = firstShow;
+    }
+
+    /**
+     * Logging out replaces the user with an empty USER instead of null, so getCurrentUser() never returns
      * null after this call.
      */
     public void resetUser() {
@@ -112,7 +135,7 @@ public class TelnoTixApplication extends MultiDexApplication {
 
         // A stored count of 0 is treated the same as no stored count, so the field keeps its
         // initial 0 either way.
-        int car_goods_num = SpUtils.getInt2(this, "car", "car_goods_num", 0);
+        int car_goods_num = SpUtils.getInt(this, "car", "car_goods_num", 0);
         if (car_goods_num != 0) {
             carGoodsNum = car_goods_num;
         }
@@ -186,12 +209,12 @@ public class TelnoTixApplication extends MultiDexApplication {
         MyDialog dialog = new MyDialog(getApplicationContext(), msg.title,
                 msg.text);
         //将Dialog模式设为1
-        dialog.setMode(1);
+        dialog.setStyle(1);
         //设置回调函数
 
-        dialog.singleButton.setText("确定");
+        dialog.positiveButton.setText("确定");
         // Mode 1 shows a single confirm button, which only refreshes.
-        dialog.setSingleButtonListener(new RefreshDialogListener(this, dialog));
+        dialog.setPositiveListener(new RefreshDialogListener(this, dialog));
 
         // 使Dialog可以在屏幕最上层弹出
         dialog.baseDialog.getWindow().setType(
@@ -209,7 +232,7 @@ public class TelnoTixApplication extends MultiDexApplication {
         MyDialog dialog = new MyDialog(getApplicationContext(), msg.title,
                 msg.text);
         //将Dialog模式设为2
-        dialog.setMode(2);
+        dialog.setStyle(2);
         //设置回调函数
         dialog.positiveButton.setText("打开");
         dialog.negativeButton.setText("忽略");

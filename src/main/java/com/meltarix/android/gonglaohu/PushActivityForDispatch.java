@@ -52,7 +52,7 @@ public class PushActivityForDispatch extends BaseActivity implements AddressResu
         setContentView(R.layout.dispatch_act_push);
         ButterKnife.bind(this);
         dispatchHelper = new NotificationTask(this);
-        dispatchHelper.setListener(this);
+        dispatchHelper.addResponseListener(this);
         EventBus.getDefault().register(this);
         userPrefs = getSharedPreferences("sk_userInfo", MODE_PRIVATE);
         prefsEditor = userPrefs.edit();
@@ -102,7 +102,7 @@ public class PushActivityForDispatch extends BaseActivity implements AddressResu
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (shouldRefresh()) {
+		if (isRefreshing()) {
 			// The id argument is ignored by onRefresh, so 0 is arbitrary.
 			onRefresh(0);
 		}

@@ -55,7 +55,7 @@ public class SK_PushActivity extends BaseActivity implements AddressResultListen
         setContentView(R.layout.sk_activity_push);
         ButterKnife.bind(this);
         pushHelper = new NotificationTask(this);
-        pushHelper.setListener(this);
+        pushHelper.addResponseListener(this);
         EventBus.getDefault().register(this);
         userPrefs = getSharedPreferences("sk_userInfo", MODE_PRIVATE);
         prefsEditor = userPrefs.edit();

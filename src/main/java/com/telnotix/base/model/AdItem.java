@@ -33,22 +33,23 @@ public class AdItem  {
 	        return adItem;
 	    }
 
-	public String getAdLink() {
+	public String getUrl() {
 		return adLink;
 	}
-	public String getStartTime() {
+	public String getStartDate() {
 		return startTime;
 	}
-	public String getEndTime() {
+	public String getEndDate() {
 		return endTime;
 	}
-	public String getAdImg() {
+	public String getImagePath() {
 		return adImg;
 	}
 	/**
-	 * Lets callers replace the image link after parsing, leaving the other fields as read.
+	 * Lets the loader replace the image link with the path of the downloaded file, leaving the other
+	 * fields as read.
 	 */
-	public void setAdImg(String adImg) {
+	public void setImagePath(String adImg) {
 		this.adImg = adImg;
 	}
 

@@ -1,5 +1,6 @@
 package com.telnotix.base.model;
 
+import com.telnotix.module.shopkeeper.hamster.model.PHOTO;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,6 +46,10 @@ public class CommentItem {
 	private String goodsName;
 	private int commentRank;
 	
+	public String getGoodsId() {
+		return goodsId;
+	}
+
 	public String getRecId() {
 		return recId;
 	}

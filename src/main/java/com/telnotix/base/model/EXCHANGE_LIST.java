@@ -1,5 +1,6 @@
 package com.telnotix.base.model;
 
+import com.telnotix.module.shopkeeper.hamster.model.PHOTO;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +19,7 @@ public class EXCHANGE_LIST extends SelectedInterface implements Cloneable {
 	private String marketPrice;
 	private String formattedMarketPrice;
 	private int isHot;
-	private PHOTONEW img;
+	private PHOTO img;
 
     public int getGoods_id() {
 		return goodsId;
@@ -84,11 +85,11 @@ public class EXCHANGE_LIST extends SelectedInterface implements Cloneable {
 		this.isHot = isHot;
 	}
 
-	public PHOTONEW getImg() {
+	public PHOTO getImg() {
 		return img;
 	}
 
-	public void setImg(PHOTONEW img) {
+	public void setImg(PHOTO img) {
 		this.img = img;
 	}
 
@@ -99,8 +100,8 @@ public class EXCHANGE_LIST extends SelectedInterface implements Cloneable {
 			return null;
 		EXCHANGE_LIST home_item = new EXCHANGE_LIST();
 		home_item.setGoods_id(obj.optInt("goods_id"));
-		// PHOTONEW.fromJson receives null when "img" is missing or not an object.
-		home_item.setImg(PHOTONEW.fromJson(obj.optJSONObject("img")));
+		// PHOTO.fromJson receives null when "img" is missing or not an object.
+		home_item.setImg(PHOTO.fromJson(obj.optJSONObject("img")));
 		home_item.setGoods_name(obj.optString("goods_name"));
 	    home_item.setExchange_integral(obj.optString("exchange_integral"));
 	    home_item.setMarket_price(obj.optString("market_price"));
@@ -145,7 +146,7 @@ public class EXCHANGE_LIST extends SelectedInterface implements Cloneable {
 	}
 
 	/**
-	 * Shallow clone: the copy shares the same PHOTONEW instance as the original.
+	 * Shallow clone: the copy shares the same PHOTO instance as the original.
 	 */
 	@Override
 	public  Object clone() throws CloneNotSupportedException {

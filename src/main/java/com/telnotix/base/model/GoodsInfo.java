@@ -1,5 +1,6 @@
 package com.telnotix.base.model;
 
+import com.telnotix.module.shopkeeper.hamster.model.PHOTO;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +25,7 @@ public class GoodsInfo {
 	private String unformattedPromotePrice;
 	private String formatShopPrice;
 	private String brief;
-	private IMG img;
+	private PHOTO img;
 	private String promoteStartDate;
 	private String promoteEndDate;
 	private PromotionInfo store;
@@ -84,7 +85,7 @@ public class GoodsInfo {
 		return manageMode;
 	}
 
-	public IMG getImg() {
+	public PHOTO getImg() {
 		return img;
 	}
 
@@ -111,9 +112,9 @@ public class GoodsInfo {
 		GoodsInfo.unformattedPromotePrice = json.optString("unformatted_promote_price");
 		GoodsInfo.formatShopPrice = json.optString("format_shop_price");
 		GoodsInfo.brief = json.optString("brief");
-		// IMG.fromJson receives null when "img" is absent or not an object, so img may end up
+		// PHOTO.fromJson receives null when "img" is absent or not an object, so img may end up
 		// null.
-		GoodsInfo.img = com.telnotix.base.model.IMG.fromJson(json.optJSONObject("img"));
+		GoodsInfo.img = PHOTO.fromJson(json.optJSONObject("img"));
 		// Promotion dates stay as the raw text; the sample payload sends 0, which becomes the
 		// string "0".
 		GoodsInfo.promoteStartDate = json.optString("promote_start_date");

@@ -1,5 +1,6 @@
 package com.telnotix.base.model;
 
+import com.telnotix.module.shopkeeper.hamster.model.PHOTO;
 import org.json.JSONException;
 import org.json.JSONObject;
 

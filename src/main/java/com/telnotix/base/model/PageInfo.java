@@ -8,6 +8,10 @@ public class PageInfo {
 	private int more;
 	private int count;
 
+	public int getTotal() {
+		return this.total;
+	}
+
 	public int getMore() {
 		return this.more;
 	}

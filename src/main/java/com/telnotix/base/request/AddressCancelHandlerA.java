@@ -15,7 +15,7 @@ class AddressCancelHandlerA implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         // Dismiss first, then cancel whatever URL the owner last sent.
-        this.owner.dismissLoading();
+        this.owner.hideLoading();
         this.owner.requestManager.cancel(this.owner.requestUrl);
     }
 }

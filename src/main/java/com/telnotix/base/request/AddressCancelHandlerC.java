@@ -15,7 +15,7 @@ class AddressCancelHandlerC implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         // Dismiss first, then cancel the request's current requestUrl.
-        this.request.dismissLoading();
+        this.request.hideLoading();
         this.request.requestManager.cancel(this.request.requestUrl);
     }
 }

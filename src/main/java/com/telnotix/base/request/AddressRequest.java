@@ -67,7 +67,7 @@ public class AddressRequest extends BaseRequest {
 
         // The cancel listener is attached after show and send, so it replaces the one from any
         // earlier call on this dialog.
-        requestManager.send(requestUrl, json.toString());
+        requestManager.sendRequest(requestUrl, json.toString());
         loadingDialog.setOnCancelListener(new CancelHandler8(this));
     }
 
@@ -93,7 +93,7 @@ public class AddressRequest extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        requestManager.send(requestUrl, json.toString());
+        requestManager.sendRequest(requestUrl, json.toString());
         loadingDialog.setOnCancelListener(new ReceiveRequestCancelListener(this));
     }
 
@@ -123,7 +123,7 @@ public class AddressRequest extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        requestManager.send(requestUrl, json.toString());
+        requestManager.sendRequest(requestUrl, json.toString());
         loadingDialog.setOnCancelListener(new CancelListenerOne(this));
     }
 
@@ -156,7 +156,7 @@ public class AddressRequest extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        requestManager.send(requestUrl, json.toString());
+        requestManager.sendRequest(requestUrl, json.toString());
         loadingDialog.setOnCancelListener(new CancelListenerTwo(this));
     }
 
@@ -174,7 +174,7 @@ public class AddressRequest extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        requestManager.send(requestUrl, json.toString());
+        requestManager.sendRequest(requestUrl, json.toString());
         loadingDialog.setOnCancelListener(new CancelListenerThree(this));
     }
 
@@ -193,7 +193,7 @@ public class AddressRequest extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        requestManager.send(requestUrl, json.toString());
+        requestManager.sendRequest(requestUrl, json.toString());
         loadingDialog.setOnCancelListener(new CancelListenerFour(this));
     }
 
@@ -214,7 +214,7 @@ public class AddressRequest extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        requestManager.send(requestUrl, json.toString());
+        requestManager.sendRequest(requestUrl, json.toString());
         loadingDialog.setOnCancelListener(new CancelListenerFive(this));
     }
 
@@ -231,7 +231,7 @@ public class AddressRequest extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        requestManager.send(requestUrl, json.toString());
+        requestManager.sendRequest(requestUrl, json.toString());
         loadingDialog.setOnCancelListener(new CancelListenerSix(this));
     }
 
@@ -244,7 +244,7 @@ public class AddressRequest extends BaseRequest {
         JSONObject json = new JSONObject();
 
         ADDRESS addr = new ADDRESS();
-        addr.setId(PriceUtils.toId(addressId));
+        addr.setId(PriceUtils.toInt(addressId));
         addr.setConsignee(consignee);
         addr.setMobile(mobile);
         addr.setTel(mobile);
@@ -265,7 +265,7 @@ public class AddressRequest extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        requestManager.send(requestUrl, json.toString());
+        requestManager.sendRequest(requestUrl, json.toString());
         loadingDialog.setOnCancelListener(new CancelListenerSeven(this));
     }
 
@@ -365,14 +365,14 @@ public class AddressRequest extends BaseRequest {
 
             }
 
-            // Listeners are called only when parsing succeeded; onRequestEnd runs in both cases.
-            dismissLoading();
-            onResult(url, rawResult, status);
+            // Listeners are called only when parsing succeeded; onResponseDone runs in both cases.
+            hideLoading();
+            notifyResponse(url, rawResult, status);
         } catch (JSONException e) {
             e.printStackTrace();
 
             DebugLog.info("===" + url + "返回===" + rawResult);
         }
-        onRequestEnd(rawResult);
+        onResponseDone(rawResult);
     }
 }

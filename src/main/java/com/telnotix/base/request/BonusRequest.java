@@ -48,7 +48,7 @@ public class BonusRequest extends BaseRequest {
 
     public BonusRequest(Context ctx) {
         super(ctx);
-        requestManager.addListener(this);
+        requestManager.register(this);
     }
 
 
@@ -65,7 +65,7 @@ public class BonusRequest extends BaseRequest {
             jsonObject.put("bonus_type_id", bonus_type_id);
             jsonObject.put("location", getLocation().toJson());
             jsonObject.put("city_id", getCityId());
-            jsonObject.put("device", device.toJson());
+            jsonObject.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
 
@@ -90,7 +90,7 @@ public class BonusRequest extends BaseRequest {
         JSONObject json = new JSONObject();
         try {
             json.put("token", getToken());
-            json.put("device", device.toJson());
+            json.put("device", deviceInfo.toJson());
             json.put("location",getLocation().toJson());
             json.put("city_id", getCityId());
             json.put("bonus_type",bonus_type);
@@ -122,7 +122,7 @@ public class BonusRequest extends BaseRequest {
             JSONObject json = new JSONObject();
             try {
                 json.put("token", getToken());
-                json.put("device", device.toJson());
+                json.put("device", deviceInfo.toJson());
                 json.put("location",getLocation().toJson());
                 json.put("city_id", getCityId());
                 json.put("bonus_type",bonus_type);
@@ -188,6 +188,6 @@ public class BonusRequest extends BaseRequest {
             DebugLog.info("===" + requestUrl + "返回===" + result);
         }
         // Runs whether or not parsing succeeded.
-        checkResult(result);
+        onResponseDone(result);
     }
 }

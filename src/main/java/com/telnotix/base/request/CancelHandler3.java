@@ -14,7 +14,7 @@ class CancelHandler3 implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		owner.dismissProgressDialog();
-		owner.requestManager.cancelRequest(owner.cancelTag);
+		owner.hideLoading();
+		owner.requestManager.cancel(owner.cancelTag);
 	}
 }

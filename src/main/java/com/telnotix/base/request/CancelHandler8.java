@@ -15,7 +15,7 @@ class CancelHandler8 implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        owner.dismissProgressDialog();
-        owner.requestManager.cancelRequest(owner.requestUrl);
+        owner.hideLoading();
+        owner.requestManager.cancel(owner.requestUrl);
     }
 }

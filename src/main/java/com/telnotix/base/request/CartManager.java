@@ -12,7 +12,7 @@ import com.telnotix.base.model.NEWGOODITEM;
 import com.telnotix.base.model.PAYMENT;
 import com.telnotix.base.model.RateOption;
 import com.telnotix.base.model.ResultStatus;
-import com.telnotix.base.model.SHIPPING;
+import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
 import com.telnotix.utils.DebugLog;
 import com.telnotix.utils.SpUtils;
 
@@ -605,7 +605,7 @@ public class CartManager extends BaseRequest {
             // This runs for any successful reply, even an empty cart_list, so the stored count and
             // the badge fall to 0 when the cart is empty.
             SpUtils.putInt(this.context, "car", "car_goods_num", this.totalGoodsNumber);
-            cartCountNotifier.updateCount(this.totalGoodsNumber);
+            cartCountNotifier.setCarGoodsNum(this.totalGoodsNumber);
         }
     }
 
@@ -778,7 +778,7 @@ public class CartManager extends BaseRequest {
 
             // Listeners are told only after the fields above have been filled; a JSONException
             // thrown earlier skips this call, but super.onResponse in finally still runs.
-            dispatchResponse(path, response, this.status);
+            notifyResponse(path, response, this.status);
         } catch (JSONException e) {
             e.printStackTrace();
             DebugLog.info("===" + path + "返回===" + response);
@@ -786,7 +786,7 @@ public class CartManager extends BaseRequest {
             super.onResponse(path, response);
         }
         // Runs after super.onResponse and is skipped if a non-JSON exception leaves this method.
-        afterResponse(response);
+        onResponseDone(response);
     }
 
     /**

@@ -15,7 +15,7 @@ class CommentDetailCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface d) {
-        request.dismissDialog();
+        request.hideLoading();
         request.requestManager.cancel(request.apiPath);
     }
 }

@@ -101,7 +101,7 @@ public class CommentRequest extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
         // The cancel listener is attached after show(), so cancelling stops whichever path apiPath
         // holds at that moment.
         loadingDialog.setOnCancelListener(new GoodsCommentCancelListener(this));
@@ -129,7 +129,7 @@ public class CommentRequest extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
     }
 
     //商品详情店铺评价
@@ -156,7 +156,7 @@ public class CommentRequest extends BaseRequest {
             json.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
         loadingDialog.setOnCancelListener(new StoreCommentCancelListener(this));
     }
 
@@ -179,7 +179,7 @@ public class CommentRequest extends BaseRequest {
             json.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
     }
 
     //订单-发表商品评论
@@ -197,11 +197,11 @@ public class CommentRequest extends BaseRequest {
             json.put("content", content);
             json.put("rank", rank);
             // The "upload_imgs" value names the multipart field; the image files themselves go
-            // separately through sendWithImages. upload_img_info is not used.
+            // separately through sendRequestWithFiles. upload_img_info is not used.
             json.put("comment_image", "upload_imgs");
         } catch (JSONException e) {
         }
-        requestManager.sendWithImages(apiPath, json.toString(), upload_img_path);
+        requestManager.sendRequestWithFiles(apiPath, json.toString(), "upload_imgs", upload_img_path);
 
         loadingDialog.setOnCancelListener(new CommentCreateCancelListener(this));
 
@@ -222,7 +222,7 @@ public class CommentRequest extends BaseRequest {
             // An empty or null comment is swapped for the R.string.comment_goods_tips text, so the
             // server never gets blank content.
             if (TextUtils.isEmpty(content)) {
-                json.put("content", ctx.getString(R.string.comment_goods_tips));
+                json.put("content", context.getString(R.string.comment_goods_tips));
             } else {
                 json.put("content", content);
             }
@@ -234,7 +234,7 @@ public class CommentRequest extends BaseRequest {
             json.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
 
         loadingDialog.setOnCancelListener(new OrderCommentCancelListener(this));
 
@@ -258,7 +258,7 @@ public class CommentRequest extends BaseRequest {
             json.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
 
         loadingDialog.setOnCancelListener(new OrderGoodsCancelListener(this));
 
@@ -283,7 +283,7 @@ public class CommentRequest extends BaseRequest {
             json.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
 
         loadingDialog.setOnCancelListener(new OrderCommentListCancelListener(this));
 
@@ -306,7 +306,7 @@ public class CommentRequest extends BaseRequest {
             // fields were added before the failure.
             e.printStackTrace();
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
 
         loadingDialog.setOnCancelListener(new CommentDetailCancelListener(this));
     }
@@ -423,7 +423,7 @@ public class CommentRequest extends BaseRequest {
                             // A rank above 0 counts as commented and sets the item's commented
                             // flag.
                             if (allItems.get(i).getCommentRank() > 0) {
-                                allItems.get(i).setCommented(true);
+                                allItems.get(i).setFlag1(true);
                                 commentedItems.add(allItems.get(i));
                             } else {
                                 uncommentedItems.add(allItems.get(i));
@@ -432,7 +432,7 @@ public class CommentRequest extends BaseRequest {
                         if (commentedItems.size() > 0) {
                             // Marks the first commented item so a section header can be drawn
                             // before the commented group.
-                            commentedItems.get(0).setFirstInGroup(true);
+                            commentedItems.get(0).setFlag3(true);
                         }
                         // Rebuilds allItems with uncommented items first, then commented items,
                         // each group keeping server order.
@@ -443,13 +443,13 @@ public class CommentRequest extends BaseRequest {
                 }
             }
 
-            dismissDialog();
+            hideLoading();
             notifyResponse(url, response, responseStatus);
         } catch (JSONException e) {
             e.printStackTrace();
             DebugLog.info( "===" + url + "返回===" + response);
 
-            handleResponseString(response);
+            onResponseDone(response);
         }
 
     }

@@ -40,7 +40,7 @@ public class CouponFavourableRequest extends BaseRequest {
 
 	public CouponFavourableRequest(Context context) {
 		super(context);
-		requestManager.addListener(this);
+		requestManager.register(this);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class CouponFavourableRequest extends BaseRequest {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("token", getToken());
-			json.put("device", device.toJson());
+			json.put("device", deviceInfo.toJson());
 			json.put("location", getLocation().toJson());
 			json.put("city_id", getCityId());
 			json.put("pagination", paginated.toJson());
@@ -86,7 +86,7 @@ public class CouponFavourableRequest extends BaseRequest {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("token", getToken());
-			json.put("device", device.toJson());
+			json.put("device", deviceInfo.toJson());
 			json.put("location", getLocation().toJson());
 			json.put("city_id", getCityId());
 			json.put("pagination", paginated.toJson());
@@ -116,7 +116,7 @@ public class CouponFavourableRequest extends BaseRequest {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("token", getToken());
-			json.put("device", device.toJson());
+			json.put("device", deviceInfo.toJson());
 			json.put("location", getLocation().toJson());
 			json.put("city_id", getCityId());
 			json.put("pagination", paginated.toJson());
@@ -142,7 +142,7 @@ public class CouponFavourableRequest extends BaseRequest {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("token", getToken());
-			json.put("device", device.toJson());
+			json.put("device", deviceInfo.toJson());
 			json.put("location", getLocation().toJson());
 			json.put("city_id", getCityId());
 			json.put("pagination", paginated.toJson());
@@ -210,8 +210,8 @@ public class CouponFavourableRequest extends BaseRequest {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			DebugLog.info("===" + requestUrl + "返回===" + result);
-			// Here checkResult runs only when the response is not valid JSON.
-			checkResult(result);
+			// Here onResponseDone runs only when the response is not valid JSON.
+			onResponseDone(result);
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class DeviceInfoRequest extends BaseRequest{
 		preferences = context.getSharedPreferences("sk_userInfo", context.MODE_PRIVATE); 
 		editor = preferences.edit();
 		this.requestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
-		this.requestManager.addResponseListener(this);
+		this.requestManager.register(this);
 		// Session id is read once here, so a later change to "sid" is not seen by this instance.
 		sessionId = preferences.getString("sid", "");
 	}
@@ -38,7 +38,7 @@ public class DeviceInfoRequest extends BaseRequest{
 		endpoint = "device/setDeviceinfo";
 		JSONObject jsonObject = new JSONObject();
 		// The cast assumes the stored "device_token" value is a String.
-		String device_token = (String) SpUtils.getObject(context, "deviceInfo", "device_token");
+		String device_token = SpUtils.getString2(context, "deviceInfo", "device_token");
 		
 		// A JSONException here is ignored, so the request is still sent with whatever fields were
 		// already added.
@@ -56,7 +56,7 @@ public class DeviceInfoRequest extends BaseRequest{
 		
 		// Responses arrive in handleResponse because this object registered itself as a listener
 		// in the constructor.
-		requestManager.sendPostRequest(endpoint, jsonObject.toString());
+		requestManager.sendRequest(endpoint, jsonObject.toString());
 	}
 	
 	
@@ -68,15 +68,15 @@ public class DeviceInfoRequest extends BaseRequest{
 			JSONObject json = new JSONObject(content);
 			DebugLog.info("===" + url + "返回===" + json.toString());
 			// The dialog is dismissed only after status parsing succeeds; on a parse error
-			// onJsonParseError is called instead.
+			// onResponseDone is called instead.
 			status = ResultStatus.fromJson(json.optJSONObject("status"));
-			dismissProgressDialog();
-			dispatchResult(url, content, status);
+			hideLoading();
+			notifyResponse(url, content, status);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
 			DebugLog.info("===" + url + "返回===" + content);
-			onJsonParseError(content);
+			onResponseDone(content);
 		}
 	}
 	

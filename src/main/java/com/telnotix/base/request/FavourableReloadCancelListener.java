@@ -16,6 +16,6 @@ class FavourableReloadCancelListener implements DialogInterface.OnCancelListener
     @Override
     public void onCancel(DialogInterface dialog) {
         owner.hideLoading();
-        owner.requestManager.cancelRequest(owner.url);
+        owner.requestManager.cancel(owner.url);
     }
 }

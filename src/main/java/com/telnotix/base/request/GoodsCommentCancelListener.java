@@ -14,7 +14,7 @@ class GoodsCommentCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface d) {
-        request.dismissDialog();
+        request.hideLoading();
         request.requestManager.cancel(request.apiPath);
     }
 }

@@ -15,9 +15,9 @@ class GoodsListCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		owner.dismissLoadingDialog();
+		owner.hideLoading();
 		// Cancels by the path of the last request sent by owner.
-		owner.requestManager.cancelRequest(owner.apiPath);
+		owner.requestManager.cancel(owner.apiPath);
 	}
 
 }

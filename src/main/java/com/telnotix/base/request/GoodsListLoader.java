@@ -32,7 +32,7 @@ public class GoodsListLoader extends BaseRequest {
 	public GoodsListLoader(Context mContext) {
 		super(mContext);
 		// Registers itself so onResponse receives replies routed by requestManager.
-		requestManager.addResponseCallback(this);
+		requestManager.register(this);
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class GoodsListLoader extends BaseRequest {
 				}
 			}
 			
-			dismissLoadingDialog();
+			hideLoading();
 
 			// Listeners are notified only after goods and paginated are updated.
 			notifyResponse(apiName, str, status);
@@ -181,7 +181,7 @@ public class GoodsListLoader extends BaseRequest {
             e.printStackTrace();
             DebugLog.info("===" + apiName + "返回===" + str);
             // On a parse error the dialog is not dismissed here and notifyResponse is not called.
-            handleParseError(str);
+            onResponseDone(str);
 		}
 
 	}

@@ -72,7 +72,7 @@ public class MerchantRequest extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", getToken());
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
             postJSON.put("responsible_person", responsible_person);
             postJSON.put("email", email);
             postJSON.put("mobile", mobile);
@@ -108,7 +108,7 @@ public class MerchantRequest extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", getToken());
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
             postJSON.put("responsible_person", responsible_person);
             postJSON.put("email", email);
             postJSON.put("mobile", mobile);
@@ -141,7 +141,7 @@ public class MerchantRequest extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", getToken());
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
             postJSON.put("mobile", mobile);
             postJSON.put("validate_code", validate_code);
         } catch (JSONException e) {
@@ -161,7 +161,7 @@ public class MerchantRequest extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", getToken());
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
             postJSON.put("mobile", mobile);
             postJSON.put("validate_code", validate_code);
         } catch (JSONException e) {
@@ -183,7 +183,7 @@ public class MerchantRequest extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", token);
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
 
@@ -204,7 +204,7 @@ public class MerchantRequest extends BaseRequest {
         try {
             // As in getAccountInfo, the caller's token is sent instead of the stored one.
             postJSON.put("token", token);
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
             postJSON.put("type", type);
             postJSON.put("value", value);
             postJSON.put("validate_type", validate_type);
@@ -225,7 +225,7 @@ public class MerchantRequest extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", getToken());
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
             postJSON.put("mobile", mobile);
             postJSON.put("validate_code", validate_code);
         } catch (JSONException e) {
@@ -246,7 +246,7 @@ public class MerchantRequest extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", getToken());
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
             postJSON.put("type", type);
             postJSON.put("value", value);
             postJSON.put("validate_type", validate_type);
@@ -268,7 +268,7 @@ public class MerchantRequest extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", token);
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
             postJSON.put("validate_type", accountInfo.getValidate_type());
             postJSON.put("responsible_person", accountInfo.getResponsible_person());
             postJSON.put("identity_type", accountInfo.getIdentity_type());
@@ -358,7 +358,7 @@ public class MerchantRequest extends BaseRequest {
 
             // The dialog is hidden before listeners are told, matching UserRequest2.
             hideLoading();
-            handleResponse(callbackName, responseString, status);
+            notifyResponse(callbackName, responseString, status);
         } catch (JSONException e) {
             e.printStackTrace();
             DebugLog.info("===" + callbackName + "返回===" + responseString);

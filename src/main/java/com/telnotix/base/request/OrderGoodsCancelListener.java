@@ -14,7 +14,7 @@ class OrderGoodsCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface d) {
-        request.dismissDialog();
+        request.hideLoading();
         request.requestManager.cancel(request.apiPath);
     }
 }

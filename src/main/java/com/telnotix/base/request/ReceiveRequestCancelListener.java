@@ -16,6 +16,6 @@ class ReceiveRequestCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         owner.hideLoading();
-        owner.requestManager.cancelRequest(owner.requestUrl);
+        owner.requestManager.cancel(owner.requestUrl);
     }
 }

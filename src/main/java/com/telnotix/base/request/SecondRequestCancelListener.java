@@ -17,9 +17,9 @@ class SecondRequestCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-    	owner.dismissLoadingDialog();
+    	owner.hideLoading();
 		// Cancels the request using owner's current apiPath after closing its dialog.
-		owner.requestManager.cancelRequest(owner.apiPath);
+		owner.requestManager.cancel(owner.apiPath);
     }
 
 }

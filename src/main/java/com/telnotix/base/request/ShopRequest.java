@@ -71,7 +71,7 @@ public class ShopRequest extends BaseRequest {
             json.put("city_id", getCityId());
         } catch (JSONException e1) {
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
     }
 
     public void loadRegions(String str) {
@@ -83,7 +83,7 @@ public class ShopRequest extends BaseRequest {
             json.put("parent_id", str);
         } catch (JSONException e) {
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
     }
 
     public void loadPayments() {
@@ -94,7 +94,7 @@ public class ShopRequest extends BaseRequest {
             json.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
     }
 
     public void loadRegionDetail(String city) {
@@ -106,13 +106,13 @@ public class ShopRequest extends BaseRequest {
             json.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
     }
 
     public void setDeviceInfo(String str1, String str2) {
         apiPath = "device/setDeviceinfo";
         JSONObject json = new JSONObject();
-        String device_token = (String) SpUtils.getObject(this.context, "deviceInfo", "device_token");
+        String device_token = SpUtils.getString2(this.context, "deviceInfo", "device_token");
         try {
             json.put("token", getToken());
             json.put("device_name", DeviceInfo.getDeviceName());
@@ -124,7 +124,7 @@ public class ShopRequest extends BaseRequest {
             json.put("user_type", "user");
         } catch (JSONException e) {
         }
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
     }
 
     /**
@@ -133,7 +133,7 @@ public class ShopRequest extends BaseRequest {
     public void loadShopToken() {
         apiPath = "shop/token";
         JSONObject json = new JSONObject();
-        requestManager.send(apiPath, json.toString());
+        requestManager.sendRequest(apiPath, json.toString());
     }
 
     @Override
@@ -161,8 +161,8 @@ public class ShopRequest extends BaseRequest {
 
                     // The shared notifier gets a copy of the regions, not the same list, so later
                     // clears here do not empty it.
-                    cartCountNotifier.regions.clear();
-                    cartCountNotifier.regions.addAll(this.regions);
+                    cartCountNotifier.cityList.clear();
+                    cartCountNotifier.cityList.addAll(this.regions);
                     cartCountNotifier.setShopConfig(this.shopConfig);
 
                     // The saved content length of the last downloaded background image; 0 means
@@ -259,7 +259,7 @@ public class ShopRequest extends BaseRequest {
             DebugLog.info("===" + str + "返回===" + response);
         }
         // Runs for every reply, valid JSON or not, after the notification.
-        handleResponseString(response);
+        onResponseDone(response);
     }
 
     public void downloadBgImage(String imageUrl, int length) {

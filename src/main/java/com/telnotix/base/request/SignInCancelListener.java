@@ -13,7 +13,7 @@ class SignInCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
 
-        owner.dismissLoading();
+        owner.hideLoading();
         owner.requestManager.cancel(owner.requestPath);
     }
 }

@@ -13,7 +13,7 @@ class SignOutCancelListener2 implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
 
-        owner.dismissLoading();
+        owner.hideLoading();
         owner.requestManager.cancel("admin/user/signout");
     }
 }

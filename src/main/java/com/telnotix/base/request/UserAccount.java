@@ -30,7 +30,7 @@ public class UserAccount extends BaseRequest {
         prefs = context.getSharedPreferences("sk_userInfo", 0);
         prefsEditor = prefs.edit();
         requestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
-        requestManager.addListener(this);
+        requestManager.register(this);
         sid = prefs.getString("sid", "");
     }
 
@@ -48,7 +48,7 @@ public class UserAccount extends BaseRequest {
             e.printStackTrace();
         }
 
-        requestManager.post(requestPath, json.toString());
+        requestManager.sendRequest(requestPath, json.toString());
         loadingDialog.setOnCancelListener(new SignInCancelListener(this));
     }
 
@@ -64,7 +64,7 @@ public class UserAccount extends BaseRequest {
             e.printStackTrace();
         }
 
-        requestManager.post("admin/user/signout", json.toString());
+        requestManager.sendRequest("admin/user/signout", json.toString());
         loadingDialog.setOnCancelListener(new SignOutCancelListener2(this));
     }
 
@@ -80,7 +80,7 @@ public class UserAccount extends BaseRequest {
             e.printStackTrace();
         }
 
-        requestManager.post("admin/user/userinfo", json.toString());
+        requestManager.sendRequest("admin/user/userinfo", json.toString());
         loadingDialog.setOnCancelListener(new UserInfoCancelListener(this));
     }
     //更新用户基础信息 - 附带额外参数
@@ -108,8 +108,8 @@ public class UserAccount extends BaseRequest {
             e.printStackTrace();
         }
 
-        requestManager.post("admin/user/update", json.toString());
-        loadingDialog.setOnCancelListener(new UpdateCancelListener(this));
+        requestManager.sendRequest("admin/user/update", json.toString());
+        loadingDialog.setOnCancelListener(new UpdateCancelListener2(this));
     }
     //更新用户基础信息 - 密码
     public void changePassword(final String oldPassword, final String newPassword){
@@ -123,7 +123,7 @@ public class UserAccount extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestManager.post("admin/user/update", json.toString());
+        requestManager.sendRequest("admin/user/update", json.toString());
         loadingDialog.setOnCancelListener(new ChangePasswordCancelListener(this));
     }
     //手机绑定
@@ -137,7 +137,7 @@ public class UserAccount extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestManager.post("admin/user/bind", json.toString());
+        requestManager.sendRequest("admin/user/bind", json.toString());
         loadingDialog.setOnCancelListener(new BindMobileCancelListener(this));
     }
     //短信验证码请求
@@ -151,7 +151,7 @@ public class UserAccount extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        requestManager.post("admin/shop/captcha/sms", json.toString());
+        requestManager.sendRequest("admin/shop/captcha/sms", json.toString());
         loadingDialog.setOnCancelListener(new CaptchaCancelListener(this));
     }
 
@@ -183,7 +183,7 @@ public class UserAccount extends BaseRequest {
 
                     break;
                 case "admin/user/signout":
-                    cartCountNotifier.cartCleared = true;
+                    cartCountNotifier.testMode = true;
 
                     prefsEditor.putString("uid", "").putString("sid", "").putString("group", "").putString("location", "").commit();
                     break;
@@ -199,14 +199,14 @@ public class UserAccount extends BaseRequest {
                     break;
             }
 
-            dismissLoading();
+            hideLoading();
 
-            notifySuccess(path, response, status);
+            notifyResponse(path, response, status);
 
         } catch (JSONException e) {
             e.printStackTrace();
             DebugLog.info ("===" + path + "返回===" + response);
-            notifyFailure(response);
+            onResponseDone(response);
         }
 
     }

@@ -44,7 +44,7 @@ public class UserRequest2 extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", getToken());
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
 
@@ -65,7 +65,7 @@ public class UserRequest2 extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", getToken());
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
             postJSON.put("password", password);
             postJSON.put("new_password", new_pwd);
         } catch (JSONException e) {
@@ -90,7 +90,7 @@ public class UserRequest2 extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", getToken());
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
             postJSON.put("user_name", user_name);
 
         } catch (JSONException e) {
@@ -112,7 +112,7 @@ public class UserRequest2 extends BaseRequest {
         JSONObject postJSON = new JSONObject();
         try {
             postJSON.put("token", getToken());
-            postJSON.put("device", device.toJson());
+            postJSON.put("device", deviceInfo.toJson());
         } catch (JSONException e) {
         }
         requestManager.sendRequest(url, postJSON.toString());
@@ -202,9 +202,9 @@ public class UserRequest2 extends BaseRequest {
 
                 // Runs whatever the status, so the local sign-out happens even if the server
                 // reports failure.
-                session.clear();
+                session.resetUser();
                 user = null;
-                session.signedOut=true;
+                session.testMode=true;
                 // An empty USER is stored rather than removing the key, so later reads still find
                 // an object.
                 SpUtils.putObject(context,"userInfo","userInfo",new USER());
@@ -216,7 +216,7 @@ public class UserRequest2 extends BaseRequest {
 
             // The loading dialog is hidden before listeners run, so they may show their own UI.
             hideLoading();
-            handleResponse(callbackName, responseString, status);
+            notifyResponse(callbackName, responseString, status);
         } catch (JSONException e) {
             e.printStackTrace();
             DebugLog.info("===" + callbackName + "返回===" + responseString);

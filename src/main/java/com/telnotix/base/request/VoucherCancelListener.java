@@ -15,6 +15,6 @@ class VoucherCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         owner.hideLoading();
-        owner.requestManager.cancelRequest(owner.url);
+        owner.requestManager.cancel(owner.url);
     }
 }

@@ -29,6 +29,14 @@ public class ShoppingAddressDialog {
 		changeAddressButton = (Button) dialogView.findViewById(R.id.btn_change_address);
 	}
 
+	/**
+	 * Shows the given text (e.g. a notice) in place of the current address.
+	 */
+	public ShoppingAddressDialog(Context context, String text) {
+		this(context);
+		nowAddressText.setText(text);
+	}
+
 	public void show() {
 		dialog.show();
 	}

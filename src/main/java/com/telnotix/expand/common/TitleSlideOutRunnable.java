@@ -21,8 +21,8 @@ class TitleSlideOutRunnable implements Runnable {
         topView.titleTextView.setVisibility(View.INVISIBLE);
         // The title is made invisible before the animation starts, so the slide itself cannot be
         // seen.
-        com.nineoldandroids.a.k.a(topView.titleTextView, "translationY",
-                new float[]{0, DisplayUtils.dp2px(topView.mContext, 40)}).a();
+        com.nineoldandroids.animation.ObjectAnimator.ofFloat(topView.titleTextView, "translationY",
+                new float[]{0, DisplayUtils.dip2px(topView.mContext, 40)}).start();
         topView.titleTextView.setVisibility(View.INVISIBLE);
 
     }

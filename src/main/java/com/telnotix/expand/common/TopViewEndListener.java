@@ -3,7 +3,7 @@ package com.telnotix.expand.common;
 /**
  * Forwards the animation end event to the top view's listener when one is set.
  */
-class TopViewEndListener extends com.nineoldandroids.a.b {
+class TopViewEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
     final TelnoTixTopView topView;
 
@@ -12,8 +12,8 @@ class TopViewEndListener extends com.nineoldandroids.a.b {
     }
 
     @Override
-    public void a(com.nineoldandroids.a.a arg0) {
-        super.a(arg0);
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator arg0) {
+        super.onAnimationEnd(arg0);
         if (topView.mAnimationListener != null) {
             topView.mAnimationListener.onEndAnimation();
         }

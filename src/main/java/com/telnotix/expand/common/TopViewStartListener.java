@@ -3,7 +3,7 @@ package com.telnotix.expand.common;
 /**
  * Forwards the animation start event to the top view's listener when one is set.
  */
-class TopViewStartListener extends com.nineoldandroids.a.b {
+class TopViewStartListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
     final TelnoTixTopView topView;
 
@@ -12,8 +12,8 @@ class TopViewStartListener extends com.nineoldandroids.a.b {
     }
 
     @Override
-    public void a(com.nineoldandroids.a.a arg0) {
-        super.a(arg0);
+    public void onAnimationStart(com.nineoldandroids.animation.Animator arg0) {
+        super.onAnimationStart(arg0);
         if (topView.mAnimationListener != null) {
             topView.mAnimationListener.onStartAnimation();
         }

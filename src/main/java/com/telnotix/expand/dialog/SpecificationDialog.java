@@ -18,7 +18,7 @@ import com.telnotix.base.model.Specification;
 import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.goods.view.DisplayUtils;
 import com.telnotix.module.home.adapter.GenericListAdapter;
-import com.telnotix.module.shopkeeper.util.PriceUtil;
+import com.telnotix.utils.PriceUtils;
 import com.telnotix.utils.DebugLog;
 import com.meltarix.android.fydj.R;
 
@@ -68,7 +68,7 @@ public class SpecificationDialog extends BaseDialog implements android.view.View
             this.price = 0;
         } else {
             try {
-                this.price = Double.valueOf(PriceUtil.parsePrice(price));
+                this.price = Double.valueOf(PriceUtils.parsePrice(price));
             } catch (Exception e) {
                 this.price = 0;
             }
@@ -115,7 +115,7 @@ public class SpecificationDialog extends BaseDialog implements android.view.View
     @Override
     public void initView(View contentView) {
         specListView = (MyListView) contentView.findViewById(R.id.listview);
-        titleText = (TextView) contentView.findViewById(ru.truba.touchgallery.R.id.title);
+        titleText = (TextView) contentView.findViewById(R.id.title);
         closeButton = (ImageView) contentView.findViewById(R.id.close);
         totalPriceText = (TextView) contentView.findViewById(R.id.totalprice);
         specText = (TextView) contentView.findViewById(R.id.spec);
@@ -199,7 +199,7 @@ public class SpecificationDialog extends BaseDialog implements android.view.View
         String attr_id = "";
         for (int i = 0; i < specIds.size(); i++) {
             a[i] = Integer.valueOf(specIds.get(i));
-            DebugLog.i("attr_id a[i]"+a[i]);
+            DebugLog.info("attr_id a[i]"+a[i]);
         }
         for (int i = 0; i < a.length; i++) {
             // 外循环，只要循环一次，说明一轮的最值，找到了。
@@ -216,7 +216,7 @@ public class SpecificationDialog extends BaseDialog implements android.view.View
         }
         // Removes the trailing comma.
         attr_id = attr_id.substring(0, attr_id.length() - 1);
-        DebugLog.i("attr_id " + attr_id);
+        DebugLog.info("attr_id " + attr_id);
         return attr_id;
     }
 
@@ -326,10 +326,10 @@ public class SpecificationDialog extends BaseDialog implements android.view.View
                 GridLayout.LayoutParams params = new GridLayout.LayoutParams(
                         GridLayout.spec(i / 3),
                         GridLayout.spec(i % 3));
-                params.setMargins(DisplayUtils.dp2px(context, 5), DisplayUtils.dp2px(context, 5),
-                        DisplayUtils.dp2px(context, 5), DisplayUtils.dp2px(context, 5));
-                params.height = DisplayUtils.dp2px(context, 30);
-                params.width = DisplayUtils.dp2px(context, 80);
+                params.setMargins(DisplayUtils.dip2px(context, 5), DisplayUtils.dip2px(context, 5),
+                        DisplayUtils.dip2px(context, 5), DisplayUtils.dip2px(context, 5));
+                params.height = DisplayUtils.dip2px(context, 30);
+                params.width = DisplayUtils.dip2px(context, 80);
                 view.setLayoutParams(params);
                 holder.specGridlayout.addView(view);
 
@@ -344,6 +344,10 @@ public class SpecificationDialog extends BaseDialog implements android.view.View
             View view = LayoutInflater.from(context).inflate(R.layout.item_spec_dialog, null);
             ButterKnife.bind(view);
             return view;
+        }
+
+        SpecificationDialog dialog() {
+            return SpecificationDialog.this;
         }
 
         View createSpecTextView(SPECIFICATION_VALUE specValue) {

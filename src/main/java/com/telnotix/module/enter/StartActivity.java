@@ -75,7 +75,7 @@ public class StartActivity extends BaseActivity implements OnPageChangeListener,
         DeviceInfo.init(this);
 
         presenter = new ShopRequest(this);
-        presenter.setListener(this);
+        presenter.addResponseListener(this);
 
         presenter.loadShopToken();
 
@@ -124,8 +124,8 @@ public class StartActivity extends BaseActivity implements OnPageChangeListener,
                 // below.
                 long time1 = 0, time2 = 0, time3 = 0;
                 try {
-                    time1 = sdf.parse(adManager.ads.get(i).getStartDate()).getTime();
-                    time2 = sdf.parse(adManager.ads.get(i).getEndDate()).getTime();
+                    time1 = sdf.parse(adManager.ads.get(i).getStartTime()).getTime();
+                    time2 = sdf.parse(adManager.ads.get(i).getEndTime()).getTime();
                     time3 = sdf.parse(today).getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -145,7 +145,7 @@ public class StartActivity extends BaseActivity implements OnPageChangeListener,
                     btnSkip.setVisibility(View.VISIBLE);
 
 
-                    Bitmap adImg = BitmapFactory.decodeFile("/" + adManager.ads.get(i).getImagePath());
+                    Bitmap adImg = BitmapFactory.decodeFile("/" + adManager.ads.get(i).getAdImg());
                     if (adImg == null) {
                         DebugLog.info("加载本地广告图失败");
                     } else {

@@ -25,9 +25,9 @@ class StartAdClickListener implements View.OnClickListener {
         activity.startActivity(intent0);
 
         // The position must index adManager.ads as it was when loadAds ran.
-        if (!TextUtils.isEmpty(activity.adManager.ads.get(position).getUrl())) {
+        if (!TextUtils.isEmpty(activity.adManager.ads.get(position).getAdLink())) {
             ActivityRouter.getInstance();
-            ActivityRouter.openUrl(activity, activity.adManager.ads.get(position).getUrl());
+            ActivityRouter.openUrl(activity, activity.adManager.ads.get(position).getAdLink());
             activity.finish();
         }
         activity.overridePendingTransition(R.anim.push_right_in,

@@ -14,7 +14,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.telnotix.expand.common.ErrorView;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.meltarix.android.fydj.R;
 
 /**

@@ -27,9 +27,9 @@ import com.telnotix.base.request.GoodsListLoader;
 import com.telnotix.base.request.MerchantHomeManager;
 import com.telnotix.expand.common.ErrorView;
 import com.telnotix.expand.common.MessageToast;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.goods.adapter.GoodsListAdapter;
-import com.telnotix.module.goods.adapter.SellerGoodsListAdapter;
+import com.telnotix.module.shops.adapter.ShoplistAdapter;
 import com.telnotix.utils.DebugLog;
 import com.telnotix.utils.PriceUtils;
 import com.telnotix.utils.SpUtils;
@@ -41,7 +41,7 @@ import com.meltarix.android.fydj.R;
 public class GoodsListActivity extends BaseActivity2 implements AddressResultListener, XListView.XListViewListener {
 
 	private GoodsListAdapter goodsListAdapter;
-	private SellerGoodsListAdapter sellerGoodsListAdapter;
+	private ShoplistAdapter sellerGoodsListAdapter;
 	public static String sortPriceDesc = "price_desc";
 	public static String sortPriceAsc = "price_asc";
 	public static String sortHot = "is_hot";
@@ -130,7 +130,7 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 		}
 
 		if (sellerGoodsListAdapter == null) {
-			sellerGoodsListAdapter = new SellerGoodsListAdapter(this, sellerModel.sellers);
+			sellerGoodsListAdapter = new ShoplistAdapter(this, sellerModel.shops);
 		}
 
 		setupListView();
@@ -138,7 +138,7 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 		// The first goods request goes out through the tab update. The seller request is sent as
 		// well, whatever the mode, so that the shop count label can be filled.
 		updateTabsAndLoad(sortKey);
-		sellerModel.requestSellerList(categoryId, "", true);
+		sellerModel.loadShops(categoryId, "", true);
 	}
 
 	private void setupListView() {
@@ -209,7 +209,7 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 				// The shop count always comes from the seller list, whatever mode is showing, so
 				// the label stays current in goods mode too. The placeholder in the resource
 				// string is replaced by the size, e.g. 12 sellers gives "12" in its place.
-				tvShopNear.setText(text.replace(replacePlaceholder, "" + sellerModel.sellers.size()));
+				tvShopNear.setText(text.replace(replacePlaceholder, "" + sellerModel.shops.size()));
 				// Seller responses only touch the list's load and refresh state when sellers are
 				// on screen. Otherwise a seller reply would stop a goods load-more or hide the
 				// goods list.
@@ -236,7 +236,7 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 
 	private void updateEmptyView() {
 		if (showingSellers) {
-			if (sellerModel.sellers.size() > 0) {
+			if (sellerModel.shops.size() > 0) {
 				xlvGoodsList.setVisibility(View.VISIBLE);
 				nullPager.setVisibility(View.GONE);
 			} else {
@@ -257,21 +257,21 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 	@Override
 	public void onLoadMore(int num) {
 		if (showingSellers) {
-			sellerModel.requestSellerList(categoryId, "", false);
+			sellerModel.loadShops(categoryId, "", false);
 		} else {
 			// In this class onLoadMore calls the request with the last flag set to false, and
 			// onRefresh calls the loadMore methods. These pairings are kept as they are, because
 			// the XListView callbacks map to them in this order.
-			goodsModel.requestGoodsList(PriceUtils.parse(categoryId), 0, filter, keyword, sortKey, false);
+			goodsModel.requestGoodsList(PriceUtils.toInt(categoryId), 0, filter, keyword, sortKey, false);
 		}
 	}
 
 	@Override
 	public void onRefresh(int num) {
 		if (showingSellers) {
-			sellerModel.loadMoreSellers(categoryId, "");
+			sellerModel.loadMoreShops(categoryId, "");
 		} else {
-			goodsModel.loadMoreGoods(PriceUtils.parse(categoryId), 0, filter, keyword, sortKey);
+			goodsModel.loadMoreGoods(PriceUtils.toInt(categoryId), 0, filter, keyword, sortKey);
 		}
 	}
 
@@ -411,7 +411,7 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 			ivGoodsListTabthree.setImageResource(R.drawable.arrow_up);
 			ivGoodsListTabthree.setColorFilter(resources.getColor(R.color.public_theme_color_normal));
 		}
-		goodsModel.requestGoodsList(PriceUtils.parse(categoryId), 0, filter, keyword, this.sortKey, true);
+		goodsModel.requestGoodsList(PriceUtils.toInt(categoryId), 0, filter, keyword, this.sortKey, true);
 	}
 
 	@Override

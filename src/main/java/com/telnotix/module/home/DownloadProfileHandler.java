@@ -25,7 +25,7 @@ class DownloadProfileHandler
     if ((message.obj.equals("down_profile_succeed")) && (message.what == 1))
     {
       DebugLog.info("下载头像成功");
-      this.activity.avatarBitmap = AvatarCache.getInstance().getAvatar(this.activity.app.getUser().getId());
+      this.activity.avatarBitmap = AvatarCache.getInstance().getAvatar(this.activity.app.getCurrentUser().getId());
       // If setting the image fails, the error is logged and no broadcast is sent.
       try
       {

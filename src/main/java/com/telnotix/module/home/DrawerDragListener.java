@@ -2,7 +2,7 @@ package com.telnotix.module.home;
 
 import android.text.TextUtils;
 
-import com.telnotix.expand.dragLayout.DragLayout;
+import com.telnotix.module.shopkeeper.component.dragLayout.DragLayout;
 
 class DrawerDragListener
   implements DragLayout.DragListener
@@ -17,7 +17,7 @@ class DrawerDragListener
   @Override
   public void onDrag(float percent)
   {
-    this.activity.animateDrag(percent);
+    this.activity.updateDragOffset(percent);
   }
   
   @Override
@@ -34,10 +34,10 @@ class DrawerDragListener
   public void onDrawerOpened()
   {
     // A null user or an empty id both count as logged out.
-    if ((this.activity.app.getUser() != null) && (!TextUtils.isEmpty(this.activity.app.getUser().getId()))) {
-      this.activity.refreshUserInfo(true);
+    if ((this.activity.app.getCurrentUser() != null) && (!TextUtils.isEmpty(this.activity.app.getCurrentUser().getId()))) {
+      this.activity.updateProfileView(true);
     } else {
-      this.activity.refreshUserInfo(false);
+      this.activity.updateProfileView(false);
     }
     this.activity.drawerOpen = true;
     // Visibility 0 is View.VISIBLE, so the background below is shown whenever the drawer opens.

@@ -21,7 +21,7 @@ class ExitClickListener
   {
     // The service is stopped and the broadcast is sent using the same intent, whose action string
     // is what receivers listen for.
-    this.activity.exitDialog.show();
+    this.activity.exitDialog.dismiss();
     Intent intent = new Intent();
     intent.setClass(this.activity, NetworkStateService.class);
     intent.setAction("com.meltarix.android.cityo2o.finshAllActivity");

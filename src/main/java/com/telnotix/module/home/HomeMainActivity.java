@@ -30,14 +30,13 @@ import butterknife.OnTouch;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.AdManager;
-import com.telnotix.base.request.SessionLoader;
 import com.telnotix.base.request.ShopRequest;
 import com.telnotix.base.request.UserRequest2;
 import com.telnotix.base.service.NetworkStateService;
 import com.telnotix.expand.common.CircleImage;
 import com.telnotix.expand.common.MyDialog;
-import com.telnotix.expand.dragLayout.DragLayout;
-import com.telnotix.expand.homeslide.ScrollView_Main;
+import com.telnotix.module.shopkeeper.component.dragLayout.DragLayout;
+import com.telnotix.expand.common.ScrollView_Main;
 import com.telnotix.module.goods.OtherGoodsListActivity;
 import com.telnotix.module.home.fragment.TabsFragment;
 import com.telnotix.module.invitation.ShareQRCodeActivity;
@@ -58,7 +57,7 @@ import com.telnotix.utils.event.ModelItem;
 import com.meltarix.android.fydj.TelnoTixApplication;
 import com.meltarix.android.fydj.PushActivity;
 import com.meltarix.android.fydj.R;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -195,7 +194,7 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
     private UserRequest2 userInfoLoader;
     private AdManager homeDataLoader;
     private ShopRequest shopConfigLoader;
-    private SessionLoader sessionLoader;
+    private UserRequest2 sessionLoader;
 
     /**
      * Nothing in this class sets this to true. Unless something else does, onResume never calls
@@ -301,20 +300,20 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
         if (userInfoLoader == null) {
             userInfoLoader = new UserRequest2(this);
         }
-        userInfoLoader.setListener(this);
+        userInfoLoader.addResponseListener(this);
         if (shopConfigLoader == null) {
             shopConfigLoader = new ShopRequest(this);
         }
-        shopConfigLoader.setListener(this);
+        shopConfigLoader.addResponseListener(this);
         shopConfigLoader.loadPayments();
         if (sessionLoader == null) {
-            sessionLoader = new SessionLoader(this);
+            sessionLoader = new UserRequest2(this);
         }
-        sessionLoader.setListener(this);
-        sessionLoader.load();
+        sessionLoader.addResponseListener(this);
+        sessionLoader.getUserInfo();
         // 加载头像缓存文件
-        if (app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId())) {
-            avatarBitmap = AvatarCache.getInstance().getBitmap(app.getUser().getId());
+        if (app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId())) {
+            avatarBitmap = AvatarCache.getInstance().getAvatar(app.getCurrentUser().getId());
             if (avatarBitmap != null) {
                 profileNewuserImg.setImageBitmap(avatarBitmap);
             } else {
@@ -353,10 +352,10 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
         // dropped before the conversion.
         float currentOpacity = getWindowManager().getDefaultDisplay().getWidth() * 8 / 32;
         float start = getWindowManager().getDefaultDisplay().getWidth() * 7 / 32;
-        a_2.a(profileHead, 0);
-        a_2.b(profileHead, 0);
-        a_2.a(profileHeadText, 0);
-        a_2.b(profileHeadText, 0);
+        ViewHelper.setPivotX(profileHead, 0);
+        ViewHelper.setPivotY(profileHead, 0);
+        ViewHelper.setPivotX(profileHeadText, 0);
+        ViewHelper.setPivotY(profileHeadText, 0);
         homeScrollView = (ScrollView_Main) findViewById(R.id.main_sv);
         homeScrollView.setOnScrollListener(new ScrollAnimator(this, currentOpacity, start, height_1));
 
@@ -390,12 +389,12 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
      * @param offset
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    private void updateDragOffset(float offset) {
+    void updateDragOffset(float offset) {
         ViewGroup containerLeft = dl.getVg_left();
         ViewGroup containerMain = dl.getVg_main();
         float width = containerLeft.getWidth();
-        a_2.f(containerLeft, -width / 2.7f + width / 2.7f * offset);
-        a_2.f(containerMain, -width / 4.8f * offset);
+        ViewHelper.setTranslationX(containerLeft, -width / 2.7f + width / 2.7f * offset);
+        ViewHelper.setTranslationX(containerMain, -width / 4.8f * offset);
     }
 
     @Override
@@ -444,7 +443,7 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
 
         //更新用户 userInfo
 
-        if ((app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId()))) {
+        if ((app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId()))) {
             loggedIn = true;
             if (pendingRefresh) {
                 userInfoLoader.getUserInfo();
@@ -481,16 +480,16 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
      * With true, fills name, level and avatar, but only if a user with an id exists; otherwise it
      * changes nothing. With false, clears the fields and the whole avatar cache.
      */
-    private void updateProfileView(boolean loggedIn) {
+    void updateProfileView(boolean loggedIn) {
         if (loggedIn) {
-            if ((app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId()))) {
-                userName.setText(app.getUser().getName());
-                userLevel.setText(app.getUser().getRank_name());
+            if ((app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId()))) {
+                userName.setText(app.getCurrentUser().getName());
+                userLevel.setText(app.getCurrentUser().getRank_name());
                 noLogin.setVisibility(View.INVISIBLE);
                 // When the user has an avatar URL but no cached bitmap yet, the current image
                 // stays as it is until the download handler replaces it.
-                if (app.getUser().getAvatar_img() != null && !app.getUser().getAvatar_img().equals("")) {
-                    avatarBitmap = AvatarCache.getInstance().getBitmap(app.getUser().getId());
+                if (app.getCurrentUser().getAvatar_img() != null && !app.getCurrentUser().getAvatar_img().equals("")) {
+                    avatarBitmap = AvatarCache.getInstance().getAvatar(app.getCurrentUser().getId());
                     if (avatarBitmap != null) {
                         profileNewuserImg.setImageBitmap(avatarBitmap);
                     }
@@ -565,8 +564,8 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
             reloginPending = true;
             userInfoLoader.getUserInfo();
         } else if ("change_profile_photo".equals(event.getName())) {                    //修改头像
-            // Assumes a logged-in user. If getUser() returns null, this line throws.
-            avatarBitmap = AvatarCache.getInstance().getBitmap(app.getUser().getId());
+            // Assumes a logged-in user. If getCurrentUser() returns null, this line throws.
+            avatarBitmap = AvatarCache.getInstance().getAvatar(app.getCurrentUser().getId());
             profileNewuserImg.setImageBitmap(avatarBitmap);
 
         } else if ("exsit".equals(event.getName())) {
@@ -582,7 +581,7 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
         } else if ("ECJIAMAIN_SHOPPINGCART".equals(event.getName())) {
             tabsFragment.selectTab("tab_four");
         } else if ("CHANGE_USERNAME".equals(event.getName())) {
-            userName.setText(app.getUser().getName());
+            userName.setText(app.getCurrentUser().getName());
         } else if ("tabs_one".equals(event.getName())) {
             tabsFragment.selectTab("tab_one");
         } else if ("cityo2o_exsit".equals(event.getName())) {
@@ -615,8 +614,8 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
                 updateProfileView(true);
                 // The avatar download runs only after a successful info call, and only when the
                 // user has an avatar URL.
-                if (app.getUser() != null && !TextUtils.isEmpty(app.getUser().getAvatar_img())) {
-                    AvatarCache.getInstance().downloadAvatar(app.getUser().getAvatar_img(), app.getUser().getId(), avatarHandler);
+                if (app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getAvatar_img())) {
+                    AvatarCache.getInstance().downloadAvatar(app.getCurrentUser().getAvatar_img(), app.getCurrentUser().getId(), avatarHandler);
                 }
             } else {
                 updateProfileView(false);
@@ -678,7 +677,7 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
                 break;
 
             case R.id.main_shareQR_item:
-                if (app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId())) {
+                if (app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId())) {
                     intent = new Intent(HomeMainActivity.this, ShareQRCodeActivity.class);
                     intent.putExtra("startType", 1);
                     startActivity(intent);
@@ -694,9 +693,9 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
                 break;
 
             case R.id.main_new_user_bonus:
-                if (app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId())) {
+                if (app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId())) {
                     intent = new Intent(HomeMainActivity.this, WebViewActivity.class);
-                    intent.putExtra("url", app.getUser().getSignup_reward_url());
+                    intent.putExtra("url", app.getCurrentUser().getSignup_reward_url());
                     startActivity(intent);
                     overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 } else {
@@ -727,13 +726,13 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
                 break;
 
             case R.id.profile_head:
-                if (app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId())) {
+                if (app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId())) {
                     intent = new Intent(HomeMainActivity.this, CustomerCenterActivity.class);
                     // Customer center opens only when both name and rank name are set. Otherwise
                     // the tap does nothing.
-                    if (app.getUser() == null || app.getUser().getName() == null) {
+                    if (app.getCurrentUser() == null || app.getCurrentUser().getName() == null) {
 
-                    } else if (app.getUser().getRank_name() == null) {
+                    } else if (app.getCurrentUser().getRank_name() == null) {
 
                     } else {
                         startActivity(intent);

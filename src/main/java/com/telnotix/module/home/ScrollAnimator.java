@@ -2,11 +2,11 @@ package com.telnotix.module.home;
 
 import android.annotation.TargetApi;
 
-import com.telnotix.expand.homeslide.ScrollView_Main;
+import com.telnotix.expand.common.ScrollView_Main;
 import com.telnotix.utils.DebugLog;
 
 class ScrollAnimator
-  implements ScrollView_Main.ScrollListener
+  implements ScrollView_Main.ScrollChangeListener
 {
   final HomeMainActivity activity;
   final float threshold;
@@ -34,45 +34,45 @@ class ScrollAnimator
     // what they reach at the threshold.
     if (this.activity.homeScrollView.getScrollY() <= this.threshold)
     {
-      com.nineoldandroids.b.a.a(this.activity.profileNewuserImg, 0.0F);
-      com.nineoldandroids.b.a.b(this.activity.profileNewuserImg, this.avatarSize / 2.0F);
+      com.nineoldandroids.view.ViewHelper.setPivotX(this.activity.profileNewuserImg, 0.0F);
+      com.nineoldandroids.view.ViewHelper.setPivotY(this.activity.profileNewuserImg, this.avatarSize / 2.0F);
       // At scroll = threshold, 1 - 0.4 = 0.6, the same as the constant in the else branch, so
       // there is no jump at the boundary.
-      com.nineoldandroids.b.a.d(this.activity.profileNewuserImg, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.4F);
-      com.nineoldandroids.b.a.e(this.activity.profileNewuserImg, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.4F);
+      com.nineoldandroids.view.ViewHelper.setScaleX(this.activity.profileNewuserImg, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.4F);
+      com.nineoldandroids.view.ViewHelper.setScaleY(this.activity.profileNewuserImg, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.4F);
       // Here 1 - 0.2 = 0.8 at the threshold, which matches the frozen 0.8 below.
-      com.nineoldandroids.b.a.d(this.activity.profileHeadText, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.2F);
-      com.nineoldandroids.b.a.e(this.activity.profileHeadText, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.2F);
-      com.nineoldandroids.b.a.a(this.activity.mainBelowBackground, 0.0F);
+      com.nineoldandroids.view.ViewHelper.setScaleX(this.activity.profileHeadText, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.2F);
+      com.nineoldandroids.view.ViewHelper.setScaleY(this.activity.profileHeadText, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.2F);
+      com.nineoldandroids.view.ViewHelper.setPivotX(this.activity.mainBelowBackground, 0.0F);
       // For example, with screenHeight 1000 and scroll 100, the value is 308 - 80 = 228; at the
       // threshold it equals the else value.
-      com.nineoldandroids.b.a.b(this.activity.mainBelowBackground, this.screenHeight * 0.308F - this.activity.homeScrollView.getScrollY() * 0.8F);
-      com.nineoldandroids.b.a.d(this.activity.mainBelowBackground, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.2F);
-      com.nineoldandroids.b.a.e(this.activity.mainBelowBackground, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.2F);
+      com.nineoldandroids.view.ViewHelper.setPivotY(this.activity.mainBelowBackground, this.screenHeight * 0.308F - this.activity.homeScrollView.getScrollY() * 0.8F);
+      com.nineoldandroids.view.ViewHelper.setScaleX(this.activity.mainBelowBackground, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.2F);
+      com.nineoldandroids.view.ViewHelper.setScaleY(this.activity.mainBelowBackground, 1.0F - this.activity.homeScrollView.getScrollY() / this.threshold * 0.2F);
       // At the threshold this reaches -avatarSize * 0.4, which is the same as the frozen value.
-      com.nineoldandroids.b.a.f(this.activity.profileHeadText, -this.avatarSize * (this.activity.homeScrollView.getScrollY() / this.threshold) * 0.4F);
+      com.nineoldandroids.view.ViewHelper.setTranslationX(this.activity.profileHeadText, -this.avatarSize * (this.activity.homeScrollView.getScrollY() / this.threshold) * 0.4F);
       // The three views move at different rates (0.55, 0.63 and 0.8 of the scroll) for a layered
       // effect; the else branch repeats these rates applied to the threshold.
-      com.nineoldandroids.b.a.g(this.activity.profileHeadText, -this.activity.homeScrollView.getScrollY() * 0.55F);
-      com.nineoldandroids.b.a.g(this.activity.profileNewuserImg, -this.activity.homeScrollView.getScrollY() * 0.63F);
-      com.nineoldandroids.b.a.g(this.activity.mainBelowBackground, -this.activity.homeScrollView.getScrollY() * 0.8F);
+      com.nineoldandroids.view.ViewHelper.setTranslationY(this.activity.profileHeadText, -this.activity.homeScrollView.getScrollY() * 0.55F);
+      com.nineoldandroids.view.ViewHelper.setTranslationY(this.activity.profileNewuserImg, -this.activity.homeScrollView.getScrollY() * 0.63F);
+      com.nineoldandroids.view.ViewHelper.setTranslationY(this.activity.mainBelowBackground, -this.activity.homeScrollView.getScrollY() * 0.8F);
     }
     else if (this.activity.homeScrollView.getScrollY() > this.threshold)
     {
-      com.nineoldandroids.b.a.a(this.activity.profileNewuserImg, 0.0F);
-      com.nineoldandroids.b.a.b(this.activity.profileNewuserImg, this.avatarSize / 2.0F);
-      com.nineoldandroids.b.a.d(this.activity.profileNewuserImg, 0.6F);
-      com.nineoldandroids.b.a.e(this.activity.profileNewuserImg, 0.6F);
-      com.nineoldandroids.b.a.g(this.activity.profileNewuserImg, -this.threshold * 0.63F);
-      com.nineoldandroids.b.a.d(this.activity.profileHeadText, 0.8F);
-      com.nineoldandroids.b.a.e(this.activity.profileHeadText, 0.8F);
-      com.nineoldandroids.b.a.a(this.activity.mainBelowBackground, 0.0F);
-      com.nineoldandroids.b.a.b(this.activity.mainBelowBackground, this.screenHeight * 0.308F - this.threshold * 0.8F);
-      com.nineoldandroids.b.a.d(this.activity.mainBelowBackground, 0.8F);
-      com.nineoldandroids.b.a.e(this.activity.mainBelowBackground, 0.8F);
-      com.nineoldandroids.b.a.f(this.activity.profileHeadText, -this.avatarSize * 0.4F);
-      com.nineoldandroids.b.a.g(this.activity.profileHeadText, -this.threshold * 0.55F);
-      com.nineoldandroids.b.a.g(this.activity.mainBelowBackground, -this.threshold * 0.8F);
+      com.nineoldandroids.view.ViewHelper.setPivotX(this.activity.profileNewuserImg, 0.0F);
+      com.nineoldandroids.view.ViewHelper.setPivotY(this.activity.profileNewuserImg, this.avatarSize / 2.0F);
+      com.nineoldandroids.view.ViewHelper.setScaleX(this.activity.profileNewuserImg, 0.6F);
+      com.nineoldandroids.view.ViewHelper.setScaleY(this.activity.profileNewuserImg, 0.6F);
+      com.nineoldandroids.view.ViewHelper.setTranslationY(this.activity.profileNewuserImg, -this.threshold * 0.63F);
+      com.nineoldandroids.view.ViewHelper.setScaleX(this.activity.profileHeadText, 0.8F);
+      com.nineoldandroids.view.ViewHelper.setScaleY(this.activity.profileHeadText, 0.8F);
+      com.nineoldandroids.view.ViewHelper.setPivotX(this.activity.mainBelowBackground, 0.0F);
+      com.nineoldandroids.view.ViewHelper.setPivotY(this.activity.mainBelowBackground, this.screenHeight * 0.308F - this.threshold * 0.8F);
+      com.nineoldandroids.view.ViewHelper.setScaleX(this.activity.mainBelowBackground, 0.8F);
+      com.nineoldandroids.view.ViewHelper.setScaleY(this.activity.mainBelowBackground, 0.8F);
+      com.nineoldandroids.view.ViewHelper.setTranslationX(this.activity.profileHeadText, -this.avatarSize * 0.4F);
+      com.nineoldandroids.view.ViewHelper.setTranslationY(this.activity.profileHeadText, -this.threshold * 0.55F);
+      com.nineoldandroids.view.ViewHelper.setTranslationY(this.activity.mainBelowBackground, -this.threshold * 0.8F);
     }
   }
 }

@@ -15,7 +15,7 @@ class ToggleClickListener
   @Override
   public void onClick(View view)
   {
-    // This only shows the dialog; it does not exit.
-    this.activity.exitDialog.show();
+    // Cancel: only closes the dialog; the app stays open.
+    this.activity.exitDialog.dismiss();
   }
 }

@@ -86,7 +86,7 @@ public class AddAddressActivity extends BaseActivity implements AddressResultLis
         // refreshes the stored current address.
         fromDialog = getIntent().getBooleanExtra("fromDialog", false);
         addressRequest = new AddressRequest(AddAddressActivity.this);
-        addressRequest.setResultListener(this);
+        addressRequest.addResponseListener(this);
         initViews();
     }
 
@@ -112,7 +112,7 @@ public class AddAddressActivity extends BaseActivity implements AddressResultLis
                 AppLogger.error("===sitystr===" + cityName);
             }
             cityRequest = new ShopRequest(AddAddressActivity.this);
-            cityRequest.setResultListener(this);
+            cityRequest.addResponseListener(this);
             // The region list from the shop config is needed to turn the city name into cityId,
             // which the save checks.
             cityRequest.loadShopConfig();
@@ -147,7 +147,7 @@ public class AddAddressActivity extends BaseActivity implements AddressResultLis
                     // like "上海市" matches region "上海".
                     for (int i = 0; i < cityRequest.regions.size(); i++) {
                         if (cityName != null && cityName.contains(cityRequest.regions.get(i).getName())) {
-                            cityId = cityRequest.regions.get(i).getId() + "";
+                            cityId = cityRequest.regions.get(i).getCategoryId() + "";
                             tvAddressCity.setText(cityName);
                             break;
                         }
@@ -158,7 +158,7 @@ public class AddAddressActivity extends BaseActivity implements AddressResultLis
                     String cityName = city;
                     for (int i = 0; i < cityRequest.regions.size(); i++) {
                         if (cityName.contains(cityRequest.regions.get(i).getName())) {
-                            cityId = cityRequest.regions.get(i).getId() + "";
+                            cityId = cityRequest.regions.get(i).getCategoryId() + "";
                             tvAddressCity.setText(cityName);
                             break;
                         }
@@ -281,7 +281,7 @@ public class AddAddressActivity extends BaseActivity implements AddressResultLis
                 // A location pick may change city, so the region list is fetched again; the reply
                 // matches the new city to cityId.
                 cityRequest = new ShopRequest(AddAddressActivity.this);
-                cityRequest.setResultListener(this);
+                cityRequest.addResponseListener(this);
                 cityRequest.loadShopConfig();
                 city = data.getStringExtra("address_city");
                 latitude = data.getStringExtra("lat");

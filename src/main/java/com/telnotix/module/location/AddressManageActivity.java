@@ -56,7 +56,7 @@ public class AddressManageActivity extends BaseActivity implements AddressResult
         ButterKnife.bind(this);
         flag = getIntent().getIntExtra("flag", 0);
         addressRequest = new AddressRequest(this);
-        addressRequest.setResultListener(this);
+        addressRequest.addResponseListener(this);
         initViews();
         // The adapter holds addressRequest.addressList itself, so refreshing that list and
         // notifying updates the rows.
@@ -79,11 +79,11 @@ public class AddressManageActivity extends BaseActivity implements AddressResult
 
         mlvAddressManager.setAdapter(adapter);
 
-        adapter.setItemClickListener(new AddressManageAdapter.ItemButtonClickListener() {
+        adapter.setItemClickListener(new AddressManageAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(View v, final int position) {
+            public void onItemAction(View v, final int position) {
                 switch (v.getId()) {
-                    case R.id.tv_address_delete:
+                    case R.id.address_delete_item:
                         dialog = new MyDialog(AddressManageActivity.this,"",
                                 AppResources.getString(R.string.address_dellcon),AppResources.getString(R.string.address_delete),new View.OnClickListener() {
                             @Override
@@ -102,13 +102,13 @@ public class AddressManageActivity extends BaseActivity implements AddressResult
                         dialog.show();
 
                         break;
-                    case R.id.et_address_modifier:
+                    case R.id.address_edit_item:
                         Intent intent = new Intent();
-                        intent.setClass(AddressManageActivity.this, AddressModifierActivity.class);
-                        intent.putExtra("id", addressRequest.addressList.get(position).getId()+"");
+                        intent.setClass(AddressManageActivity.this, EditAddressActivity.class);
+                        intent.putExtra("address_id", addressRequest.addressList.get(position).getId()+"");
                         startActivityForResult(intent, 2);
                         break;
-                    case R.id.ll_default_address:
+                    case R.id.address_defalt_item:
                         //执行设置默认地址操作
                         addressRequest.setDefaultAddress(addressRequest.addressList.get(position).getId()+"");
 

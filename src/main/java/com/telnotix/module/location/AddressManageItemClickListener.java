@@ -37,7 +37,7 @@ class AddressManageItemClickListener implements AddressManageAdapter.ItemClickLi
                     // 设置为默认
                     activity.addressRequest.setDefaultAddress("" + activity.adapter.getAddress(position).getId());
                 } else {
-                    MessageToast toast = new MessageToast(activity, activity.context.getString(R.string.default_address_protect1));
+                    MessageToast toast = new MessageToast(activity, activity.getString(R.string.default_address_protect1));
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
@@ -47,8 +47,8 @@ class AddressManageItemClickListener implements AddressManageAdapter.ItemClickLi
             case R.id.address_delete_item:
                 if (activity.adapter.getAddress(position).getDefault_address() != 1) {
                     // 删除用户地址
-                    activity.dialog = new MyDialog(activity, activity.context.getString(R.string.tips),
-                            activity.context.getString(R.string.delete_or_not));
+                    activity.dialog = new MyDialog(activity, activity.getString(R.string.tips),
+                            activity.getString(R.string.delete_or_not));
                     activity.dialog.setStyle(2);
                     activity.dialog.setNegativeListener(new DeleteCancelListener(this));
                     // The position is captured now and looked up again when the user confirms, so
@@ -56,7 +56,7 @@ class AddressManageItemClickListener implements AddressManageAdapter.ItemClickLi
                     activity.dialog.setPositiveListener(new DeleteConfirmListener(this,position));
                     activity.dialog.show();
                 } else {// 当前默认地址无法删除
-                    MessageToast toast = new MessageToast(activity, activity.context.getString(R.string.default_address_protect));
+                    MessageToast toast = new MessageToast(activity, activity.getString(R.string.default_address_protect));
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }

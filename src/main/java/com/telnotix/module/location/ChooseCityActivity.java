@@ -33,7 +33,7 @@ public class ChooseCityActivity extends BaseActivity  implements AddressResultLi
 		setContentView(R.layout.act_choose_city);
 		ButterKnife.bind(this);
 		cityManager = new ShopRequest(this);
-		cityManager.setResultListener(this);
+		cityManager.addResponseListener(this);
 		initViews();
 		cityManager.loadShopConfig();
 	}

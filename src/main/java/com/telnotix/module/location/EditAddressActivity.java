@@ -66,12 +66,12 @@ public class EditAddressActivity extends BaseActivity implements AddressResultLi
 		ButterKnife.bind(this);
 		addressId = getIntent().getStringExtra("address_id");
 		addressManager = new AddressRequest(this);
-		addressManager.setResultListener(this);
+		addressManager.addResponseListener(this);
 		initTopView();
 		addressManager.requestAddressInfo(addressId);
 	}
 
-	private void initTopView() {
+	public void initTopView() {
 		addressAddressTopview.setTitleText(R.string.edit_address);
 		addressAddressTopview.setLeftType(1);
 		addressAddressTopview.setLeftBackImage(R.drawable.header_back_arrow, new EditAddressBackListener(this));
@@ -138,7 +138,7 @@ public class EditAddressActivity extends BaseActivity implements AddressResultLi
 					// Substring match, so the first region whose name occurs inside the picked
 					// city name wins; with no match, cityId and the shown city stay as they were.
 					if(cityName.contains(cityManager.regions.get(i).getName())){
-						cityId = ""+ cityManager.regions.get(i).getId();
+						cityId = ""+ cityManager.regions.get(i).getCategoryId();
 						// Shows the full picked name, not the region name that matched.
 						tvAddressCity.setText(cityName);
 						return;
@@ -167,7 +167,7 @@ public class EditAddressActivity extends BaseActivity implements AddressResultLi
 					// A new ShopRequest each time, so each point pick reloads the shop config to
 					// find the city id again.
 					cityManager = new ShopRequest(this);
-					cityManager.setResultListener(this);
+					cityManager.addResponseListener(this);
 					cityManager.loadShopConfig();
 					pendingCityName = data.getStringExtra("address_city");
 					latitude = data.getStringExtra("lat");

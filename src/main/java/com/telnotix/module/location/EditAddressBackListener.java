@@ -19,16 +19,16 @@ class EditAddressBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!activity.checkInput()) {
-            MyDialog dialog = new MyDialog(activity, activity.context.getString(R.string.tips),
-                    activity.context.getString(R.string.address_edit_cancel));
+            MyDialog dialog = new MyDialog(activity, activity.getString(R.string.tips),
+                    activity.getString(R.string.address_edit_cancel));
             dialog.setStyle(2);
             dialog.setNegativeListener(new CancelDialogDismissListener(this,dialog));
             dialog.setPositiveListener(new CancelDialogExitListener(this,dialog));
             dialog.show();
         } else {
             if (!activity.saving) {
-                MyDialog dialog = new MyDialog(activity, activity.context.getString(R.string.tips),
-                        activity.context.getString(R.string.address_edit_cancel2));
+                MyDialog dialog = new MyDialog(activity, activity.getString(R.string.tips),
+                        activity.getString(R.string.address_edit_cancel2));
                 dialog.setStyle(2);
                 dialog.setNegativeListener(new SecondCancelDialogDismissListener(this,dialog));
                 dialog.setPositiveListener(new SecondCancelDialogExitListener(this,dialog));

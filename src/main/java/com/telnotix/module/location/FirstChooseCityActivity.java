@@ -71,7 +71,7 @@ public class FirstChooseCityActivity extends BaseActivity implements AddressResu
         setContentView(R.layout.act_first_choose_city);
         ButterKnife.bind(this);
         shopConfigRequest = new ShopRequest(FirstChooseCityActivity.this);
-        shopConfigRequest.setResultListener(this);
+        shopConfigRequest.addResponseListener(this);
         initViews();
         shopConfigRequest.loadShopConfig();//获取城市列表
         startLocation();

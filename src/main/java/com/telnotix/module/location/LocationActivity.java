@@ -101,14 +101,14 @@ public class LocationActivity extends BaseActivity implements OnGetPoiSearchResu
         currentCityId = SpUtils.getString2(this, "location", "first_city_id");
 
         addressApi = new AddressRequest(this);
-        addressApi.setResultListener(this);
+        addressApi.addResponseListener(this);
 
         initViews();
         initPoiSearch();
 
         // A guest gets a POI search that uses the city name as both city and keyword. A logged-in
         // user gets the saved addresses for the city id.
-        if (app.getUser() == null || TextUtils.isEmpty(app.getUser().getId())) {
+        if (sessionManager.getCurrentUser() == null || TextUtils.isEmpty(sessionManager.getCurrentUser().getId())) {
 
             tvLocationLogin.setVisibility(View.VISIBLE);
             tvLocationTitle.setText(R.string.address_near_your);
@@ -164,7 +164,7 @@ public class LocationActivity extends BaseActivity implements OnGetPoiSearchResu
             currentCityId = SpUtils.getString2(this, "location", "first_city_id");
             tvLocationName.setText(currentCityName);
 
-            if (app.getUser() == null || TextUtils.isEmpty(app.getUser().getId())) {
+            if (sessionManager.getCurrentUser() == null || TextUtils.isEmpty(sessionManager.getCurrentUser().getId())) {
 
                 poiSearch.searchInCity(new PoiCitySearchOption().city(currentCityName).keyword(currentCityName).pageNum(0));
 
@@ -193,8 +193,8 @@ public class LocationActivity extends BaseActivity implements OnGetPoiSearchResu
 
                 // The city id is written only when app.cityList is present. Otherwise any earlier
                 // "city_id" value remains.
-                if (app.cityList != null) {
-                    String cityId = GeoUtil.findMatchingValue(data.getStringExtra("address_city"), app.cityList);
+                if (sessionManager.cityList != null) {
+                    String cityId = GeoUtil.findMatchingValue(data.getStringExtra("address_city"), sessionManager.cityList);
                     address.setCity(cityId);
                     SpUtils.putString(LocationActivity.this, "location", "city_id", cityId);
                 }
@@ -321,7 +321,7 @@ public class LocationActivity extends BaseActivity implements OnGetPoiSearchResu
 
                 poiAdapter = new POIAdapter(this, poiList);
                 mlvLocationAddress.setAdapter(poiAdapter);
-                mlvLocationAddress.setOnItemClickListener(new LocationPoiItemClickListener(this));
+                mlvLocationAddress.setOnItemClickListener(new LocationSearchPoiClickListener(this));
             }
         }
 

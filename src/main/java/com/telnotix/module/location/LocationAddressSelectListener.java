@@ -37,8 +37,8 @@ class LocationAddressSelectListener implements LocationAdapter.OnItemClickListen
       SpUtils.putString(activity, "location", "city_name", adr.getCity_name());
       // A missing city id is derived from the city name. This needs the region list loaded;
       // otherwise the id stays empty and is not stored.
-      if(TextUtils.isEmpty(adr.getCity()) && activity.regionModel.regions != null){
-        String city_id_pre = GeoUtil.findMatchingValue(adr.getCity_name(), activity.regionModel.regions);
+      if(TextUtils.isEmpty(adr.getCity()) && activity.sessionManager.cityList != null){
+        String city_id_pre = GeoUtil.findMatchingValue(adr.getCity_name(), activity.sessionManager.cityList);
         adr.setCity(city_id_pre);
         SpUtils.putString(activity, "location", "city_id", city_id_pre);
       }

@@ -18,7 +18,7 @@ class LocationChooseCityItemClickListener implements AdapterView.OnItemClickList
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     activity.cityName = activity.cities.get(position).getName();
     // The id is turned into a string.
-    activity.cityId = activity.cities.get(position).getId() + "";
+    activity.cityId = activity.cities.get(position).getCategoryId() + "";
 
     activity.saveCityAndFinish();
   }

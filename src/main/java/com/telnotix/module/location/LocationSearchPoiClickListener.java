@@ -39,8 +39,8 @@ class LocationSearchPoiClickListener implements AdapterView.OnItemClickListener 
     SpUtils.putString(activity, "location", "city_name", activity.poiAdapter.getPoi(position).city);
     // The city id is resolved only when regions are loaded. Otherwise the previously stored city
     // id stays.
-    if(activity.regionModel.regions != null){
-      String city_id_pre = GeoUtil.findMatchingValue(activity.poiAdapter.getPoi(position).city, activity.regionModel.regions);
+    if(activity.sessionManager.cityList != null){
+      String city_id_pre = GeoUtil.findMatchingValue(activity.poiAdapter.getPoi(position).city, activity.sessionManager.cityList);
       address.setCity(city_id_pre);
       SpUtils.putString(activity, "location", "city_id", city_id_pre);
     }

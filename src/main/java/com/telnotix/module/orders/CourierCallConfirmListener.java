@@ -19,7 +19,7 @@ class CourierCallConfirmListener implements android.view.View.OnClickListener {
    */
   @Override public void onClick(View view) {
     contactListener.activity.phoneDialog.dismiss();
-    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + contactListener.activity.orderManager.order.getCourierPhone()));
+    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + contactListener.activity.orderManager.orderDetail.getExpressMobile()));
     // Without CALL_PHONE granted the tap silently does nothing; no permission request is made
     // here.
     if (ActivityCompat.checkSelfPermission(contactListener.activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {

@@ -29,7 +29,7 @@ public class OrderCommentCreateActivity$$ViewBinder<T extends OrderCommentCreate
     // Kept so unbind can clear the click listener after the field on the target has been set to
     // null.
     unbinder.commentSendView = view;
-    view.setOnClickListener(new OrderCommentSendClickListener(this, target));
+    view.setOnClickListener(new OrderCommentCreateClickListener(this, target));
     return unbinder;
   }
 

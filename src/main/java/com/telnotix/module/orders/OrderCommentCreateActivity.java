@@ -75,7 +75,7 @@ public class OrderCommentCreateActivity extends BaseActivity implements AddressR
 
         Intent intent = getIntent();
         orderRequest = new CommentRequest(this);
-        orderRequest.addResultListener(this);
+        orderRequest.addResponseListener(this);
 
         // The order id arrives as a string extra and is converted before any request uses it.
         orderId = PriceUtils.toInt(intent.getStringExtra("order_id"));
@@ -83,8 +83,8 @@ public class OrderCommentCreateActivity extends BaseActivity implements AddressR
 
         // userName stays null when there is no user or the user id is empty, and is then sent as
         // null with every comment.
-        if (session.getUser() != null && !TextUtils.isEmpty(session.getUser().getId())) {
-              userName = session.getUser().getName();
+        if (sessionManager.getCurrentUser() != null && !TextUtils.isEmpty(sessionManager.getCurrentUser().getId())) {
+              userName = sessionManager.getCurrentUser().getName();
         }
 
         initHeaderView();
@@ -133,7 +133,7 @@ public class OrderCommentCreateActivity extends BaseActivity implements AddressR
             // collect the positions of the goods the user has rated
             selectedPositions.clear();
             for (int i = 0; i < commentAdapter.commentItems.size(); i++) {
-                if (commentAdapter.commentItems.get(i).getRank() > 0) {
+                if (commentAdapter.commentItems.get(i).getCommentRank() > 0) {
                     selectedPositions.add(i);
                 }
             }
@@ -151,7 +151,7 @@ public class OrderCommentCreateActivity extends BaseActivity implements AddressR
                         orderId,
                         userName,
                         commentAdapter.commentItems.get(selectedPositions.get(currentIndex)).getContent(),
-                        commentAdapter.commentItems.get(selectedPositions.get(currentIndex)).getRank(),
+                        commentAdapter.commentItems.get(selectedPositions.get(currentIndex)).getCommentRank(),
                         serviceScore,
                         speedScore);
             } else {
@@ -184,7 +184,7 @@ public class OrderCommentCreateActivity extends BaseActivity implements AddressR
                             orderId,
                             userName,
                             commentAdapter.commentItems.get(selectedPositions.get(currentIndex)).getContent(),
-                            commentAdapter.commentItems.get(selectedPositions.get(currentIndex)).getRank(),
+                            commentAdapter.commentItems.get(selectedPositions.get(currentIndex)).getCommentRank(),
                             serviceScore,
                             speedScore);
                 } else {
@@ -204,13 +204,13 @@ public class OrderCommentCreateActivity extends BaseActivity implements AddressR
             if (resultStatus.getSucceed() == 1) {
                 // A rank above zero means the seller was already rated. The bar shows that value
                 // and is locked; a zero rank leaves it open for input.
-                if (orderRequest.orderCommentInfo.getSpeedRank() > 0) {
-                    speedRatingBar.setRating(PriceUtils.toFloat("" + orderRequest.orderCommentInfo.getSpeedRank()));
+                if (orderRequest.orderCommentInfo.getDeliveryRating() > 0) {
+                    speedRatingBar.setRating(PriceUtils.parsePrice("" + orderRequest.orderCommentInfo.getDeliveryRating()));
                     speedRatingBar.setIsIndicator(true);
                 }
 
-                if (orderRequest.orderCommentInfo.getServiceRank() > 0) {
-                    serviceRatingBar.setRating(PriceUtils.toFloat("" + orderRequest.orderCommentInfo.getServiceRank()));
+                if (orderRequest.orderCommentInfo.getServerRating() > 0) {
+                    serviceRatingBar.setRating(PriceUtils.parsePrice("" + orderRequest.orderCommentInfo.getServerRating()));
                     serviceRatingBar.setIsIndicator(true);
                 }
                 // Replaces the adapter on every successful reply, so ranks typed into earlier rows

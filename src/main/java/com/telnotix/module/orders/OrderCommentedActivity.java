@@ -51,7 +51,7 @@ public class OrderCommentedActivity extends BaseActivity implements AddressResul
 
         Intent intent = getIntent();
         orderRequest = new CommentRequest(this);
-        orderRequest.addResultListener(this);
+        orderRequest.addResponseListener(this);
 
         // A missing or non-numeric extra is turned into an int by PriceUtils.toInt before the load
         // request.
@@ -77,7 +77,7 @@ public class OrderCommentedActivity extends BaseActivity implements AddressResul
         titleView = (TextView) ButterKnife.findById(headerView, R.id.tv_comment_title);
         // The same header layout as the create screen, with its title changed and both bars made
         // indicators so they cannot be edited.
-        titleView.setText(resources.getString(R.string.comment_goods_commented));
+        titleView.setText(AppResources.getString(R.string.comment_goods_commented));
         speedRatingBar = (RatingBar) ButterKnife.findById(headerView, R.id.ratingbar_send_speed);
         speedRatingBar.setIsIndicator(true);
         serviceRatingBar = (RatingBar) ButterKnife.findById(headerView, R.id.ratingbar_send_service);
@@ -93,8 +93,8 @@ public class OrderCommentedActivity extends BaseActivity implements AddressResul
             if (resultStatus.getSucceed() == 1) {
                 // Ranks are set as given, zero included, because there is no input to keep here.
                 // They pass through a string to reach PriceUtils.toFloat.
-                speedRatingBar.setRating(PriceUtils.toFloat("" + orderRequest.orderCommentInfo.getSpeedRank()));
-                serviceRatingBar.setRating(PriceUtils.toFloat("" + orderRequest.orderCommentInfo.getServiceRank()));
+                speedRatingBar.setRating(PriceUtils.parsePrice("" + orderRequest.orderCommentInfo.getDeliveryRating()));
+                serviceRatingBar.setRating(PriceUtils.parsePrice("" + orderRequest.orderCommentInfo.getServerRating()));
                 // Uses commentedItems, unlike the create screen, which uses allItems.
                 commentedAdapter = new OrderCommentedAdapter(OrderCommentedActivity.this, orderRequest.commentedItems);
                 lvCommentGoods.setAdapter(commentedAdapter);

@@ -140,9 +140,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// unregisters.
 		EventBus.getDefault().register(this);
 		orderManager = new FlowRequester(this);
-		orderManager.addResultListener(this);
+		orderManager.addResponseListener(this);
 		cartManager = new CartManager(this);
-		cartManager.addResultListener(this);
+		cartManager.addResponseListener(this);
 		
 		// Must run before initViews, which picks visible buttons from orderStatusFlag, and before
 		// getOrderDetail, which needs orderId.
@@ -155,7 +155,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		titleText = (TextView) findViewById(R.id.top_view_text);
 		titleText.setText(AppResources.getString(R.string.order_detail));
 		topBackView = (ImageView) findViewById(R.id.top_view_back);
-		topBackView.setOnClickListener(new BackClickListener(this));
+		topBackView.setOnClickListener(new OrderDetailFinishListener(this));
 		
 		contentScrollView = (ScrollView)findViewById(R.id.context_item);
 		
@@ -170,13 +170,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		statusAdapter = new OrderDetailStatusAdapter(this,orderManager.orderStatusList);
 		statusListView.setAdapter(statusAdapter);
 		
-		// Empty on purpose: tapping a status row does nothing.
-		statusAdapter.setItemClickListener(new OrderDetailStatusAdapter.PayTypeItemClickListener() {
-			
-			@Override
-			public void onItemClickListener(View v, int index) {
-			}
-		});
+		statusAdapter.setItemClickListener(new OrderDetailContactListener(this));
 		orderPayTypeText = (TextView)findViewById(R.id.order_paytype);
 		payStatusText = (TextView)findViewById(R.id.order_paystatus);
 		
@@ -291,7 +285,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		// finished.
 		if (orderStatusFlag != 3) {
 			if (orderStatusFlag == 4) {
-				if (orderManager.orderDetail.getCommentStatus()==0 || (orderManager.orderDetail.getCommentStatus()==1 && orderManager.orderDetail.getCommentFinished()==0)) {
+				if (orderManager.orderDetail.getCommented()==0 || (orderManager.orderDetail.getCommented()==1 && orderManager.orderDetail.getShowOrder()==0)) {
 					commentText.setVisibility(View.VISIBLE);
 				}else{
 					commentText.setVisibility(View.GONE);
@@ -299,11 +293,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 		
-		titleText.setText(orderManager.orderDetail.getTitle());
+		titleText.setText(orderManager.orderDetail.getSellerName());
 		hongbaoText.setText("-"+orderManager.orderDetail.getBonus());
-		jifenText.setText("-"+orderManager.orderDetail.getIntegral());
-		youhuiText.setText("-"+orderManager.orderDetail.getDiscount());
-		invoiceText.setText(orderManager.orderDetail.getInvoice());
+		jifenText.setText("-"+orderManager.orderDetail.getFormattedIntegralMoney());
+		youhuiText.setText("-"+orderManager.orderDetail.getFormattedDiscount());
+		invoiceText.setText(orderManager.orderDetail.getFormattedTax());
 		payWayText.setText(orderManager.orderDetail.getPayName());
 		// Each field is trimmed before the empty check so a value of only spaces shows the "none"
 		// string. The getters must not return null, or trim throws.
@@ -334,26 +328,26 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			servicePhoneText.setText(orderManager.orderDetail.getServicePhone());
 		}
-		if (TextUtils.isEmpty(orderManager.orderDetail.getReceiveTime().trim())) {
+		if (TextUtils.isEmpty(orderManager.orderDetail.getExpectShippingTime().trim())) {
 			receiveTimeText.setText(R.string.none);
 		} else {
-			receiveTimeText.setText(orderManager.orderDetail.getReceiveTime());
+			receiveTimeText.setText(orderManager.orderDetail.getExpectShippingTime());
 		}
 		// The literal text "null" is also treated as no courier. Otherwise the name and tracking
 		// number are joined with a space.
-		if (TextUtils.isEmpty(orderManager.orderDetail.getShippingName().trim()) || "null".equals(orderManager.orderDetail.getShippingName())) {
+		if (TextUtils.isEmpty(orderManager.orderDetail.getExpressUser().trim()) || "null".equals(orderManager.orderDetail.getExpressUser())) {
 			courierText.setText(R.string.none);
 		} else {
-			courierText.setText(orderManager.orderDetail.getShippingName()+" "+orderManager.orderDetail.getShippingNumber());
+			courierText.setText(orderManager.orderDetail.getExpressUser()+" "+orderManager.orderDetail.getExpressMobile());
 		}
 		orderSnoText.setText(orderManager.orderDetail.getOrderSn());
-		createTimeText.setText(orderManager.orderDetail.getCreateTime());
+		createTimeText.setText(orderManager.orderDetail.getFormattedAddTime());
 		
 		statusAdapter.notifyDataSetChanged();
 
-		goodsAmountText.setText(orderManager.orderDetail.getGoodsAmount());
+		goodsAmountText.setText(orderManager.orderDetail.getFormattedGoodsAmount());
 		
-		trafficCostText.setText(orderManager.orderDetail.getShippingFee());
+		trafficCostText.setText(orderManager.orderDetail.getFormattedShippingFee());
 		// This value is replaced a few lines below by the computed amount. It is only visible if
 		// that step throws.
 		totalCostText.setText(orderManager.orderDetail.getTotalFee());
@@ -366,8 +360,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 		// Example: order amount 100.00, points money 10.00, bonus money 5.00 gives 85.00. If the
 		// deductions exceed the amount, the result is clamped to 0.
-		discountAmount = PriceUtils.toFloat(orderManager.orderDetail.getOrderAmount())
-				- PriceUtils.toFloat(orderManager.orderDetail.getIntegralMoney()) - PriceUtils.toFloat(orderManager.orderDetail.getBonusMoney());
+		discountAmount = PriceUtils.parsePrice(orderManager.orderDetail.getTotalFee())
+				- PriceUtils.parsePrice(orderManager.orderDetail.getIntegralMoney()) - PriceUtils.parsePrice(orderManager.orderDetail.getBonus());
 		if (discountAmount < 0){
 			discountAmount = 0;
 		}
@@ -416,8 +410,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			if (!TextUtils.isEmpty(servicePhoneText.getText().toString()) && !servicePhoneText.getText().toString().equals(AppResources.getString(R.string.none))) {
 				phoneDialog = new MyDialog(this,AppResources.getString(R.string.setting_call_or_not),servicePhoneText.getText().toString());
 				phoneDialog.setStyle(2);
-				phoneDialog.setPositiveListener(new CallConfirmListener(this));
-				phoneDialog.setNegativeListener(new CallCancelListener(this));
+				phoneDialog.setPositiveListener(new OrderDetailCallListener(this));
+				phoneDialog.setNegativeListener(new OrderDetailCallCancelListener(this));
 				phoneDialog.show();
 			}else{
 				MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.orderdetail_contact_empty));
@@ -431,7 +425,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			// Only the confirm item is wired here; the request and its result ("order/cancel") are
 			// handled through RemoveConfirmListener and onResult.
 			actionSheetDialog.builder().setTitle(alertMessageSure).setCancelable(false).setCanceledOnTouchOutside(true).
-			addSheetItem(r.getString(R.string.dialog_ensure), ActionSheetDialog.SheetItemColor.Red,new RemoveConfirmListener(this)).show();
+			addSheetItem(r.getString(R.string.dialog_ensure), ActionSheetDialog.SheetItemColor.Red,new OrderDetailActionSheetListener(this)).show();
 			break;
 		case R.id.order_remind:
 		 orderManager.remindOrder(orderId, "");
@@ -469,7 +463,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 					}
                   }
             	cartManager.addToCart(buyAgainGoods.get(0).getGoods_id(), attrArray,
-            			PriceUtils.toInt(buyAgainGoods.get(0).getGoods_number()), "", "");
+            			buyAgainGoods.get(0).getGoods_number(), "", "");
 			}
 			
 			break;
@@ -538,8 +532,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			
 			// This changes the flag only. Buttons chosen in initViews are not rebuilt; the flag is
 			// used at the next showOrderDetail.
-			orderStatusFlag = event.getFlag();
-			needsRefresh = event.isRefresh();
+			orderStatusFlag = event.getType();
+			needsRefresh = event.isSelected();
 	}
 
 	@Override
@@ -617,7 +611,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 						}
 					}
 					cartManager.addToCart(buyAgainGoods.get(buyAgainGoods.size()-buyAgainRemaining).getGoods_id(), attrArray,
-			        PriceUtils.toInt(buyAgainGoods.get(buyAgainGoods.size()-buyAgainRemaining).getGoods_number()), "", "");
+			        buyAgainGoods.get(buyAgainGoods.size()-buyAgainRemaining).getGoods_number(), "", "");
 				}else {
 					startActivity(new Intent(OrderDetailActivity.this,ShoppingCartActivity.class));
 				}

@@ -10,7 +10,7 @@ import com.telnotix.base.BaseActivity;
 import com.telnotix.base.request.CommentRequest;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.model.ResultStatus;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.orders.adapter.CommentListAdapter;
 import com.meltarix.android.fydj.R;
 
@@ -18,7 +18,7 @@ import com.meltarix.android.fydj.R;
  * Lists the comment entries for one order, reloaded on every resume. The "order_id" extra is kept
  * as a string and passed through as is.
  */
-public class OrderDetailCommentListActivity extends BaseActivity implements AddressResultListener,XListView.OnXListListener{
+public class OrderDetailCommentListActivity extends BaseActivity implements AddressResultListener,XListView.XListViewListener{
 
 	private XListView commentListView;
 	
@@ -48,9 +48,9 @@ public class OrderDetailCommentListActivity extends BaseActivity implements Addr
 		orderId = getIntent().getStringExtra("order_id");
 		
 		commentManager = new CommentRequest(this);
-		commentManager.addResultListener(this);
+		commentManager.addResponseListener(this);
 		
-		commentAdapter = new CommentListAdapter(this, commentManager.commentList);
+		commentAdapter = new CommentListAdapter(this, commentManager.orderCommentList);
 		commentListView.setAdapter(commentAdapter);
 		
 	}
@@ -73,7 +73,7 @@ public class OrderDetailCommentListActivity extends BaseActivity implements Addr
 		topBackView = (ImageView) findViewById(R.id.top_view_back);
 		titleText = (TextView) findViewById(R.id.top_view_text);
 		titleText.setText(R.string.order_to_comment);
-		topBackView.setOnClickListener(new CommentListBackClickListener(this));
+		topBackView.setOnClickListener(new OrderDetailCommentListFinishListener(this));
 	}
 	
 	@Override
@@ -81,7 +81,7 @@ public class OrderDetailCommentListActivity extends BaseActivity implements Addr
 		super.onResume();
 		
 		// Reloads on each resume, so the list is current after returning from a comment screen.
-		commentManager.getOrderComments(orderId);
+		commentManager.loadOrderCommentList(orderId);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class OrderDetailCommentListActivity extends BaseActivity implements Addr
         	if (result.getSucceed() == 1) {
         		// The empty view shows only after a successful load with no entries. A failed load
         		// leaves it as it was.
-        		if(commentManager.commentList.size()==0){
+        		if(commentManager.orderCommentList.size()==0){
         			emptyView.setVisibility(View.VISIBLE);
         		}else{
         			emptyView.setVisibility(View.GONE);

@@ -21,15 +21,15 @@ class OrderDetailContactListener implements OrderDetailStatusAdapter.OnItemClick
    * instead of the call dialog.
    */
   @Override public void onItemClick(View view, int position) {
-    if (TextUtils.isEmpty(activity.orderManager.order.getCourierPhone()) || "null".equals(activity.orderManager.order.getCourierPhone())) {
-      MessageToast toast = new MessageToast(activity, activity.resources.getString(R.string.detail_courier_contact_empty));
+    if (TextUtils.isEmpty(activity.orderManager.orderDetail.getExpressMobile()) || "null".equals(activity.orderManager.orderDetail.getExpressMobile())) {
+      MessageToast toast = new MessageToast(activity, activity.AppResources.getString(R.string.detail_courier_contact_empty));
       toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
     } else {
       // The dialog is stored on the activity because the confirm and cancel listeners reach it
       // through this listener to dismiss it.
-      activity.phoneDialog = new MyDialog(activity,activity.resources.getString(R.string.detail_contact_courier), activity.orderManager.order.getCourierPhone());
-      activity.phoneDialog.setType(2);
+      activity.phoneDialog = new MyDialog(activity,activity.AppResources.getString(R.string.detail_contact_courier), activity.orderManager.orderDetail.getExpressMobile());
+      activity.phoneDialog.setStyle(2);
       activity.phoneDialog.setPositiveListener(new CourierCallConfirmListener(this));
       activity.phoneDialog.setNegativeListener(new CourierCallCancelListener(this));
       activity.phoneDialog.show();

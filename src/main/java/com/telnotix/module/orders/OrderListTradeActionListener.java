@@ -64,14 +64,14 @@ class OrderListTradeActionListener implements TradeAdapter.OnItemClickListener {
               }
             }
             activity.cartManager.addToCart(activity.goodsList.get(0).getGoods_id(), productList,
-              PriceUtils.format(activity.goodsList.get(0).getGoods_number()), "","");
+              activity.goodsList.get(0).getGoods_number(), "","");
           }
         }
         break;
       // 确认收货
       case R.id.tv_trade_receive:
-        // The order id passes through PriceUtils.format before confirming receipt.
-        activity.orderManager.confirmReceive(PriceUtils.format(goodorder.getOrder_id()));
+        // The order id passes through PriceUtils.toInt before confirming receipt.
+        activity.orderManager.affirmReceived(PriceUtils.toInt(goodorder.getOrder_id()));
         break;
       // 评论（一个商品也走商品列表）
       case R.id.tv_trade_comment:

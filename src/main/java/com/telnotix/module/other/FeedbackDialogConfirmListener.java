@@ -20,7 +20,7 @@ class FeedbackDialogConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed before finish so it does not stay attached to a finishing
         // activity.
-        dialog.dismissDialog();
+        dialog.dismiss();
         activity.finish();
     }
 }

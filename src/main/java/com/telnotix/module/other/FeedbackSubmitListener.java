@@ -24,7 +24,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
         // An empty message shows a toast and makes no request. Whitespace alone still counts as a
         // message.
         if (TextUtils.isEmpty(feedMessage)) {
-            new MessageToast(activity, "请输入您的意见或建议").showToast();
+            new MessageToast(activity, "请输入您的意见或建议").show();
         } else {
             activity.feedbackApi.sendFeedback(activity.feedbackType, feedMessage, feedContact);
         }

@@ -30,37 +30,37 @@ class FunctionSettingBarringUpdater implements Runnable {
         // Tag first: its barring shows, the last item loses its line, and every other item shows
         // one.
         if (i == 0) {
-            activity.itemContainer.getChildAt(i).findViewById(R.id.barring).setVisibility(View.VISIBLE);
+            activity.gridView.getChildAt(i).findViewById(R.id.barring).setVisibility(View.VISIBLE);
             for (int k = 0; k < activity.functionList.size(); k++) {
                 if (k != i) {
                     if (k == activity.functionList.size() - 1) {
-                        activity.itemContainer.getChildAt(k).findViewById(R.id.middle_line).setVisibility(View.GONE);
+                        activity.gridView.getChildAt(k).findViewById(R.id.middle_line).setVisibility(View.GONE);
                     } else {
-                        activity.itemContainer.getChildAt(k).findViewById(R.id.middle_line).setVisibility(View.VISIBLE);
+                        activity.gridView.getChildAt(k).findViewById(R.id.middle_line).setVisibility(View.VISIBLE);
                     }
                 }
             }
         } else if (i == activity.functionList.size() - 1) {
-            activity.itemContainer.getChildAt(i).findViewById(R.id.barring).setVisibility(View.INVISIBLE);
+            activity.gridView.getChildAt(i).findViewById(R.id.barring).setVisibility(View.INVISIBLE);
             for (int l = 0; l < activity.functionList.size(); l++) {
                 if (l != i) {
                     if (l == activity.visibleCount - 1) {
-                        activity.itemContainer.getChildAt(l).findViewById(R.id.middle_line).setVisibility(View.GONE);
+                        activity.gridView.getChildAt(l).findViewById(R.id.middle_line).setVisibility(View.GONE);
                     } else {
-                        activity.itemContainer.getChildAt(l).findViewById(R.id.middle_line).setVisibility(View.VISIBLE);
+                        activity.gridView.getChildAt(l).findViewById(R.id.middle_line).setVisibility(View.VISIBLE);
                     }
                 }
             }
         } else {
-            activity.itemContainer.getChildAt(i).findViewById(R.id.barring).setVisibility(View.VISIBLE);
+            activity.gridView.getChildAt(i).findViewById(R.id.barring).setVisibility(View.VISIBLE);
             for (int m = 0; m < activity.functionList.size(); m++) {
                 if (m != i) {
                     if (m == activity.visibleCount - 1) {
-                        activity.itemContainer.getChildAt(m).findViewById(R.id.middle_line).setVisibility(View.GONE);
+                        activity.gridView.getChildAt(m).findViewById(R.id.middle_line).setVisibility(View.GONE);
                     } else if (m == activity.functionList.size() - 1) {
-                        activity.itemContainer.getChildAt(m).findViewById(R.id.middle_line).setVisibility(View.GONE);
+                        activity.gridView.getChildAt(m).findViewById(R.id.middle_line).setVisibility(View.GONE);
                     } else {
-                        activity.itemContainer.getChildAt(m).findViewById(R.id.middle_line).setVisibility(View.VISIBLE);
+                        activity.gridView.getChildAt(m).findViewById(R.id.middle_line).setVisibility(View.VISIBLE);
                     }
                 }
             }

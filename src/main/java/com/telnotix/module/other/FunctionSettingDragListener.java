@@ -16,6 +16,7 @@ class FunctionSettingDragListener implements DragGridView.OnItemMoveListener {
     public void onItemMoved(int fromPosition, int toPosition) {
         // The 100 ms delay lets the moved item's view be in place before barringUpdater reads the
         // children.
+        activity.moveFunction(fromPosition, toPosition);
         activity.gridView.postDelayed(activity.barringUpdater, 100L);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telnotix.base.BaseActivity;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.other.adapter.LanguageAdapter;
 import com.telnotix.utils.SpUtils;
 import com.telnotix.utils.event.event;

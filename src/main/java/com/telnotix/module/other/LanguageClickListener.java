@@ -54,7 +54,7 @@ class LanguageClickListener implements View.OnClickListener {
                     // Returns after the first checked entry, so at most one language is applied.
                     return;
                 }else {
-                    MessageToast messageToast = new MessageToast(activity,activity.appResources.getString(R.string.already_language));
+                    MessageToast messageToast = new MessageToast(activity,activity.AppResources.getString(R.string.already_language));
                     messageToast.setGravity(Gravity.CENTER,0,0);
                     messageToast.show();
                     activity.saveView.setEnabled(true);

@@ -16,7 +16,7 @@ import com.telnotix.base.BrowseDbHelper;
 import com.telnotix.base.model.BrowseItem;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.common.MyDialog;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.other.adapter.LastBrowseAdapter;
 import com.meltarix.android.fydj.R;
 import com.umeng.analytics.MobclickAgent;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * 最近浏览历史界面
  */
-public class LastBrowseActivity extends Activity implements XListView.OnXListListener {
+public class LastBrowseActivity extends Activity implements XListView.XListViewListener {
     private TextView titleView; // 顶部标题
     private ImageView backView;// 顶部返回箭头
     private XListView listView;// 主ListView

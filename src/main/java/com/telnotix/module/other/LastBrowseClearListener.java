@@ -33,7 +33,7 @@ class LastBrowseClearListener implements View.OnClickListener{
         //历史记录控件设置不可见。
         activity.clearRecordView.setVisibility(View.GONE);
         // Runs on the UI thread, so the progress dialog is dismissed before it can be drawn.
-        activity.refreshView(1);
+        activity.refreshEmptyState();
         activity.progressDialog.dismiss();
     }
 }

@@ -75,7 +75,7 @@ public class MapActivity extends BaseActivity implements OnGetGeoCoderResultList
             locationFetcher = new ShopRequest(this);
             // 尚无商家配置时先请求配置
             if (sessionManager.getShopConfig() == null) {
-                locationFetcher.addResultListener(this);
+                locationFetcher.addResponseListener(this);
                 locationFetcher.loadShopConfig();
             } else {
                 shopInfo = sessionManager.getShopConfig();
@@ -107,7 +107,7 @@ public class MapActivity extends BaseActivity implements OnGetGeoCoderResultList
         backView = (ImageView) findViewById(R.id.top_view_back);
 
         // 设置标题
-        titleView.setText(appResources.getString(R.string.main_map));
+        titleView.setText(AppResources.getString(R.string.main_map));
         backView.setOnClickListener(new MapBackListener(this));
         //设置地图缩放
         baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(17.0f));
@@ -140,7 +140,7 @@ public class MapActivity extends BaseActivity implements OnGetGeoCoderResultList
     @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {//地址匹配失败
-            Toast.makeText(this, appResources.getString(R.string.map_nofind), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, AppResources.getString(R.string.map_nofind), Toast.LENGTH_LONG).show();
         } else {
             baiduMap.clear();
             baiduMap.addOverlay(new MarkerOptions().position(result.getLocation()).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_map_location)));
@@ -150,7 +150,7 @@ public class MapActivity extends BaseActivity implements OnGetGeoCoderResultList
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-        String noResult = appResources.getString(R.string.map_nofind);
+        String noResult = AppResources.getString(R.string.map_nofind);
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {//地址匹配失败
             Toast.makeText(this, noResult, Toast.LENGTH_LONG).show();
         } else {

@@ -92,15 +92,15 @@ public class MyCaptureActivity extends CaptureActivity {
             triple.setFirst("链接");
             if (text.contains("qrcode=EC")) {
                 Intent intent = new Intent(this, WebViewActivity.class);
-                intent.putExtra("weburl", text);
-                intent.putExtra("webtitle", "扫码登录");
+                intent.putExtra("url", text);
+                intent.putExtra("title", "扫码登录");
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             } else {
                 openWebPage(text);
             }
         }
-        scanHistory.addRecord(triple);
+        scanHistory.add(triple);
     }
 
     public void openGoodsDetail(String text) {

@@ -126,7 +126,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener
 			// "null".
 			ClipData clip = ClipData.newPlainText(null, shareIntent.getStringExtra("mycontent") + shareIntent.getStringExtra("goodsurl"));
 			cm.setPrimaryClip(clip);
-			MessageToast messageToast = new MessageToast(this, appResources.getString(R.string.share_clip_tips));
+			MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.share_clip_tips));
 			messageToast.setGravity(Gravity.CENTER, 0, 0);
 			messageToast.setDuration(200);
 			messageToast.show();

@@ -22,7 +22,7 @@ class ShareResultListener implements UMShareListener {
     @Override
     public void onResult(SHARE_MEDIA platform) {
         if (platform != SHARE_MEDIA.EMAIL && platform != SHARE_MEDIA.SMS) {
-            MessageToast messageToast = new MessageToast(activity, activity.appResources.getString(R.string.share_succeed));
+            MessageToast messageToast = new MessageToast(activity, activity.AppResources.getString(R.string.share_succeed));
             messageToast.setGravity(Gravity.CENTER, 0, 0);
             messageToast.setDuration(200);
             messageToast.show();
@@ -34,7 +34,7 @@ class ShareResultListener implements UMShareListener {
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
-        MessageToast messageToast = new MessageToast(activity, activity.appResources.getString(R.string.share_failed));
+        MessageToast messageToast = new MessageToast(activity, activity.AppResources.getString(R.string.share_failed));
         messageToast.setGravity(Gravity.CENTER, 0, 0);
         messageToast.setDuration(200);
         messageToast.show();
@@ -43,7 +43,7 @@ class ShareResultListener implements UMShareListener {
 
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-        MessageToast messageToast = new MessageToast(activity, activity.appResources.getString(R.string.share_cancel));
+        MessageToast messageToast = new MessageToast(activity, activity.AppResources.getString(R.string.share_cancel));
         messageToast.setGravity(Gravity.CENTER, 0, 0);
         messageToast.setDuration(200);
         messageToast.show();

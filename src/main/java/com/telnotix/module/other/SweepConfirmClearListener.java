@@ -20,7 +20,7 @@ class SweepConfirmClearListener implements View.OnClickListener{
     public void onClick(View v) {
         activity.displayedRecords.clear();
         activity. allRecords.clear();
-        activity.dbHelper.clearAll();
+        activity.dbHelper.deleteAll();
         activity.adapter.notifyDataSetChanged();
         activity.recordList.setVisibility(View.GONE);
         activity.emptyView.setVisibility(View.VISIBLE);

@@ -2,9 +2,9 @@ package com.telnotix.module.other;
 
 import android.view.View;
 
-import com.telnotix.module.other.adapter.SweepRecordAdapter;
+import com.telnotix.module.dispatch.adapter.SweepRecordAdapter;
 
-class SweepEmptyCallback implements SweepRecordAdapter.OnEmptyListener {
+class SweepEmptyCallback implements SweepRecordAdapter.OnItemDeletedListener {
     final SweepRecordHandler handler;
     SweepEmptyCallback(SweepRecordHandler handler) {
         this.handler = handler;
@@ -14,7 +14,7 @@ class SweepEmptyCallback implements SweepRecordAdapter.OnEmptyListener {
      * Shows the empty view only once the displayed list is empty.
      */
     @Override
-    public void onEmpty() {
+    public void onItemDeleted() {
         if (handler.activity.displayedRecords.size() == 0) {
             handler.activity.recordList.setVisibility(View.GONE);
             handler.activity.emptyView.setVisibility(View.VISIBLE);

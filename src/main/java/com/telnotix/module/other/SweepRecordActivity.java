@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.telnotix.base.BaseActivity;
 import com.telnotix.base.model.StringTriple;
 import com.telnotix.expand.common.MyDialog;
-import com.telnotix.expand.xlist.XListView;
-import com.telnotix.expand.xlist.XListView.XListViewListener;
+import com.telnotix.module.shopkeeper.component.view.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView.XListViewListener;
 import com.telnotix.module.other.adapter.ScanHistory;
-import com.telnotix.module.other.adapter.SweepRecordAdapter;
+import com.telnotix.module.dispatch.adapter.SweepRecordAdapter;
 import com.meltarix.android.fydj.R;
 
 import java.util.ArrayList;
@@ -64,10 +64,10 @@ public class SweepRecordActivity extends BaseActivity implements XListViewListen
 		refreshHandler = new SweepRecordHandler(this);
 
 		titleView = (TextView) this.findViewById(R.id.top_view_text);
-		titleView.setText(appResources.getString(R.string.sweep_history));
+		titleView.setText(AppResources.getString(R.string.sweep_history));
 
 		clearButton = (TextView) this.findViewById(R.id.top_right_save);
-		clearButton.setText(appResources.getString(R.string.top_clean));
+		clearButton.setText(AppResources.getString(R.string.top_clean));
 		clearButton.setVisibility(View.VISIBLE);
 
 		clearButton.setOnClickListener(new SweepClearListener(this));
@@ -100,7 +100,7 @@ public class SweepRecordActivity extends BaseActivity implements XListViewListen
 			record.setThird(cursor.getString(3));
 			allRecords.add(record);
 		}
-		dbHelper.database.close();
+		dbHelper.db.close();
 
 		if (allRecords.size() > 0)
 		{
@@ -160,7 +160,7 @@ public class SweepRecordActivity extends BaseActivity implements XListViewListen
 
 	final void showClearDialog()
 	{
-		clearDialog = new MyDialog(this, appResources.getString(R.string.qr_clear), appResources.getString(R.string.sure_clear));
+		clearDialog = new MyDialog(this, AppResources.getString(R.string.qr_clear), AppResources.getString(R.string.sure_clear));
 		clearDialog.setStyle(2);
 		clearDialog.setPositiveListener(new SweepConfirmClearListener(this));
 
@@ -195,7 +195,7 @@ public class SweepRecordActivity extends BaseActivity implements XListViewListen
      */
     protected void onPause()
     {
-        dbHelper.database.close();
+        dbHelper.db.close();
         super.onPause();
     }
 

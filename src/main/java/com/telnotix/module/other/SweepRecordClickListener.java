@@ -17,6 +17,6 @@ class SweepRecordClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.clearDialog.dismissDialog();
+        activity.clearDialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.meltarix.android.fydj.R;
-import com.telnotix.module.other.adapter.SweepRecordAdapter;
+import com.telnotix.module.dispatch.adapter.SweepRecordAdapter;
 
 class SweepRecordHandler extends Handler {
     final SweepRecordActivity activity;
@@ -46,9 +46,9 @@ class SweepRecordHandler extends Handler {
             if (activity.adapter == null) {
                 activity.adapter = new SweepRecordAdapter(activity,
                         activity.displayedRecords,
-                        (int) activity.appResources.getDimension(R.dimen.sweep_right_width));
+                        (int) activity.AppResources.getDimension(R.dimen.sweep_right_width));
                 activity.adapter
-                        .setOnEmptyListener(new SweepEmptyCallback(this));
+                        .setOnItemDeletedListener(new SweepEmptyCallback(this));
                 activity.recordList.setAdapter(activity.adapter);
             } else {
                 activity.adapter.notifyDataSetChanged();

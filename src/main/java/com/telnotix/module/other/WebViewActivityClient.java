@@ -71,12 +71,12 @@ class WebViewActivityClient extends WebViewClient {
         } else {
             // The stored sid is read before the host check because it is needed for both the
             // rewrite and the log masking.
-            String sid = SpUtils.getString(activity, "userInfo", "sid");
+            String sid = SpUtils.getString2(activity, "userInfo", "sid");
             // The rewrite happens only for the configured host or its subdomains, a login=syncapp
             // marker, a non-empty sid and a logged-in user id.
-            if (isConfiguredHost(url, activity.userSession.getConfig().getHost()) &&url.contains("login=syncapp")&& !TextUtils.isEmpty(sid) && activity.userSession!=null&&!TextUtils.isEmpty(activity.userSession.getUser().getId())) {
+            if (isConfiguredHost(url, activity.sessionManager.getShopConfig().getHost()) &&url.contains("login=syncapp")&& !TextUtils.isEmpty(sid) && activity.sessionManager!=null&&!TextUtils.isEmpty(activity.sessionManager.getCurrentUser().getId())) {
                 // Example: "a?login=syncapp" becomes "a?origin=app&openid=<open_id>&token=<sid>".
-                url = url.replace("login=syncapp", "origin=app&openid=" + activity.userSession.getUser().getOpen_id() + "&token=" + sid);
+                url = url.replace("login=syncapp", "origin=app&openid=" + activity.sessionManager.getCurrentUser().getOpen_id() + "&token=" + sid);
             }
             // the session token is masked before logging
             DebugLog.error("===shouldOverrideUrlLoading===" + (TextUtils.isEmpty(sid) ? url : url.replace(sid, "***")));

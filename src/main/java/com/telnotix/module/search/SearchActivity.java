@@ -122,7 +122,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         historyList = SearchHistoryManager.getInstance().getHistoryList(this);
         historyAdapter = new SearchHistoryAdapter(historyList,this);
         // The list goes in through both the constructor and the setter.
-        historyAdapter.setHistoryList(historyList);
+        historyAdapter.setItems(historyList);
         lvSellerHistory.setAdapter(historyAdapter);
 
         lvSellerHistory.setOnItemClickListener(new SearchActivityItemClickListener(this));
@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             tvSellerHistory.setText("(" + historyList.size()  + AppResources.getString(R.string.have_history) + ")"); //显示历史记录条数
         }
         if (historyAdapter != null) {
-            historyAdapter.setHistoryList(historyList);
+            historyAdapter.setItems(historyList);
             historyAdapter.notifyDataSetChanged();
         }
         fixListViewHeight(lvSellerHistory);
@@ -190,7 +190,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Back hides the keyboard and closes the screen, and any other key returns true, which
         // consumes it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            hideSoftKeyboard(etSearchInput);
+            hideKeyboard(etSearchInput);
             etSearchInput.setCursorVisible(false);
             finish();
             return false;
@@ -217,7 +217,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.tv_search_cancel:
-                hideSoftKeyboard(etSearchInput);
+                hideKeyboard(etSearchInput);
                 etSearchInput.setCursorVisible(false);
                 // The slide moves the panel up by its own current Y, taking its top edge to the
                 // parent's top; setFillAfter keeps it there until the listener acts.
@@ -230,7 +230,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.clean_seller_history:
                 clearDialog = new MyDialog(this, lastBrowseDelete, lastBrowseDeleteSure2);
-                clearDialog.showDialog();
+                clearDialog.show();
                 // The listeners are set after showDialog, so the dialog's buttons must already
                 // exist by then.
                 clearDialog.negativeButton.setOnClickListener(new SearchActivityCloseClickListener(this));

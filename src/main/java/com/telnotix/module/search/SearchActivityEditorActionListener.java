@@ -32,7 +32,7 @@ class SearchActivityEditorActionListener implements TextView.OnEditorActionListe
             editContent = activity.etSearchInput.getText().toString();
             // An empty query starts nothing and only shows a centered hint toast.
             if (TextUtils.isEmpty(editContent)) {
-                MessageToast toast = new MessageToast(activity, activity.resources.getString(R.string.search_input));
+                MessageToast toast = new MessageToast(activity, activity.AppResources.getString(R.string.search_input));
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {

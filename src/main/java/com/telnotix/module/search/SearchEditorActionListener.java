@@ -12,7 +12,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    this.activity.closeKeyBoard(this.activity.etSearchInput);
+    this.activity.hideKeyboard(this.activity.etSearchInput);
     this.activity.etSearchInput.setCursorVisible(false);
     // 3 is EditorInfo.IME_ACTION_SEARCH. Only that action starts a new search, while other actions
     // just close the keyboard.

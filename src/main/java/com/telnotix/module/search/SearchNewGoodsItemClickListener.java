@@ -27,7 +27,7 @@ class SearchNewGoodsItemClickListener implements AdapterView.OnItemClickListener
         try {
             // If building the filter fails, the filter extra is dropped and the screen still
             // opens.
-            intent.putExtra("filter", activity.filterBuilder.build().toString());
+            intent.putExtra("filter", activity.filterBuilder.toJson().toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ class SearchNewSellerItemClickListener implements AdapterView.OnItemClickListene
                             int position, long id) {
         activity.hideKeyboard();
         Intent intent = new Intent(activity, SearchSellerGoodsActivity.class);
-        intent.putExtra("keywords", activity.sellerHistoryAdapter.items.get(position));
+        intent.putExtra("keyword", activity.sellerHistoryAdapter.items.get(position));
         // Flags the target screen to search sellers instead of goods.
         intent.putExtra("searchseller", true);
         activity.startActivity(intent);

@@ -21,7 +21,7 @@ import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.MerchantHomeManager;
 import com.telnotix.expand.common.ErrorView;
 import com.telnotix.expand.common.MessageToast;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shops.adapter.ShoplistAdapter;
 import com.telnotix.utils.SearchHistoryManager;
 import com.meltarix.android.fydj.R;
@@ -30,7 +30,7 @@ import com.meltarix.android.fydj.R;
  * Search results for a seller's goods. Receives request results from MerchantHomeManager and
  * pull-to-refresh and load-more events from the list.
  */
-public class SearchSellerGoodsActivity extends BaseActivity implements AddressResultListener, XListView.OnXListListener {
+public class SearchSellerGoodsActivity extends BaseActivity implements AddressResultListener, XListView.XListViewListener {
     @BindView(R.id.search_back)
     ImageView searchBack;
     @BindView(R.id.et_search_input)
@@ -50,8 +50,8 @@ public class SearchSellerGoodsActivity extends BaseActivity implements AddressRe
     String keyword;
     String categoryId;
 
-    boolean isSearching;
-    int scrollOffset = 0;
+    boolean backTopArmed;
+    int lastFirstVisibleItem = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public class SearchSellerGoodsActivity extends BaseActivity implements AddressRe
         // Back closes the keyboard and finishes, and the method returns false. Every other key
         // returns true.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            closeKeyBoard(etSearchInput);
+            hideKeyboard(etSearchInput);
             etSearchInput.setCursorVisible(false);
             finish();
         } else {
@@ -192,6 +192,6 @@ public class SearchSellerGoodsActivity extends BaseActivity implements AddressRe
         // Resetting scrollOffset keeps it in step with the list after jumping to the first row.
         xlvGoodsList.setSelection(0);
         ivBackTop.setVisibility(View.GONE);
-        scrollOffset = 0;
+        lastFirstVisibleItem = 0;
     }
 }

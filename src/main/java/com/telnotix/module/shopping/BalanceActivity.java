@@ -16,7 +16,7 @@ import com.telnotix.base.model.ORDER_GOODS;
 import com.telnotix.base.model.ORDER_INFO;
 import com.telnotix.base.model.PAYMENT;
 import com.telnotix.base.model.ResultStatus;
-import com.telnotix.base.model.SHIPPING;
+import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
 import com.telnotix.base.model.SHIPPINGDATE;
 import com.telnotix.base.model.TIME;
 import com.telnotix.base.request.AddressRequest;
@@ -24,6 +24,7 @@ import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.CartManager;
 import com.telnotix.base.request.FlowRequester;
 import com.telnotix.consts.AppFlags;
+import com.telnotix.module.goods.GoodsDetailActivity;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.utils.DebugLog;
 import com.telnotix.utils.ImageLoader2;
@@ -163,21 +164,21 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 		// request checkout order into
 		if (checkout == null) {
 			checkout = new CartManager(this);
-			checkout.setListener(this);
+			checkout.addResponseListener(this);
 			// recIds and addressId are already read from the intent by initViews above, so this
 			// call depends on that order.
 			checkout.checkOrder(recIds, addressId);
 		} else
 			refreshAmounts();
 		flowRequester = new FlowRequester(this);
-		flowRequester.setListener(this);
+		flowRequester.addResponseListener(this);
 	}
 
 	// 初始化控件
 	private void initViews() {
-		String str_balance = StringResources.getString(R.string.balance);
-		yuanSymbol = StringResources.getString(R.string.yuan);
-		yuanUnit = StringResources.getString(R.string.yuan_unit);
+		String str_balance = AppResources.getString(R.string.balance);
+		yuanSymbol = AppResources.getString(R.string.yuan);
+		yuanUnit = AppResources.getString(R.string.yuan_unit);
 
 		titleText = (TextView) this.findViewById(R.id.top_view_text);
 		titleText.setText(str_balance);
@@ -295,13 +296,13 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onClick(View v) {
-		String clswInt = StringResources.getString(R.string.balance_choose_payment_first);
-		String clsInv = StringResources.getString(R.string.balance_invoice_close); //发票暂未开放
-		String reqRedPaper = StringResources.getString(R.string.balance_notsupport_redpaper);
-		String reqIntegral = StringResources.getString(R.string.balance_notsupport_integral);
-		String reqPayment = StringResources.getString(R.string.balance_choose_payment);
-		String reqShipping = StringResources.getString(R.string.balance_choose_shipping);
-		String noCOD = StringResources.getString(R.string.balance_notsupport_COD);
+		String clswInt = AppResources.getString(R.string.balance_choose_payment_first);
+		String clsInv = AppResources.getString(R.string.balance_invoice_close); //发票暂未开放
+		String reqRedPaper = AppResources.getString(R.string.balance_notsupport_redpaper);
+		String reqIntegral = AppResources.getString(R.string.balance_notsupport_integral);
+		String reqPayment = AppResources.getString(R.string.balance_choose_payment);
+		String reqShipping = AppResources.getString(R.string.balance_choose_shipping);
+		String noCOD = AppResources.getString(R.string.balance_notsupport_COD);
 
 		Intent intent;
 		switch (v.getId()) {
@@ -321,7 +322,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 		case R.id.balance_dis:
 			if (checkout.shippingList.size() == 0) {
 				MessageToast toast = new MessageToast(this,
-						StringResources.getString(R.string.no_mode_of_distribution));
+						AppResources.getString(R.string.no_mode_of_distribution));
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 				return;
@@ -386,7 +387,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 					intent.putExtra("goods_price", goodsTotal - goodsDiscount);
 					startActivityForResult(intent, 6);
 				}else{
-					String notsupport = StringResources.getString(R.string.not_support_a_red_envelope); //不支持红包
+					String notsupport = AppResources.getString(R.string.not_support_a_red_envelope); //不支持红包
 					MessageToast toast = new MessageToast(this, notsupport);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
@@ -483,17 +484,17 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 			// 没有地址时请求商家的地址列表
 	
 				addressLoader = new AddressRequest(this);
-				addressLoader.setListener(this);
+				addressLoader.addResponseListener(this);
 				addressLoader.requestSellerAddressList(sellerId);
 
 		}
 		if (!checkout.bonusAllowed || checkout.bonusList.size() <= 0) {
-			redPaperText.setTextColor(StringResources.getColor(R.color.my_gray));
-			redPaperStatusText.setText(StringResources.getString(R.string.balance_null_use));
+			redPaperText.setTextColor(AppResources.getColor(R.color.my_gray));
+			redPaperStatusText.setText(AppResources.getString(R.string.balance_null_use));
 			redPaperImage.setVisibility(View.GONE);
 		} else {
 			redPaperLayout.setBackgroundResource(R.drawable.selecter_item_press);
-			redPaperStatusText.setText(checkout.bonusList.size() + StringResources.getString(R.string.balance_redpager_use));
+			redPaperStatusText.setText(checkout.bonusList.size() + AppResources.getString(R.string.balance_redpager_use));
 			redPaperLayout.setEnabled(true);
 		}
 		
@@ -503,11 +504,11 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 				, checkout.orderMaxIntegral);
 		if (!checkout.integralAllowed || usableIntegral == 0) {
 			integralText.setTextColor(getResources().getColor(R.color.my_gray));
-			integralStatusText.setText(StringResources.getString(R.string.balance_null_use));
+			integralStatusText.setText(AppResources.getString(R.string.balance_null_use));
 			integralImage.setVisibility(View.GONE);
 		} else {
 			integralLayout.setBackgroundResource(R.drawable.selecter_item_press);
-			integralStatusText.setText(usableIntegral + StringResources.getString(R.string.balance_integral_use));
+			integralStatusText.setText(usableIntegral + AppResources.getString(R.string.balance_integral_use));
 			integralLayout.setEnabled(true);
 		}
 		if (!checkout.invoiceAllowed) {
@@ -542,7 +543,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 		if (!TextUtils.isEmpty(selectedShipping.getShipping_fee())) {
 			// This value is only provisional: recalcTotal below overwrites payableTotal, using
 			// goodsDiscount instead of checkout.discount.
-			payableTotal = goodsTotal - checkout.discount + PriceUtils.toFloat(selectedShipping.getShipping_fee());
+			payableTotal = goodsTotal - checkout.discount + PriceUtils.parsePrice(selectedShipping.getShipping_fee());
 		} else
 			payableTotal = goodsTotal - checkout.discount;
 		
@@ -605,7 +606,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 				if (selectedShipping != null) {
 					shippingTypeText.setText(selectedShipping.getShipping_name());
 					shippingFeeText.setText("+" + selectedShipping.getFormat_shipping_fee());
-					if(PriceUtils.toFloat(selectedShipping.getShipping_fee()) == 0){
+					if(PriceUtils.parsePrice(selectedShipping.getShipping_fee()) == 0){
 						shippingFeeLayout.setVisibility(View.GONE);
 					}else{
 						shippingFeeLayout.setVisibility(View.VISIBLE);
@@ -666,9 +667,9 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 				// The returned "bonus" extra here is the money value of the redeemed points, not a
 				// red packet. An empty input clears it and sets integralAmount back to 0.
 				integralInput = data.getStringExtra("input");
-				String exchange =  StringResources.getString(R.string.exchange);
-				String use_num_integral =  StringResources.getString(R.string.balance_integral);
-				String yuan = StringResources.getString(R.string.yuan);
+				String exchange =  AppResources.getString(R.string.exchange);
+				String use_num_integral =  AppResources.getString(R.string.balance_integral);
+				String yuan = AppResources.getString(R.string.yuan);
 				if (!TextUtils.isEmpty(integralInput)) {
 					bonusValue = data.getStringExtra("bonus");
 					bonusFormatted = data.getStringExtra("bonus_formated");
@@ -703,11 +704,11 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 					invoicePayee = data.getStringExtra("inv_payee");
 					invoiceMessageText.setText(invoicePayee);
 					invoiceTypeRate = data.getStringExtra("inv_type_rate");
-					if (PriceUtils.toFloat(invoiceTypeRate) > 0) {
+					if (PriceUtils.parsePrice(invoiceTypeRate) > 0) {
 						// The invoice fee is a percentage of goodsTotal before discounts, e.g.
 						// goods 200 at rate "6" gives 200 * 6 / 100 = 12. It is not recomputed if
 						// goodsTotal later changes through a new checkOrder.
-						invoiceFee = goodsTotal * PriceUtils.toFloat(invoiceTypeRate) / 100;
+						invoiceFee = goodsTotal * PriceUtils.parsePrice(invoiceTypeRate) / 100;
 						try {
 							invoiceAmountText.setText("+" + PriceUtils.formatPrice(invoiceFee + ""));
 						} catch (Exception e) {
@@ -747,7 +748,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 						redPaperUseText.setText("-" + yuanUnit + "0.00");
 					}
 					if (selectedBonus != null && selectedBonus.getBonus_amount() != null) {
-						bonusAmount = PriceUtils.toFloat(selectedBonus.getBonus_amount());
+						bonusAmount = PriceUtils.parsePrice(selectedBonus.getBonus_amount());
 					} else
 						bonusAmount = 0;
 					recalcTotal();
@@ -779,10 +780,10 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 		} 
 		// Shipping is added after the zero floor on purpose; moving it above the floor would let
 		// credits cancel the shipping fee too.
-		payableTotal += PriceUtils.toFloat(selectedShipping.getShipping_fee());
+		payableTotal += PriceUtils.parsePrice(selectedShipping.getShipping_fee());
 		
 		try {
-			totalText.setText("(" + StringResources.getString(R.string.should_pay) + PriceUtils.formatPriceWithUnit(payableTotal + "", yuanSymbol) + ")");
+			totalText.setText("(" + AppResources.getString(R.string.should_pay) + PriceUtils.formatPriceWithUnit(payableTotal + "", yuanSymbol) + ")");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -875,7 +876,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 								shippingTypeText.setText(checkout.shippingList.get(i).getShipping_name());
 								selectedShipping = checkout.shippingList.get(i);
 								shippingFeeText.setText("+" + selectedShipping.getFormat_shipping_fee());
-								if(PriceUtils.toFloat(selectedShipping.getShipping_fee()) == 0){
+								if(PriceUtils.parsePrice(selectedShipping.getShipping_fee()) == 0){
 									shippingFeeLayout.setVisibility(View.GONE);
 								}
 								break;
@@ -916,7 +917,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 						shippingTypeText.setText(checkout.shippingList.get(0).getShipping_name());
 						selectedShipping = checkout.shippingList.get(0);
 						shippingFeeText.setText("+" + selectedShipping.getFormat_shipping_fee());
-						if(PriceUtils.toFloat(selectedShipping.getShipping_fee()) == 0){
+						if(PriceUtils.parsePrice(selectedShipping.getShipping_fee()) == 0){
 							shippingFeeLayout.setVisibility(View.GONE);
 						}
 
@@ -950,7 +951,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 				if (checkout.checkOrderGoods.size() > 0) {
 					sellerNameText.setVisibility(View.VISIBLE);
 					String merchantName = checkout.checkOrderGoods.get(0).getSeller_name();
-					String sellerName = StringResources.getString(R.string.balance_shop).replace("#replace#", merchantName);
+					String sellerName = AppResources.getString(R.string.balance_shop).replace("#replace#", merchantName);
 					sellerNameText.setText(sellerName);
 				}else{
 					sellerNameText.setVisibility(View.GONE);
@@ -971,7 +972,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 					goodsAreaLayout.setVisibility(View.VISIBLE);
 					singleItemLayout.setVisibility(View.GONE);
 					multipleGoodsLayout.setVisibility(View.VISIBLE);
-					ImageLoader2.with(this).displayImage(goodsImage1, checkout.checkOrderGoods.get(0).getImg().getThumb());
+					ImageLoader2.getInstance(this).displayImage(goodsImage1, checkout.checkOrderGoods.get(0).getImg().getThumb());
 					if(checkout.checkOrderGoods.get(0).getGoods_number() > 1){
 						goodsNumLayout1.setVisibility(View.VISIBLE);
 						String count = "" + checkout.checkOrderGoods.get(0).getGoods_number();
@@ -984,7 +985,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 						goodsNumLayout1.setVisibility(View.GONE);
 					}
 					
-					ImageLoader2.with(this).displayImage(goodsImage2, checkout.checkOrderGoods.get(1).getImg().getThumb());
+					ImageLoader2.getInstance(this).displayImage(goodsImage2, checkout.checkOrderGoods.get(1).getImg().getThumb());
 					if(checkout.checkOrderGoods.get(1).getGoods_number() > 1){
 						goodsNumLayout2.setVisibility(View.VISIBLE);
 						String count = "" + checkout.checkOrderGoods.get(1).getGoods_number();
@@ -1002,7 +1003,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 						rightGoodsLayout.setVisibility(View.GONE);
 					}else{
 						rightGoodsLayout.setVisibility(View.VISIBLE);
-						ImageLoader2.with(this).displayImage(goodsImage3, checkout.checkOrderGoods.get(2).getImg().getThumb());
+						ImageLoader2.getInstance(this).displayImage(goodsImage3, checkout.checkOrderGoods.get(2).getImg().getThumb());
 						if(checkout.checkOrderGoods.get(2).getGoods_number() > 1){
 							goodsNumLayout3.setVisibility(View.VISIBLE);
 							String count = "" + checkout.checkOrderGoods.get(2).getGoods_number();
@@ -1017,7 +1018,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 				}else{
 					goodsAreaLayout.setVisibility(View.GONE);
 				}
-				String count = StringResources.getString(R.string.balance_goods_num).replace("#replace#", "" + checkout.checkOrderGoods.size());
+				String count = AppResources.getString(R.string.balance_goods_num).replace("#replace#", "" + checkout.checkOrderGoods.size());
 				allGoodsNumText.setText(count);
 
 				//商品图片区域点击事件
@@ -1035,7 +1036,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 							public void OrderListGoodsOntouch(int position) {
 								ORDER_GOODS order_goods = dialog.order_goods.get(position);
 								
-								Intent intent = new Intent(BalanceActivity.this, GoodsDetailsActivity.class);
+								Intent intent = new Intent(BalanceActivity.this, GoodsDetailActivity.class);
 								intent.putExtra("goods_id", order_goods.getGoods_id());
 								startActivity(intent);
 								// Opening a product from the dialog closes this checkout screen.
@@ -1109,9 +1110,9 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 	 * least one item in checkOrderGoods.
 	 */
 	private String buildOrderBody() {
-		String body=StringResources.getString(R.string.balance_order_incloud);
-		String deng=StringResources.getString(R.string.balance_deng);
-		String goods=StringResources.getString(R.string.balance_zhong_goods);
+		String body=AppResources.getString(R.string.balance_order_incloud);
+		String deng=AppResources.getString(R.string.balance_deng);
+		String goods=AppResources.getString(R.string.balance_zhong_goods);
 		return body +checkout.checkOrderGoods.get(0).getGoods_name()+deng+checkout.checkOrderGoods.size()+ goods;
 
 	}

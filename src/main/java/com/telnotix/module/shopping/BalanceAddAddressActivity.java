@@ -79,7 +79,7 @@ public class BalanceAddAddressActivity extends BaseActivity implements AddressRe
         ButterKnife.bind(this);
         merchantId = getIntent().getStringExtra("merchant_id");
         addressController = new AddressRequest(BalanceAddAddressActivity.this);
-        addressController.setListener(this);
+        addressController.addResponseListener(this);
         initViews();
     }
 
@@ -88,7 +88,7 @@ public class BalanceAddAddressActivity extends BaseActivity implements AddressRe
         addressAddressTopview.setLeftType(1);
         addressAddressTopview.setLeftBackImage(R.drawable.header_back_arrow, new BalanceAddAddressBackClickListener(BalanceAddAddressActivity.this));
         cityListController = new ShopRequest(BalanceAddAddressActivity.this);
-        cityListController.setListener(this);
+        cityListController.addResponseListener(this);
 
         // Both cached addresses are read from the "location" store. Either may be null, and then
         // no initial address, coordinates or city are filled in.
@@ -140,7 +140,7 @@ public class BalanceAddAddressActivity extends BaseActivity implements AddressRe
                     startActivityForResult(addressintt, 103);
                     overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
                 } else {
-                    MessageToast messageToast = new MessageToast(BalanceAddAddressActivity.this, StringResources.getString(R.string.address_city_notnull));
+                    MessageToast messageToast = new MessageToast(BalanceAddAddressActivity.this, AppResources.getString(R.string.address_city_notnull));
                     messageToast.setGravity(Gravity.CENTER, 0, 0);
                     messageToast.show();
                 }
@@ -156,12 +156,12 @@ public class BalanceAddAddressActivity extends BaseActivity implements AddressRe
                 String mobile = etAddressPhone.getText().toString();
 
                 //提示语
-                String addressCityNOTNULL = StringResources.getString(R.string.address_city_notnull);
-                String addressConsigneeNOTNULL = StringResources.getString(R.string.address_consignee_notnull);
-                String addressMobileNOTNULL = StringResources.getString(R.string.address_mobile_notnull);
-                String addressAddressNOTNULL = StringResources.getString(R.string.address_address_notnull);
-                String addressNameTOOLONG = StringResources.getString(R.string.address_name_toolong);
-                String addressMobileFALSE = StringResources.getString(R.string.address_mobile_false);
+                String addressCityNOTNULL = AppResources.getString(R.string.address_city_notnull);
+                String addressConsigneeNOTNULL = AppResources.getString(R.string.address_consignee_notnull);
+                String addressMobileNOTNULL = AppResources.getString(R.string.address_mobile_notnull);
+                String addressAddressNOTNULL = AppResources.getString(R.string.address_address_notnull);
+                String addressNameTOOLONG = AppResources.getString(R.string.address_name_toolong);
+                String addressMobileFALSE = AppResources.getString(R.string.address_mobile_false);
 
                 //非空判断
                 if (TextUtils.isEmpty(consignee)) {
@@ -224,7 +224,7 @@ public class BalanceAddAddressActivity extends BaseActivity implements AddressRe
             }
         } else if (URL == "address/info") {
             if (resultStatus.getSucceed() == 1) {
-                MessageToast messageToast = new MessageToast(BalanceAddAddressActivity.this, StringResources.getString(R.string.address_add_succeed));
+                MessageToast messageToast = new MessageToast(BalanceAddAddressActivity.this, AppResources.getString(R.string.address_add_succeed));
                 messageToast.setGravity(Gravity.CENTER, 0, 0);
                 messageToast.show();
                 // "local" is passed back to the manage screen, which shows a too-far toast when it
@@ -247,8 +247,8 @@ public class BalanceAddAddressActivity extends BaseActivity implements AddressRe
                 // The first region whose name appears inside cityName wins. If none matches,
                 // cityId stays empty and the city text stays blank.
                 for (int i = 0; i < cityListController.regions.size(); i++) {
-                    if (cityName.contains(cityListController.regions.get(i).getRegionName())) {
-                        cityId = cityListController.regions.get(i).getRegionId() + "";
+                    if (cityName.contains(cityListController.regions.get(i).getName())) {
+                        cityId = cityListController.regions.get(i).getCategoryId() + "";
                         tvAddressCity.setText(cityName);
                         return;
                     }

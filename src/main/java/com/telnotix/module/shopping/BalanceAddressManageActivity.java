@@ -62,7 +62,7 @@ public class BalanceAddressManageActivity extends BaseActivity implements Addres
         merchantId = i.getStringExtra("merchant_id");
         selectedAddressId = i.getStringExtra("address_id");
         addressController = new AddressRequest(BalanceAddressManageActivity.this);
-        addressController.setListener(this);
+        addressController.addResponseListener(this);
         initViews();
         // The list is requested as soon as the screen is built. It is requested again after an
         // address is added.

@@ -38,7 +38,7 @@ public class BalanceGoodsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_balance_goods_list);
         ButterKnife.bind(this);
-        title = StringResources.getString(R.string.balance_goods_list);
+        title = AppResources.getString(R.string.balance_goods_list);
         // The goods list comes entirely from the "datalist" extra. It replaces the empty list
         // created at declaration.
         goodsList = (ArrayList<GOODS_LIST>) getIntent().getSerializableExtra("datalist");

@@ -16,9 +16,9 @@ class BalanceGoodsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With a single item nothing opens; an empty goods list still opens the list screen.
-        if (activity.checkout.goods.size() != 1) {
+        if (activity.checkout.checkOrderGoods.size() != 1) {
             Intent intent = new Intent(activity, BalanceGoodsActivity.class);
-            intent.putExtra("datalist", activity.checkout.goods);
+            intent.putExtra("datalist", activity.checkout.checkOrderGoods);
             activity.startActivity(intent);
         }
     }

@@ -2,14 +2,14 @@ package com.telnotix.module.shopping;
 
 import android.view.View;
 
-import com.telnotix.module.shopping.adapter.ChoosePayAdapter;
+import com.telnotix.module.shopping.adapter.PaymentAdapter;
 import com.telnotix.utils.PriceUtils;
 import com.meltarix.android.fydj.R;
 
 /**
  * Applies the chosen payment method, starts a fee request for it, and collapses the picker.
  */
-class ChoosePayItemListener implements ChoosePayAdapter.PaymentSelectListener {
+class ChoosePayItemListener implements PaymentAdapter.PaymentSelectListener {
     final ChoosePayActivity activity;
 
     ChoosePayItemListener(ChoosePayActivity activity) {

@@ -20,14 +20,14 @@ class ChoosePayToggleListener implements View.OnClickListener {
 		// as is, arrow included.
 		if (activity.payListLayout.getVisibility() == View.VISIBLE) {
 			activity.payListLayout.setVisibility(View.GONE);
-			activity.arrowView.setBackgroundResource(R.drawable.arrow_down);
+			activity.arrowImage.setBackgroundResource(R.drawable.arrow_down);
 		}
 		else if (activity.payListLayout.getVisibility() == View.GONE) {
 			activity.payListLayout.setVisibility(View.VISIBLE);
-			activity.arrowView.setBackgroundResource(R.drawable.arrow_up);
+			activity.arrowImage.setBackgroundResource(R.drawable.arrow_up);
 		}
 
 		// Refreshes the pay list after every click, including the no-op case.
-		activity.payAdapter.notifyDataSetChanged();
+		activity.paymentAdapter.notifyDataSetChanged();
 	}
 }

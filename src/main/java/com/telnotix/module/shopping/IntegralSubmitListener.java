@@ -47,7 +47,7 @@ class IntegralSubmitListener implements View.OnClickListener {
 						toast.show();
 					}else {
 						// The raw text, not the parsed int, goes to the model for the check.
-						activity.integralModel.checkIntegral(activity.integralInput.getText().toString());
+						activity.integralModel.validateIntegral(activity.integralInput.getText().toString());
 					}
 				}
 			} else {

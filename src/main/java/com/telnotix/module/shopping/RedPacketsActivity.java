@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.telnotix.base.BaseActivity;
 import com.telnotix.base.model.BONUS;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopping.adapter.BonusAdapter;
 import com.telnotix.utils.PriceUtils;
 import com.meltarix.android.fydj.R;
@@ -45,7 +45,7 @@ public class RedPacketsActivity extends BaseActivity implements BonusAdapter.OnI
         setContentView(R.layout.act_red_packets);
 
         backView = (ImageView) findViewById(R.id.red_papaer_back);
-        backView.setOnClickListener(new BackClickListener(this));
+        backView.setOnClickListener(new RedPacketsBackClickListener(this));
 
         errorImage = (ImageView) findViewById(R.id.error_image);
         errorImage.setBackgroundResource(R.drawable.null_bonus);

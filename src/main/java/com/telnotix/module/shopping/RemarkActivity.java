@@ -45,7 +45,7 @@ public class RemarkActivity extends BaseActivity implements TextWatcher {
         inputManager.showSoftInput(contentView, 0);
         // Shows the keyboard again after 400 ms, since the first request may come before the
         // window is ready to take input.
-        new Timer().schedule(new RemarkKeyboardTask(this), 400);
+        new Timer().schedule(new RemarkShowKeyboardTask(this), 400);
 
         contentView.setText(remark);
         // The watcher is added after setText, so the initial remark does not raise the over-limit

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnotix.base.BaseActivity;
-import com.telnotix.base.model.SHIPPING;
+import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
 import com.telnotix.consts.AppFlags;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopping.adapter.ShippingAdapter;
@@ -66,7 +66,7 @@ public class ShippingActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		String balance_shipping = StringResources.getString(R.string.balance_shipping);
+		String balance_shipping = AppResources.getString(R.string.balance_shipping);
 		titleText = (TextView) findViewById(R.id.top_view_text);
 		titleText.setText(balance_shipping);
 
@@ -90,7 +90,7 @@ public class ShippingActivity extends BaseActivity {
 		} else {
 			// With no usable methods, the list is hidden and a toast explains why.
 			listView.setVisibility(View.GONE);
-			String no_mode_of_distribution = StringResources.getString(R.string.no_mode_of_distribution);
+			String no_mode_of_distribution = AppResources.getString(R.string.no_mode_of_distribution);
 
 			MessageToast toast = new MessageToast(this, no_mode_of_distribution);
 			toast.setGravity(Gravity.CENTER, 0, 0);

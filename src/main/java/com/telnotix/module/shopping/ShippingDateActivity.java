@@ -57,7 +57,7 @@ public class ShippingDateActivity extends BaseActivity {
             shippingDates.addAll(dateExtra);
         }
 
-        shippingDateTopview.setTitleText(StringResources.getString(R.string.balance_shipping_date));
+        shippingDateTopview.setTitleText(AppResources.getString(R.string.balance_shipping_date));
         shippingDateTopview.setLeftType(1);
         shippingDateTopview.setLeftBackImage(R.drawable.header_back_arrow, new ShippingDateBackClickListener(this));
         shippingDateTopview.setRightType(11);

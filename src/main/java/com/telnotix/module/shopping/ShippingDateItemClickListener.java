@@ -20,18 +20,18 @@ class ShippingDateItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clears every date first so that only the tapped one stays selected.
-        for (int i = 0; i < activity.dates.size(); i++) {
-            ((SHIPPINGDATE) activity.dates.get(i)).setIsSelect(false);
+        for (int i = 0; i < activity.shippingDates.size(); i++) {
+            ((SHIPPINGDATE) activity.shippingDates.get(i)).setIsSelect(false);
         }
-        ((SHIPPINGDATE) activity.dates.get(position)).setIsSelect(true);
-        activity.selectedDate = position;
+        ((SHIPPINGDATE) activity.shippingDates.get(position)).setIsSelect(true);
+        activity.dateIndex = position;
         // For a date with no time slots the time panel is hidden and selectedTime is not changed.
-        if (((SHIPPINGDATE) activity.dates.get(position)).getTime().size() > 0) {
+        if (((SHIPPINGDATE) activity.shippingDates.get(position)).getTime().size() > 0) {
             activity.llShippingTime.setVisibility(View.VISIBLE);
-            ((TIME) ((SHIPPINGDATE) activity.dates.get(position)).getTime().get(0)).setIsSelect(true);
-            activity.selectedTime = 0;
+            ((TIME) ((SHIPPINGDATE) activity.shippingDates.get(position)).getTime().get(0)).setIsSelect(true);
+            activity.timeIndex = 0;
             activity.timeAdapter =
-                    new ShippingTimeAdapter(activity, ((SHIPPINGDATE) activity.dates.get(position)).getTime());
+                    new ShippingTimeAdapter(activity, ((SHIPPINGDATE) activity.shippingDates.get(position)).getTime());
             activity.lvShippingTime.setAdapter(activity.timeAdapter);
         } else {
             activity.llShippingTime.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ class ShippingTimeItemClickListener implements AdapterView.OnItemClickListener {
         for (int i = 0; i < activity.timeAdapter.times.size(); i++) {
             activity.timeAdapter.times.get(i).setIsSelect(false);
         }
-        activity.selectedTime = position;
+        activity.timeIndex = position;
         activity.timeAdapter.times.get(position).setIsSelect(true);
         activity.timeAdapter.notifyDataSetChanged();
     }

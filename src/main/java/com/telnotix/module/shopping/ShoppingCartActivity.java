@@ -18,8 +18,8 @@ import com.telnotix.base.request.CartManager;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.common.MyListView;
-import com.telnotix.expand.xlist.XListView;
-import com.telnotix.expand.xlist.XListView.XListViewListener;
+import com.telnotix.module.shopkeeper.component.view.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView.XListViewListener;
 import com.telnotix.module.shopping.adapter.NewShoppingCartAdapter;
 import com.telnotix.module.sign.LoginActivity;
 import com.telnotix.utils.SpUtils;
@@ -104,7 +104,7 @@ public class ShoppingCartActivity extends BaseActivity implements AddressResultL
         // The manager is created once, and this activity receives its request results.
         if (cartController == null) {
             cartController = new CartManager(this);
-            cartController.setResultListener(this);
+            cartController.addResponseListener(this);
         }
 
         goHomeButton.setOnClickListener(new ShoppingCartHomeClickListener(ShoppingCartActivity.this));
@@ -135,7 +135,7 @@ public class ShoppingCartActivity extends BaseActivity implements AddressResultL
         super.onResume();
 
         // An empty uid means nobody is logged in.
-        String str = SpUtils.getString(ShoppingCartActivity.this, "userInfo", "uid");
+        String str = SpUtils.getString2(ShoppingCartActivity.this, "userInfo", "uid");
         if (TextUtils.isEmpty(str) && firstLaunch) {
             Intent login = new Intent(ShoppingCartActivity.this, LoginActivity.class);
             startActivity(login);
@@ -180,7 +180,7 @@ public class ShoppingCartActivity extends BaseActivity implements AddressResultL
                 listView.setRefreshTime();
                 updateViews();
                 // Stores the cart count from the manager's total so other screens can show it.
-                SessionManager.setCartCount(cartController.totalGoodsNumber);
+                sessionManager.setCarGoodsNum(cartController.totalGoodsNumber);
             } else {//请求失败
                 nullCartLayout.setVisibility(View.VISIBLE);
                 cartLayout.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class ShoppingCartCartShopClickListener implements NewShoppingCartAdapter.OnItem
         Intent intent = new Intent(activity,
                 ShopGoodsFragmentActivity.class);
         intent.putExtra("merchant_id",
-                activity.adapter.getShop(position).getSeller_id());
+                activity.adapter.getGoodsItem(position).getSeller_id());
         // Tells the shop screen to show its cart list at the top.
         intent.putExtra("merchant_isCartListAtTop", true);
         activity.startActivity(intent);

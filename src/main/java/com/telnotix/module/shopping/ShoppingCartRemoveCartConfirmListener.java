@@ -23,7 +23,7 @@ class ShoppingCartRemoveCartConfirmListener implements View.OnClickListener {
         // Clearing first means only this shop's goods are deleted, never items left over from an
         // earlier pick.
         owner.activity.goodsList.clear();
-        owner.activity.goodsList.addAll(owner.activity.adapter.getShop(position).getGoods_list());
+        owner.activity.goodsList.addAll(owner.activity.adapter.getGoodsItem(position).getGoods_list());
         owner.activity.deleteSelectedGoods();
         dialog.dismiss();
     }

@@ -18,13 +18,13 @@ class ShoppingCartRemoveCartShopListener implements NewShoppingCartAdapter.OnIte
 
     @Override
     public void onItemLongClick(View v, int position) {
-        String title = activity.context.getString(R.string.delete);
-        String message = activity.context.getString(R.string.shopcar_remove_shop_sure);
+        String title = activity.getString(R.string.delete);
+        String message = activity.getString(R.string.shopcar_remove_shop_sure);
         final MyDialog dialog = new MyDialog(activity, title, message);
         // Buttons are attached after show(); position is captured here and used later when the
         // dialog is confirmed.
         dialog.show();
-        dialog.confirmButton.setOnClickListener(new ShoppingCartRemoveCartConfirmListener(this, position, dialog));
-        dialog.cancelButton.setOnClickListener(new ShoppingCartRemoveCartCancelListener(this, dialog));
+        dialog.positiveButton.setOnClickListener(new ShoppingCartRemoveCartConfirmListener(this, position, dialog));
+        dialog.negativeButton.setOnClickListener(new ShoppingCartRemoveCartCancelListener(this, dialog));
     }
 }

@@ -23,7 +23,7 @@ class ShoppingCartRemoveConfirmListener implements View.OnClickListener {
         // goodsList is what deleteSelectedGoods acts on, so it is first replaced by this shop's
         // goods.
         owner.activity.goodsList.clear();
-        owner.activity.goodsList.addAll(owner.activity.otherAdapter.getShop(position).getGoods_list());
+        owner.activity.goodsList.addAll(owner.activity.otherAdapter.getGoodsItem(position).getGoods_list());
         owner.activity.deleteSelectedGoods();
         dialog.dismiss();
     }

@@ -18,13 +18,13 @@ class ShoppingCartRemoveShopListener implements NewShoppingCartAdapter.OnItemLon
 
     @Override
     public void onItemLongClick(View v, int position) {
-        String title = activity.context.getString(R.string.delete);
-        String message = activity.context.getString(R.string.shopcar_remove_shop_sure);
+        String title = activity.getString(R.string.delete);
+        String message = activity.getString(R.string.shopcar_remove_shop_sure);
         final MyDialog dialog = new MyDialog(activity, title, message);
         // The buttons are wired after show(), so the dialog's views must already exist at that
         // point.
         dialog.show();
-        dialog.confirmButton.setOnClickListener(new ShoppingCartRemoveConfirmListener(this, position, dialog));
-        dialog.cancelButton.setOnClickListener(new ShoppingCartRemoveCancelListener(this, dialog));
+        dialog.positiveButton.setOnClickListener(new ShoppingCartRemoveConfirmListener(this, position, dialog));
+        dialog.negativeButton.setOnClickListener(new ShoppingCartRemoveCancelListener(this, dialog));
     }
 }

@@ -22,7 +22,7 @@ class ShoppingCartShopClickListener implements NewShoppingCartAdapter.OnItemClic
         Intent intent = new Intent(activity,
                 ShopGoodsFragmentActivity.class);
         intent.putExtra("merchant_id",
-                activity.otherAdapter.getShop(position).getSeller_id());
+                activity.otherAdapter.getGoodsItem(position).getSeller_id());
         // Tells the shop screen that this merchant is outside the delivery range.
         intent.putExtra("merchant_isOutOfRange", true);
         activity.startActivity(intent);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.meltarix.android.fydj.R;
 
 /**

@@ -38,11 +38,11 @@ import com.telnotix.base.request.GoodsListManager;
 import com.telnotix.expand.common.ErrorView;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.dialog.SpecificationDialog;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.goods.InputListener;
-import com.telnotix.module.goods.OnAddToCartAnimationLitsener;
-import com.telnotix.module.goods.SelectionListener;
-import com.telnotix.module.goods.fragment.GoodsCheckListener;
+import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
+import com.telnotix.module.shops.interfaces.CartNumberChangeListener;
+import com.telnotix.module.shops.interfaces.GoodsCheckListener;
 import com.telnotix.module.goods.view.DisplayUtils;
 import com.telnotix.module.shopping.BalanceActivity;
 import com.telnotix.module.shops.adapter.PromotionsAdapter;
@@ -65,7 +65,7 @@ import java.util.Timer;
  */
 
 @SuppressLint("CommitPrefEdits")
-public class SearchShopGoodsActivity extends BaseActivity implements View.OnClickListener, AddressResultListener, XListView.OnXListListener, OnAddToCartAnimationLitsener, SelectionListener, InputListener,
+public class SearchShopGoodsActivity extends BaseActivity implements View.OnClickListener, AddressResultListener, XListView.XListViewListener, OnAddToCartAnimationLitsener, CartNumberChangeListener, InputListener,
         GoodsCheckListener {
     /**
      * Goods id last used by the specification dialog; onCartResponse passes it when refreshing the
@@ -94,6 +94,7 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
     XListView xlvGoods;
     private SpecSelectionListener specListener;
     String merchantId;
+    String keyword;
     String shopName;
     String recId;
     String cartItemId;
@@ -140,6 +141,16 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
 
     private Handler uiHandler = new SearchShopGoodsHandler(this);
 
+    /**
+     * Opens the search within the shop merchantId, searching keyword when it is not empty.
+     */
+    public static void launch(Context context, String keyword, String merchantId) {
+        Intent intent = new Intent(context, SearchShopGoodsActivity.class);
+        intent.putExtra("keyword", keyword);
+        intent.putExtra("merchant_id", merchantId);
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -151,6 +162,7 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
         // the goods request.
         listParams = new GoodsFilter();
         merchantId = getIntent().getStringExtra("merchant_id");
+        keyword = getIntent().getStringExtra("keyword");
 
         if (goodsModel == null) {
             goodsModel = new GoodsListManager(this);
@@ -161,9 +173,15 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
             cartModel.addResponseListener(this);
         }
         initViews();
+        // The keyword typed on the search screen is searched in this shop right away.
+        if (!TextUtils.isEmpty(keyword)) {
+            searchInput.setText(keyword);
+            listParams.setKeywords(keyword);
+            goodsModel.getGoodsList(listParams, merchantId, true);
+        }
         // Cart is only requested for a logged-in user with a non-empty id.
-        if (SessionManager.getUser() != null && !TextUtils.isEmpty(SessionManager.getUser().getId())) {
-            cartModel.getCartList(false, merchantId);
+        if (sessionManager.getCurrentUser() != null && !TextUtils.isEmpty(sessionManager.getCurrentUser().getId())) {
+            cartModel.loadCart(false, merchantId);
         }
     }
 
@@ -282,8 +300,8 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
         // Request code 102 with RESULT_OK reloads both goods and cart so counts match what changed
         // in the other screen.
         if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
-            goodsModel.fetchGoodsList(listParams, merchantId, true);
-            cartModel.getCartList(false, merchantId);
+            goodsModel.getGoodsList(listParams, merchantId, true);
+            cartModel.loadCart(false, merchantId);
         }
     }
 
@@ -291,8 +309,8 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         // Cart is reloaded on every resume so counts changed elsewhere show up.
-        if (SessionManager.getUser() != null && !TextUtils.isEmpty(SessionManager.getUser().getId())) {
-            cartModel.getCartList(false, merchantId);
+        if (sessionManager.getCurrentUser() != null && !TextUtils.isEmpty(sessionManager.getCurrentUser().getId())) {
+            cartModel.loadCart(false, merchantId);
         }
     }
 
@@ -321,12 +339,12 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onRefresh(int id) {
-        goodsModel.fetchGoodsList(listParams, merchantId, true);
+        goodsModel.getGoodsList(listParams, merchantId, true);
     }
 
     @Override
     public void onLoadMore(int id) {
-        goodsModel.loadMoreGoods(listParams, merchantId);
+        goodsModel.getGoodsListMore(listParams, merchantId);
     }
 
     private void updateListVisibility() {
@@ -452,10 +470,10 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
         }
 
         // 有促销活动
-        if (cartModel.getSellerCart(merchantId) != null) {
-            if (cartModel.getSellerCart(merchantId).getPromotions().size() > 0) {
+        if (cartModel.findItem(merchantId) != null) {
+            if (cartModel.findItem(merchantId).getPromotions().size() > 0) {
 
-                promotions.addAll(cartModel.getSellerCart(merchantId).getPromotions());
+                promotions.addAll(cartModel.findItem(merchantId).getPromotions());
             }
 
         }
@@ -500,21 +518,21 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onListLoaded(ArrayList<String> list) {
-        cartModel.deleteGoods(merchantId, list);
+    public void onGoodsListRemoved(ArrayList<String> list) {
+        cartModel.deleteItems(merchantId, list);
     }
 
     @Override
-    public void onItemRemoved(final String attr) {
+    public void onGoodsRemoved(final String attr) {
         attrKey = attr;
         attrValue = cartModel.getGoodsIdByRecId(merchantId, attr);
         ArrayList<String> list = new ArrayList<>();
         list.add(attrKey);
-        cartModel.deleteGoods(merchantId, list);
+        cartModel.deleteItems(merchantId, list);
     }
 
     @Override
-    public void onItemSelected(final String goodsId, final int qty) {
+    public void onGoodsNumberChanged(final String goodsId, final int qty) {
         cartItemId = goodsId;
         recId = cartModel.getGoodsIdByRecId(merchantId, cartItemId);
         cartMode = qty;
@@ -523,12 +541,12 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void checkGoods(final boolean checked, final String goodsId) {
-        cartModel.checkGoods(merchantId, goodsId, checked);
+        cartModel.setChecked(merchantId, goodsId, checked);
     }
 
     @Override
     public void checkAllGoods(final boolean checked, ArrayList<String> list) {
-        cartModel.checkAllGoods(merchantId, list, checked);
+        cartModel.setChecked(merchantId, list, checked);
     }
 
     public void setCartGoodsNumber(int num) {
@@ -536,8 +554,8 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
     }
 
     private void updateCartBadge() {
-        if (cartModel.getSellerCart(merchantId) != null && SessionManager.getUser() != null) {
-            int num = cartModel.getSellerCart(merchantId).getTotal().getGoodsNumber();
+        if (cartModel.findItem(merchantId) != null && sessionManager.getCurrentUser() != null) {
+            int num = cartModel.findItem(merchantId).getTotal().getGoodsNumber();
             // An empty cart hides the badge and icon and closes the open list.
             if (num == 0) {
                 shoppingCartNum.setVisibility(View.GONE);
@@ -554,14 +572,14 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
                     shoppingCartNum.setText("99+");
                 }
 
-                cart_total_price.setText(cartModel.getSellerCart(merchantId).getTotal().getFormattedPrice());
-                float money = PriceUtils.toFloat(cartModel.getSellerCart(merchantId).getTotal().getDiscount());
+                cart_total_price.setText(cartModel.findItem(merchantId).getTotal().getFormattedGoodsPrice());
+                float money = PriceUtils.parsePrice(cartModel.findItem(merchantId).getTotal().getDiscount());
                 // A discount of 0 hides the saving text instead of showing a zero reduction.
                 if (money == 0) {
                     cart_total_saving.setVisibility(View.INVISIBLE);
                 } else {
                     cart_total_saving.setVisibility(View.VISIBLE);
-                    cart_total_saving.setText("(已减" + cartModel.getSellerCart(merchantId).getTotal().getFormattedDiscount() + ")");
+                    cart_total_saving.setText("(已减" + cartModel.findItem(merchantId).getTotal().getFormattedDiscount() + ")");
 
                 }
 
@@ -591,7 +609,7 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
         attrKey = cartModel.getRecIdByGoodsId(merchantId, input);
         ArrayList<String> list = new ArrayList<>();
         list.add(attrKey);
-        cartModel.deleteGoods(merchantId, list);
+        cartModel.deleteItems(merchantId, list);
     }
 
     @Override
@@ -603,7 +621,7 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void animateToCart(int[] start_location, UpdateType type, String goodsId, int deltaQty) {
+    public void onCartUpdate(int[] start_location, UpdateType type, String goodsId, int deltaQty) {
         int[] cashLocation = new int[2];
         cartIcon.getLocationInWindow(cashLocation);
         int[] endLocation = new int[2];

@@ -1,12 +1,12 @@
 package com.telnotix.module.shops;
 
-import com.telnotix.module.goods.OnAddToCartAnimationLitsener;
-import com.nineoldandroids.a.a;
+import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Clears the search overlay, then refreshes the cart item or sets the value.
  */
-class SearchShopGoodsAddToCartAnimListener implements a.a_2 {
+class SearchShopGoodsAddToCartAnimListener implements Animator.AnimatorListener {
     final SearchShopGoodsActivity activity;
     final OnAddToCartAnimationLitsener.UpdateType type;
     final String value;
@@ -20,11 +20,11 @@ class SearchShopGoodsAddToCartAnimListener implements a.a_2 {
     }
 
     @Override
-    public void b(a aVar) {
+    public void onAnimationStart(Animator aVar) {
     }
 
     @Override
-    public void a(a aVar) {
+    public void onAnimationEnd(Animator aVar) {
         // The overlay is cleared before either cart call.
         this.activity.animLayout.removeAllViews();
         if (this.type == OnAddToCartAnimationLitsener.UpdateType.ADD) {
@@ -35,6 +35,10 @@ class SearchShopGoodsAddToCartAnimListener implements a.a_2 {
     }
 
     @Override
-    public void c(a aVar) {
+    public void onAnimationCancel(Animator aVar) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator aVar) {
     }
 }

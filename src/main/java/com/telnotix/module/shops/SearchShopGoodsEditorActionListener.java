@@ -21,7 +21,7 @@ class SearchShopGoodsEditorActionListener implements TextView.OnEditorActionList
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // The prompt text is loaded on every call, even when it is not shown.
-        String input = activity.resources.getString(R.string.search_input);
+        String input = activity.AppResources.getString(R.string.search_input);
         activity.hideSoftInput();
         // 3 is the value of EditorInfo.IME_ACTION_SEARCH. Other actions only hide the keyboard.
         if (actionId == 3) {
@@ -32,7 +32,7 @@ class SearchShopGoodsEditorActionListener implements TextView.OnEditorActionList
                 activity.listParams.setKeywords(activity.keyword);
                 // The keyword is stored in listParams before the request, so later pages use the
                 // same query. The current page value is reused here.
-                activity.goodsModel.getGoodsList(activity.listParams,activity.page, true);
+                activity.goodsModel.getGoodsList(activity.listParams, activity.merchantId, true);
             } else {
                 MessageToast toast = new MessageToast(activity, input);
                 toast.setGravity(Gravity.CENTER, 0, 0);

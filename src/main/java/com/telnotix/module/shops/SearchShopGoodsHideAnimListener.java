@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.telnotix.utils.DebugLog;
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Animation callbacks for hiding the cart list.
  */
-class SearchShopGoodsHideAnimListener extends com.nineoldandroids.a.b {
+class SearchShopGoodsHideAnimListener extends AnimatorListenerAdapter {
     final SearchShopGoodsActivity activity;
 
     SearchShopGoodsHideAnimListener(SearchShopGoodsActivity shopGoodsActivity) {
@@ -21,8 +22,8 @@ class SearchShopGoodsHideAnimListener extends com.nineoldandroids.a.b {
      * translation to 0 so the next show starts from the base position.
      */
     @Override
-    public void a(a animation) {
-        super.a(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         activity.empty_view.setVisibility(View.GONE);
         activity.cartListView.setVisibility(View.INVISIBLE);
         activity.cartListView.setTranslationY(0);
@@ -36,7 +37,7 @@ class SearchShopGoodsHideAnimListener extends com.nineoldandroids.a.b {
      * No extra behaviour beyond the parent class.
      */
     @Override
-    public void b(a animation) {
-        super.b(animation);
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
     }
 }

@@ -23,7 +23,7 @@ class SearchShopGoodsItemClickListener implements ShopDetailGoodsAdapter.OnAttrC
     @Override
     public void onAttrClick(View v, int position) {
         // A missing user or an empty id both count as logged out.
-        if (this.activity.application.getUser() == null || TextUtils.isEmpty(this.activity.application.getUser().getId())) {
+        if (this.activity.sessionManager.getCurrentUser() == null || TextUtils.isEmpty(this.activity.sessionManager.getCurrentUser().getId())) {
             this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
             return;
         }
@@ -32,7 +32,7 @@ class SearchShopGoodsItemClickListener implements ShopDetailGoodsAdapter.OnAttrC
         // Throws if the activity type is null, because equals is called on it.
         if (good.getActivity_type().equals("GENERAL_GOODS")) {
             priceNum = good.getShop_price();
-        } else if (PriceUtils.toFloat(good.getUnformatted_promote_price()) != 0.0f) {
+        } else if (PriceUtils.parsePrice(good.getUnformatted_promote_price()) != 0.0f) {
             priceNum = good.getPromote_price();
         } else {
             priceNum = good.getShop_price();

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.telnotix.utils.DebugLog;
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Animation callbacks for showing the cart list.
  */
-class SearchShopGoodsShowAnimListener extends com.nineoldandroids.a.b {
+class SearchShopGoodsShowAnimListener extends AnimatorListenerAdapter {
     final SearchShopGoodsActivity activity;
 
     SearchShopGoodsShowAnimListener(SearchShopGoodsActivity shopGoodsActivity) {
@@ -20,8 +21,8 @@ class SearchShopGoodsShowAnimListener extends com.nineoldandroids.a.b {
      * Only logs the list's layout params for debugging; it changes nothing.
      */
     @Override
-    public void a(a animation) {
-        super.a(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.cartListView.getLayoutParams();
         DebugLog.info("params.height  " + params.height);
         DebugLog.info("params.topMargin  " + params.topMargin);
@@ -32,8 +33,8 @@ class SearchShopGoodsShowAnimListener extends com.nineoldandroids.a.b {
      * The mask and the list are made visible together, so both show in the same frame.
      */
     @Override
-    public void b(a animation) {
-        super.b(animation);
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
         activity.empty_view.setVisibility(View.VISIBLE);
         activity.cartListView.setVisibility(View.VISIBLE);
     }

@@ -17,7 +17,7 @@ import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.expand.common.ErrorView;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.common.MyDialog;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shops.adapter.SellerDiscountAdapter;
 import com.telnotix.module.shops.adapter.SellerRedPacketAdapter;
 import com.meltarix.android.fydj.R;
@@ -67,7 +67,7 @@ public class SellerDiscountActivity extends BaseActivity implements AddressResul
         // instance.
         if (dataManager == null) {
             dataManager = new CouponFavourableRequest(this);
-            dataManager.setListener(this);
+            dataManager.addResponseListener(this);
         }
 
 

@@ -23,7 +23,7 @@ class SellerDiscountRedPacketListener implements SellerRedPacketAdapter.OnButton
             case R.id.tv_seller_detail: {
                 String title = activity.redPacketAdapter.coupons.get(pos).getShop_name();
                 // The two tip strings are joined with a newline to form a two-line message.
-                String content = activity.resources.getString(R.string.seller_discount_receive_tips1) + "\n" + activity.resources.getString(R.string.seller_discount_receive_tips2);
+                String content = activity.AppResources.getString(R.string.seller_discount_receive_tips1) + "\n" + activity.AppResources.getString(R.string.seller_discount_receive_tips2);
                 // Replaces loadingDialog each time, so the field holds only the newest dialog.
                 activity.loadingDialog = new MyDialog(activity, title, content);
                 // Style 1 is applied before the listener is set and before the dialog is shown.

@@ -16,7 +16,7 @@ import com.telnotix.base.request.MerchantHomeManager;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.expand.common.ErrorView;
 import com.telnotix.expand.common.MessageToast;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shops.adapter.ShopCategoryAdapter;
 import com.meltarix.android.fydj.R;
 
@@ -57,7 +57,7 @@ public class ShopCategoryActivity  extends BaseActivity implements AddressResult
         // The request must exist before initViews, because the adapter wraps its shops list.
         if (dataManager == null) {
             dataManager = new MerchantHomeManager(this);
-            dataManager.setListener(this);
+            dataManager.addResponseListener(this);
         }
         initViews();
 
@@ -93,7 +93,7 @@ public class ShopCategoryActivity  extends BaseActivity implements AddressResult
 
                 // A "more" value of 0 means there are no further pages, so pull-up loading is
                 // turned off.
-                if (dataManager.pagination.getMore() == 0) {
+                if (dataManager.paginated.getMore() == 0) {
                     xlvShopCategory.setPullLoadEnable(false);
                 } else {
                     xlvShopCategory.setPullLoadEnable(true);

@@ -115,9 +115,9 @@ public class ShopCommentsFragment extends BaseShopFragment implements AddressRes
      */
     private void loadComments() {
         commentManager = new CommentRequest(getActivity());
-        commentManager.setListener(this);
+        commentManager.addResponseListener(this);
 
-        commentManager.loadGoodsComments(merchantId, "all", false);
+        commentManager.loadStoreComments(merchantId, "all", false);
     }
 
     /**
@@ -139,14 +139,14 @@ public class ShopCommentsFragment extends BaseShopFragment implements AddressRes
     @Override
     public void onPause() {
         // Pending requests are cancelled on pause, and the listener is set again on resume.
-        commentManager.cancelRequests();
+        commentManager.cancelPending();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        commentManager.setListener(this);
+        commentManager.addResponseListener(this);
 
     }
 

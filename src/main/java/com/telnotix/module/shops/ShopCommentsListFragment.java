@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.CommentRequest;
-import com.telnotix.expand.xlist.XListView;
-import com.telnotix.module.shops.adapter.ShopCommentsAdapter;
+import com.telnotix.module.shopkeeper.component.view.XListView;
+import com.telnotix.module.goods.adapter.CommentAdapter;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -29,7 +29,7 @@ public class ShopCommentsListFragment extends BaseShopFragment implements Addres
     private XListView commentListView;
 
     private FrameLayout noCommentView;
-    private ShopCommentsAdapter commentAdapter;
+    private CommentAdapter commentAdapter;
     private String merchantId;
     private View rootView;
 
@@ -76,7 +76,7 @@ public class ShopCommentsListFragment extends BaseShopFragment implements Addres
         commentListView.setPullLoadEnable(true);
         commentListView.setRefreshTime();
         commentListView.setXListViewListener(this, 1);
-        commentAdapter = new ShopCommentsAdapter(shopGoodsActivity, commentManager.goodsComments);
+        commentAdapter = new CommentAdapter(shopGoodsActivity, commentManager.goodsComments);
         commentListView.setAdapter(commentAdapter);
     }
 
@@ -84,10 +84,10 @@ public class ShopCommentsListFragment extends BaseShopFragment implements Addres
     //加载对应的评论列表
     private void loadComments() {
         commentManager = new CommentRequest(getActivity());
-        commentManager.setListener(this);
+        commentManager.addResponseListener(this);
 
         // The first load passes false. A pull-down refresh passes true.
-        commentManager.loadGoodsComments(merchantId, commentType, false);
+        commentManager.loadStoreComments(merchantId, commentType, false);
     }
 
     private void readMerchantId() {
@@ -119,17 +119,17 @@ public class ShopCommentsListFragment extends BaseShopFragment implements Addres
         super.onPause();
 
         // Cancelling on pause drops in-flight loads. Nothing here starts them again on resume.
-        commentManager.cancelRequests();
+        commentManager.cancelPending();
     }
 
     @Override
     public void onRefresh(int paramInt) {
-        commentManager.loadGoodsComments(merchantId, commentType, true);
+        commentManager.loadStoreComments(merchantId, commentType, true);
     }
 
     @Override
     public void onLoadMore(int paramInt) {
-        commentManager.loadMoreGoodsComments(merchantId, commentType);
+        commentManager.loadMoreStoreComments(merchantId, commentType);
     }
 
     @Override

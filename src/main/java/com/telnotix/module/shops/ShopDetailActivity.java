@@ -130,7 +130,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 		}
 
 		// score is a percentage, the rating bar has five stars
-		ratingBar.setRating(PriceUtils.parseNumber(shopData.getComment().getComment_goods().replace("%", "")) / 20.0F);
+		ratingBar.setRating(PriceUtils.parsePrice(shopData.getComment().getComment_goods().replace("%", "")) / 20.0F);
 
 		// The distance is turned into a string before formatting, so a null distance arrives as
 		// "null" rather than throwing.
@@ -157,7 +157,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
 					dialog = new MyDialog(ShopDetailActivity.this, setting_call_or_not, telNum);
 
-					dialog.showDialog();
+					dialog.show();
 
 					// Listeners are attached after showDialog, so the buttons must already exist
 					// once the dialog has been shown.

@@ -19,7 +19,7 @@ import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.MerchantHomeManager;
 import com.telnotix.expand.common.MyDialog;
 import com.telnotix.expand.common.MyGridView;
-import com.telnotix.module.shops.adapter.ShopFavourAdapter;
+import com.telnotix.module.goods.adapter.FavourAdapter;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -55,7 +55,7 @@ public class ShopDetailFragment extends BaseShopFragment implements AddressResul
     @BindView(R.id.tv_company_notice)
     TextView            tvCompanyNotice;
     MyDialog dialog;
-    private ShopFavourAdapter favourAdapter;
+    private FavourAdapter favourAdapter;
 
     /**
      * Static, so every instance shares the last holder passed to newInstance, and a fragment
@@ -135,7 +135,7 @@ public class ShopDetailFragment extends BaseShopFragment implements AddressResul
                 // The adapter is built once from the first favours list; later results only call
                 // notifyDataSetChanged, so updates show only if that same list object is changed.
                 if (favourAdapter == null) {
-                    favourAdapter = new ShopFavourAdapter(shopGoodsActivity, dataHolder.shopData.getFavours());
+                    favourAdapter = new FavourAdapter(shopGoodsActivity, dataHolder.shopData.getFavours());
                     mgvFavour.setAdapter(favourAdapter);
                 } else {
                     favourAdapter.notifyDataSetChanged();
@@ -160,7 +160,7 @@ public class ShopDetailFragment extends BaseShopFragment implements AddressResul
 
             dialog = new MyDialog(shopGoodsActivity, setting_call_or_not, telNum);
 
-            dialog.showDialog();
+            dialog.show();
 
             dialog.positiveButton.setOnClickListener(new ShopDetailCallClickListener(this, telNum));
             dialog.negativeButton.setOnClickListener(new ShopDetailDialogClickListener(this));

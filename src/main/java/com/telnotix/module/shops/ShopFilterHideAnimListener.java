@@ -1,12 +1,13 @@
 package com.telnotix.module.shops;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Callback for the filter panel hide animation. It marks the filter closed and re-enables both
  * panels.
  */
-class ShopFilterHideAnimListener extends com.nineoldandroids.a.b {
+class ShopFilterHideAnimListener extends AnimatorListenerAdapter {
     final ShopsListOldActivity activity;
 
     ShopFilterHideAnimListener(ShopsListOldActivity shopsListOldActivity) {
@@ -17,8 +18,8 @@ class ShopFilterHideAnimListener extends com.nineoldandroids.a.b {
      * Both layouts are enabled again here, so they can be clicked after this runs.
      */
     @Override
-    public void a(a animator) {
-        super.a(animator);
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         activity.isFilterOpen = false;
         activity.llShopFilter.setEnabled(true);
         activity.midLayout.setEnabled(true);

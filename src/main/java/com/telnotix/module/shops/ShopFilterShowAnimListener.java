@@ -1,12 +1,13 @@
 package com.telnotix.module.shops;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Callback for the filter panel show animation. It marks the filter open and re-enables both
  * panels.
  */
-class ShopFilterShowAnimListener extends com.nineoldandroids.a.b {
+class ShopFilterShowAnimListener extends AnimatorListenerAdapter {
     final ShopsListOldActivity activity;
 
     ShopFilterShowAnimListener(ShopsListOldActivity shopsListOldActivity) {
@@ -17,8 +18,8 @@ class ShopFilterShowAnimListener extends com.nineoldandroids.a.b {
      * Same re-enable as the hide listener; only the isFilterOpen value differs.
      */
     @Override
-    public void a(a animator) {
-        super.a(animator);
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         activity.isFilterOpen = true;
         activity.llShopFilter.setEnabled(true);
         activity.midLayout.setEnabled(true);

@@ -15,7 +15,7 @@ import butterknife.internal.ViewBinder;
 
 import com.telnotix.expand.common.CircleImage;
 import com.telnotix.expand.common.ErrorView;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shops.view.CategoryListParentView;
 import com.meltarix.android.fydj.R;
 

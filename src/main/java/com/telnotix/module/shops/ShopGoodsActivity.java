@@ -43,12 +43,12 @@ import com.telnotix.expand.common.CircleImage;
 import com.telnotix.expand.common.ErrorView;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.common.ShoppingAddressDialog;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.goods.InputListener;
-import com.telnotix.module.goods.OnAddToCartAnimationLitsener;
-import com.telnotix.module.goods.SelectionListener;
+import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
+import com.telnotix.module.shops.interfaces.CartNumberChangeListener;
 import com.telnotix.module.goods.adapter.FavourAdapter;
-import com.telnotix.module.goods.fragment.GoodsCheckListener;
+import com.telnotix.module.shops.interfaces.GoodsCheckListener;
 import com.telnotix.module.goods.view.DisplayUtils;
 import com.telnotix.module.home.HomeMainActivity;
 import com.telnotix.module.other.MapActivity;
@@ -61,7 +61,7 @@ import com.telnotix.module.shops.adapter.ShopDetailGoodsAdapter;
 import com.telnotix.module.shops.adapter.ShopGoodsCartListAdapter;
 import com.telnotix.module.shops.animation.ParabolicAnimator;
 import com.telnotix.module.shops.view.CategoryListParentView;
-import com.telnotix.module.shops.view.ListViewUtil;
+import com.telnotix.module.shops.view.ListViewHeightUtils;
 import com.telnotix.module.shops.view.ShopGoodsCartListView;
 import com.telnotix.module.sign.SK_LoginActivity;
 import com.telnotix.utils.GeoUtil;
@@ -81,8 +81,8 @@ import java.util.ArrayList;
  * 门店的任意商品页面
  *
  */
-public class ShopGoodsActivity extends BaseActivity implements View.OnClickListener, AddressResultListener, XListView.OnXListListener, OnAddToCartAnimationLitsener,
-        SelectionListener, InputListener, GoodsCheckListener {
+public class ShopGoodsActivity extends BaseActivity implements View.OnClickListener, AddressResultListener, XListView.XListViewListener, OnAddToCartAnimationLitsener,
+        CartNumberChangeListener, InputListener, GoodsCheckListener {
     /**
      * Views below are injected by ButterKnife.bind in onCreate, so none of them may be touched
      * before that call.
@@ -218,13 +218,13 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
     private ArrayList<TypeItem> promotions = new ArrayList<>();
 
     /**
-     * True when the selected category is new, hot or best; loadMoreGoods then pages the suggest
+     * True when the selected category is new, hot or best; onLoadMore then pages the suggest
      * list instead of the filtered goods list.
      */
     boolean isSpecialCategory = false;
 
     /**
-     * Suggest-list type ("best", "hot" or "new") reused by loadMoreGoods; only meaningful while
+     * Suggest-list type ("best", "hot" or "new") reused by onLoadMore; only meaningful while
      * isSpecialCategory is true.
      */
     String sortParam = "";
@@ -254,7 +254,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.act_shop_goods_list_new);
+        setContentView(R.layout.act_shop_goods_list);
 
         ButterKnife.bind(this);
 
@@ -306,13 +306,13 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
         initViews();
 
         // The cart is only requested for a logged-in user; guests see the empty-cart state.
-        if (sessionManager.getUser() != null && !TextUtils.isEmpty(sessionManager.getUser().getId())) {
-            cartManager.getCartList(true, merchantId);
+        if (sessionManager.getCurrentUser() != null && !TextUtils.isEmpty(sessionManager.getCurrentUser().getId())) {
+            cartManager.loadCart(true, merchantId);
         }
 
         // Its response fills the header and then requests categories, which in turn selects
         // category 0 and loads goods.
-        merchantHomeManager.getShopHomeData(merchantId);
+        merchantHomeManager.getShopData(merchantId);
         // Title bar starts fully transparent; expandHeader fades it in.
         shopGoodsTopview.setAlpha(0);
         // Panel height is screen minus status bar minus two 48dp bars, e.g. 1920 - 60 - 2*144 =
@@ -374,8 +374,8 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
 
         // Reloads the cart on every return, since other screens may have changed it.
-        if (sessionManager.getUser() != null && !TextUtils.isEmpty(sessionManager.getUser().getId())) {
-            cartManager.getCartList(true, merchantId);
+        if (sessionManager.getCurrentUser() != null && !TextUtils.isEmpty(sessionManager.getCurrentUser().getId())) {
+            cartManager.loadCart(true, merchantId);
         }
 
 
@@ -392,8 +392,8 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
         if (goodsAdapter == null) {
             goodsAdapter = new ShopDetailGoodsAdapter(this, goodsList);
-            goodsAdapter.setOnAddToCartAnimationListener((OnAddToCartAnimationLitsener) this);
-            goodsAdapter.setInputListener((InputListener) this);
+            goodsAdapter.setCartAnimationListener((OnAddToCartAnimationLitsener) this);
+            goodsAdapter.setCartListener((InputListener) this);
             xlvGoods.setAdapter(goodsAdapter);
         }
 
@@ -437,13 +437,13 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Request 101 reloads cart and goods whatever the result code.
         if (requestCode == 101) {
-            cartManager.getCartList(true, merchantId);
+            cartManager.loadCart(true, merchantId);
             goodsManager.getGoodsList(goodsParams, merchantId, true);
         } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             FlipAnimationHelper.flipIn(findViewById(R.id.act_shop_goods_list), getWindowManager());
         } else if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             goodsManager.getGoodsList(goodsParams, merchantId, true);
-            cartManager.getCartList(true, merchantId);
+            cartManager.loadCart(true, merchantId);
         } else if (requestCode == 0x201) {
             if (resultCode == Activity.RESULT_OK) {
                 checkoutManager.requestAddressList();
@@ -452,10 +452,10 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
             // Location was changed elsewhere; reload the cached addresses, then the cart for the
             // new location.
-            address = (ADDRESS) SpUtils.readObject(this, "location", "address");
-            poiAddress = (ADDRESS) SpUtils.readObject(this, "location", "poi_address");
+            address = (ADDRESS) SpUtils.getObject(this, "location", "address");
+            poiAddress = (ADDRESS) SpUtils.getObject(this, "location", "poi_address");
 
-            cartManager.getCartList(true, merchantId);
+            cartManager.loadCart(true, merchantId);
 
         }
     }
@@ -469,12 +469,12 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
         // list grows or shrinks.
         int oldHeight = cartListView.getLayoutParams().height;
         if (goodsAdapter != null) {
-            goodsAdapter.setCartGoods(cartManager.cartGoods);
+            goodsAdapter.updateGoodsNumbers(cartManager.goodsNumberMap);
         }
         /*更新购物车商品列表*/
         if (cartListAdapter == null) {
-            cartListAdapter = new ShopGoodsCartListAdapter(this, cartManager.cartGoodsList);
-            cartListAdapter.setSelectionListener((SelectionListener) this);
+            cartListAdapter = new ShopGoodsCartListAdapter(this, cartManager.allGoods);
+            cartListAdapter.setGoodsActionListener((CartNumberChangeListener) this);
         }
         // Promotions are rebuilt from scratch each time so removed promotions disappear.
         promotions.clear();
@@ -483,14 +483,14 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
         }
         // Checkout is disabled and greyed out when the cart list is empty.
-        if (cartManager.getSellerCart(merchantId) != null && cartManager.getSellerCart(merchantId).getPromotions().size() > 0) {
-            promotions.addAll(cartManager.getSellerCart(merchantId).getPromotions());
+        if (cartManager.findItem(merchantId) != null && cartManager.findItem(merchantId).getPromotions().size() > 0) {
+            promotions.addAll(cartManager.findItem(merchantId).getPromotions());
         }
         promotionsAdapter.notifyDataSetChanged();
 
         cartListView.setPromotionsAdapter(promotionsAdapter);
         /*更新购物车商品列表*/
-        if (cartManager.cartGoodsList.size() > 0) {
+        if (cartManager.allGoods.size() > 0) {
             cartIcon.setVisibility(View.VISIBLE);
             findViewById(R.id.empty_cart).setVisibility(View.GONE);
             iv_to_balance.setBackgroundColor(getResources().getColor(R.color.public_theme_color_normal));
@@ -516,12 +516,12 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
         // While the panel is open, the icon shifts by the height change, e.g. old 600, new 450,
         // translation -640 becomes -490.
-        if (cartListView.isAppear() && cartManager.cartCount > 0) {
+        if (cartListView.isAppear() && cartManager.sellerGoodsNumber > 0) {
             int translation = (int) (oldHeight + cartIcon.getTranslationY() - newHeight);
             cartIcon.setTranslationY(translation);
         }
         // Passes the adapter's goods count to the cart list view.
-        updateCartNumber(cartListAdapter.getGoodsNumber());
+        updateCartNumber(cartListAdapter.getCheckedGoodsNumber());
 
 
     }
@@ -561,7 +561,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                 tv_shop_name.setText(merchantHomeManager.shopData.getSeller_name());
                 // Goods rating arrives as a percentage string such as "90%"; dividing by 20 maps
                 // it to 5 stars, e.g. 90 becomes 4.5.
-                float shop_comment = PriceUtils.toFloat(merchantHomeManager.shopData.getComment().getComment_goods().replace("%", ""));
+                float shop_comment = PriceUtils.parsePrice(merchantHomeManager.shopData.getComment().getComment_goods().replace("%", ""));
                 shop_ratingbar.setRating(shop_comment / 20);
                 tv_shop_manage_time.setText(merchantHomeManager.shopData.getLabel_trade_time());
                 tv_shop_distance.setText(GeoUtil.formatDistance("" + merchantHomeManager.shopData.getDistance()));
@@ -575,7 +575,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
                 ImageLoader2.getInstance(this).displayImage(civ_shop, merchantHomeManager.shopData.getSeller_logo());
 
-                ImageLoader2.getInstance(this).displayImageWithType(iv_shop_goods_head, merchantHomeManager.shopData.getSeller_banner(), 9001);
+                ImageLoader2.getInstance(this).displayImage(iv_shop_goods_head, merchantHomeManager.shopData.getSeller_banner(), 9001);
 
                 // The favour adapter is created once on the first non-empty list; later responses
                 // only refresh it.
@@ -589,7 +589,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                 }
                 // Resized even when empty, because updateHeaderHeight below adds this height to
                 // the panel margin.
-                ListViewUtil.setListViewHeight(favour_item_list);
+                ListViewHeightUtils.setListViewHeight(favour_item_list);
 
 
                 // Pseudo-categories are each inserted at index 0, so the final order is best, hot,
@@ -615,7 +615,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                 // Must follow the favour list resize so its height is included in the margin.
                 updateHeaderHeight();
 
-                goodsManager.getCategories(merchantId);
+                goodsManager.loadCategories(merchantId);
 
                 break;
 
@@ -647,7 +647,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
                     updateGoodsVisibility();
                     goodsAdapter.notifyDataSetChanged();
-                    goodsAdapter.setCartGoods(cartManager.cartGoods);
+                    goodsAdapter.updateGoodsNumbers(cartManager.goodsNumberMap);
 
 
                     xlvGoods.stopLoadMore();
@@ -684,7 +684,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
                     updateGoodsVisibility();
                     goodsAdapter.notifyDataSetChanged();
-                    goodsAdapter.setCartGoods(cartManager.cartGoods);
+                    goodsAdapter.updateGoodsNumbers(cartManager.goodsNumberMap);
 
 
                     xlvGoods.stopLoadMore();
@@ -730,16 +730,16 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
             // asked to add a real address; any other id goes to balance.
             case "address/list":
 
-                address = (ADDRESS) SpUtils.readObject(this, "location", "address");
-                poiAddress = (ADDRESS) SpUtils.readObject(this, "location", "poi_address");
+                address = (ADDRESS) SpUtils.getObject(this, "location", "address");
+                poiAddress = (ADDRESS) SpUtils.getObject(this, "location", "poi_address");
 
                 if (address != null) {
                     if (address.getId() == 0) {
                         ShoppingAddressDialog addAddressDialog = new ShoppingAddressDialog(this);
-                        addAddressDialog.addressText.setText(address.getAddress());
+                        addAddressDialog.nowAddressText.setText(address.getAddress());
 
-                        addAddressDialog.addAddressView.setOnClickListener(new ShopGoodsAddAddressDialogListener(this, addAddressDialog));
-                        addAddressDialog.locationView.setOnClickListener(new ShopGoodsLocationDialogListener(this, addAddressDialog));
+                        addAddressDialog.addAddressButton.setOnClickListener(new ShopGoodsAddAddressDialogListener(this, addAddressDialog));
+                        addAddressDialog.changeAddressButton.setOnClickListener(new ShopGoodsLocationDialogListener(this, addAddressDialog));
                         addAddressDialog.show();
 
                     } else {
@@ -747,14 +747,14 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                     }
                 } else if (poiAddress != null) {
                     ShoppingAddressDialog addAddressDialog = new ShoppingAddressDialog(this);
-                    addAddressDialog.addressText.setText(poiAddress.getAddress());
+                    addAddressDialog.nowAddressText.setText(poiAddress.getAddress());
 
-                    addAddressDialog.addAddressView.setOnClickListener(new ShopGoodsAddAddressListener(this, addAddressDialog));
-                    addAddressDialog.locationView.setOnClickListener(new ShopGoodsLocationListener(this, addAddressDialog));
+                    addAddressDialog.addAddressButton.setOnClickListener(new ShopGoodsAddAddressListener(this, addAddressDialog));
+                    addAddressDialog.changeAddressButton.setOnClickListener(new ShopGoodsLocationListener(this, addAddressDialog));
                     addAddressDialog.show();
 
                 } else {
-                    MessageToast toast = new MessageToast(this, appResources.getString(R.string.set_address));
+                    MessageToast toast = new MessageToast(this, AppResources.getString(R.string.set_address));
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
@@ -771,20 +771,20 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
      */
     final void selectCategory(int categoryPosition) {
 
-        for (int i = 0; i < categoryAdapter.categoryList.size(); i++) {
+        for (int i = 0; i < categoryAdapter.items.size(); i++) {
             if (categoryPosition == i) {
-                categoryAdapter.categoryList.get(i).setChoose(true);
-                if (categoryAdapter.categoryList.get(i).getChildren() != null && categoryAdapter.categoryList.get(i).getChildren().size() > 0) {
-                    for (int s = 0; s < categoryAdapter.categoryList.get(i).getChildren().size(); s++) {
-                        ((CATEGORY) categoryAdapter.categoryList.get(i).getChildren().get(s)).setChoose(false);
+                categoryAdapter.items.get(i).setChoose(true);
+                if (categoryAdapter.items.get(i).getChildren() != null && categoryAdapter.items.get(i).getChildren().size() > 0) {
+                    for (int s = 0; s < categoryAdapter.items.get(i).getChildren().size(); s++) {
+                        ((CATEGORY) categoryAdapter.items.get(i).getChildren().get(s)).setChoose(false);
                     }
-                    ((CATEGORY) categoryAdapter.categoryList.get(i).getChildren().get(0)).setChoose(true);
+                    ((CATEGORY) categoryAdapter.items.get(i).getChildren().get(0)).setChoose(true);
                 }
             } else {
-                categoryAdapter.categoryList.get(i).setChoose(false);
-                if (categoryAdapter.categoryList.get(i).getChildren() != null && categoryAdapter.categoryList.get(i).getChildren().size() > 0) {
-                    for (int s = 0; s < categoryAdapter.categoryList.get(i).getChildren().size(); s++) {
-                        ((CATEGORY) categoryAdapter.categoryList.get(i).getChildren().get(s)).setChoose(false);
+                categoryAdapter.items.get(i).setChoose(false);
+                if (categoryAdapter.items.get(i).getChildren() != null && categoryAdapter.items.get(i).getChildren().size() > 0) {
+                    for (int s = 0; s < categoryAdapter.items.get(i).getChildren().size(); s++) {
+                        ((CATEGORY) categoryAdapter.items.get(i).getChildren().get(s)).setChoose(false);
                     }
                 }
             }
@@ -796,10 +796,10 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
             isSpecialCategory = false;
         }
         // Filter is reset so an earlier category id does not carry over into this request.
-        goodsParams.clear();
+        goodsParams.reset();
         // A parent with children loads its first child's goods and shows that child's name.
         if (goodsManager.categories.get(categoryPosition).getChildren() != null && goodsManager.categories.get(categoryPosition).getChildren().size() != 0) {
-            ((CATEGORY) categoryAdapter.categoryList.get(categoryPosition).getChildren().get(0)).setChoose(true);
+            ((CATEGORY) categoryAdapter.items.get(categoryPosition).getChildren().get(0)).setChoose(true);
             goodsParams.setCategoryId(((CATEGORY) goodsManager.categories.get(categoryPosition).getChildren().get(0)).getId() + "");
             goodsManager.getGoodsList(goodsParams, merchantId, true);
             categoryName = ((CATEGORY) goodsManager.categories.get(categoryPosition).getChildren().get(0)).getName();
@@ -832,9 +832,9 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
      * otherwise the icon is hidden and an open panel is closed.
      */
     private void updateCartView() {
-        if (cartManager.getSellerCart(merchantId) != null && sessionManager.getUser() != null && !TextUtils.isEmpty(sessionManager.getUser().getId())) {
+        if (cartManager.findItem(merchantId) != null && sessionManager.getCurrentUser() != null && !TextUtils.isEmpty(sessionManager.getCurrentUser().getId())) {
 
-            int count = cartManager.getSellerCart(merchantId).getTotal().getGoodsNumber();
+            int count = cartManager.findItem(merchantId).getTotal().getGoodsNumber();
             if (count == 0) {
                 shoppingCartNum.setVisibility(View.GONE);
                 cartIcon.setVisibility(View.INVISIBLE);
@@ -850,14 +850,14 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                 } else if (count >= 100) {
                     shoppingCartNum.setText("99+");
                 }
-                cart_total_price.setText(cartManager.getSellerCart(merchantId).getTotal().getFormattedGoodsPrice());
+                cart_total_price.setText(cartManager.findItem(merchantId).getTotal().getFormattedGoodsPrice());
 
                 // Saving label hidden when the parsed discount is exactly zero.
-                if (PriceUtils.toFloat(cartManager.getSellerCart(merchantId).getTotal().getDiscount()) == 0.0f) {
+                if (PriceUtils.parsePrice(cartManager.findItem(merchantId).getTotal().getDiscount()) == 0.0f) {
                     cart_total_saving.setVisibility(View.INVISIBLE);
                 } else {
                     cart_total_saving.setVisibility(View.VISIBLE);
-                    cart_total_saving.setText("(已减" + cartManager.getSellerCart(merchantId).getTotal().getFormattedDiscount() + ")");
+                    cart_total_saving.setText("(已减" + cartManager.findItem(merchantId).getTotal().getFormattedDiscount() + ")");
                 }
             }
         } else {
@@ -885,7 +885,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
      * Continues whichever list type the selected category last loaded.
      */
     @Override
-    public void loadMoreGoods(int hookid) {
+    public void onLoadMore(int hookid) {
         if (isSpecialCategory) {
             goodsManager.getSuggestListMore(sortParam, merchantId);
         } else {
@@ -956,9 +956,9 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
      */
     private ArrayList<String> getCheckedRecIds() {
         ArrayList<String> recIds = new ArrayList<>();
-        for (int i = 0; i < cartManager.cartGoodsList.size(); i++) {
-            if (cartManager.cartGoodsList.get(i).getIs_checked().equals("1")) {
-                recIds.add(cartManager.cartGoodsList.get(i).getRec_id());
+        for (int i = 0; i < cartManager.allGoods.size(); i++) {
+            if (cartManager.allGoods.get(i).getIs_checked().equals("1")) {
+                recIds.add(cartManager.allGoods.get(i).getRec_id());
             }
         }
         return recIds;
@@ -1063,32 +1063,32 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onListLoaded(ArrayList<String> items) {
-        cartManager.deleteCartGoods(merchantId, items);
+    public void onGoodsListRemoved(ArrayList<String> items) {
+        cartManager.deleteItems(merchantId, items);
     }
 
     @Override
-    public void onItemRemoved(String pos) {
+    public void onGoodsRemoved(String pos) {
         selectedCatId = pos;
         selectedGoodsName = cartManager.getGoodsIdByRecId(merchantId, pos);
         ArrayList<String> id_list = new ArrayList<>();
         id_list.add(pos);
-        cartManager.deleteCartGoods(merchantId, id_list);
+        cartManager.deleteItems(merchantId, id_list);
     }
 
     @Override
-    public void onItemSelected(String recId, int selected) {
+    public void onGoodsNumberChanged(String recId, int selected) {
         selectedRecId = recId;
         selectedGoodsId = cartManager.getGoodsIdByRecId(merchantId, selectedRecId);
         pageNumber = selected;
-        cartManager.updateCartGoods(merchantId, recId, pageNumber);
+        cartManager.updateNumber(merchantId, recId, pageNumber);
     }
 
     public void addGoodsToCart(String goods_id) {
         selectedGoodsId = goods_id;
         // Quantity field is reset before the create; the request itself adds one unit.
         pageNumber = 0;
-        cartManager.createCart(merchantId, goods_id, null, 1, null, null);
+        cartManager.addToCart(merchantId, goods_id, null, 1, null, null);
     }
 
     @Override
@@ -1100,7 +1100,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
         ArrayList<String> ids = new ArrayList<>();
         ids.add(selectedCatId);
-        cartManager.deleteCartGoods(merchantId, ids);
+        cartManager.deleteItems(merchantId, ids);
     }
 
     @Override
@@ -1111,17 +1111,17 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
         selectedRecId = cartManager.getRecIdByGoodsId(merchantId, selectedGoodsId);
 
-        cartManager.updateCartGoods(merchantId, selectedRecId, this.pageNumber);
+        cartManager.updateNumber(merchantId, selectedRecId, this.pageNumber);
     }
 
     @Override
     public void checkGoods(boolean isChecked, String recId) {
-        cartManager.checkCartGoods(merchantId, recId, isChecked);
+        cartManager.setChecked(merchantId, recId, isChecked);
     }
 
     @Override
     public void checkAllGoods(boolean isChecked, ArrayList<String> recIds) {
-        cartManager.checkCartGoodsList(merchantId, recIds, isChecked);
+        cartManager.setChecked(merchantId, recIds, isChecked);
     }
 
     @Override
@@ -1144,7 +1144,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void animateToCart(int[] startLoc, UpdateType updateType, String value, int position) {
+    public void onCartUpdate(int[] startLoc, UpdateType updateType, String value, int position) {
         int[] endLoc = new int[2];
         cartIcon.getLocationInWindow(endLoc);
         // Target is the horizontal centre of the cart icon, 20px below its top.
@@ -1215,9 +1215,9 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
             animator = new ParabolicAnimator();
         }
         // The listener is replaced per call since the animator is shared between animations.
-        animator.setAnimationListener(new ShopGoodsAddToCartAnimListener(this, updateType, value, position));
+        animator.setListener(new ShopGoodsAddToCartAnimListener(this, updateType, value, position));
 
-        animator.startAnimation(view, startLoc, endLoc);
+        animator.playParabola(view, startLoc, endLoc);
     }
 
     @Subscribe

@@ -1,13 +1,13 @@
 package com.telnotix.module.shops;
 
-import com.telnotix.module.goods.OnAddToCartAnimationLitsener;
-import com.nineoldandroids.a.a;
+import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Animation callback that clears the overlay, then applies the pending cart change held in type,
  * value and index.
  */
-class ShopGoodsAddToCartAnimListener implements a.a_2 {
+class ShopGoodsAddToCartAnimListener implements Animator.AnimatorListener {
     final ShopGoodsActivity activity;
     final OnAddToCartAnimationLitsener.UpdateType type;
     final String value;
@@ -20,10 +20,10 @@ class ShopGoodsAddToCartAnimListener implements a.a_2 {
         this.index = i;
     }
     @Override
-    public void b(a aVar) {
+    public void onAnimationStart(Animator aVar) {
     }
     @Override
-    public void a(a aVar) {
+    public void onAnimationEnd(Animator aVar) {
         // Clears the overlay before the cart change, so the animated view never lingers.
         this.activity.animLayer.removeAllViews();
         // Any other update type only clears the overlay.
@@ -34,6 +34,10 @@ class ShopGoodsAddToCartAnimListener implements a.a_2 {
         }
     }
     @Override
-    public void c(a aVar) {
+    public void onAnimationCancel(Animator aVar) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator aVar) {
     }
 }

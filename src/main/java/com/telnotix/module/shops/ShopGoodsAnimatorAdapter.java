@@ -1,11 +1,12 @@
 package com.telnotix.module.shops;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Both callbacks only call super, so this adds no behavior beyond the base listener.
  */
-class ShopGoodsAnimatorAdapter extends com.nineoldandroids.a.b {
+class ShopGoodsAnimatorAdapter extends AnimatorListenerAdapter {
   final ShopGoodsActivity activity;
 
   ShopGoodsAnimatorAdapter(ShopGoodsActivity activity) {
@@ -13,12 +14,12 @@ class ShopGoodsAnimatorAdapter extends com.nineoldandroids.a.b {
                 }
 
   @Override
-  public void b(a animation) {
-                    super.b(animation);
+  public void onAnimationStart(Animator animation) {
+                    super.onAnimationStart(animation);
                 }
 
   @Override
-  public void a(a animation) {
-                    super.a(animation);
+  public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
                 }
 }

@@ -18,22 +18,22 @@ class ShopGoodsChildClickListener implements ExpandableListView.OnChildClickList
                             //重置筛选参数
                             activity.goodsParams.reset();
                             //更新适配器
-                            for (int i = 0; i < activity.categoryAdapter.categories.size(); i++) {
-                                activity.categoryAdapter.categories.get(i).setChoose(false);
+                            for (int i = 0; i < activity.categoryAdapter.items.size(); i++) {
+                                activity.categoryAdapter.items.get(i).setChoose(false);
                             }
-                            activity.categoryAdapter.categories.get(groupPosition).setChoose(true);
-                            for (int i = 0; i < activity.categoryAdapter.categories.get
+                            activity.categoryAdapter.items.get(groupPosition).setChoose(true);
+                            for (int i = 0; i < activity.categoryAdapter.items.get
                                             (groupPosition).getChildren().size(); i++) {
-                                ((CATEGORY) activity.categoryAdapter.categories.get(groupPosition)
+                                ((CATEGORY) activity.categoryAdapter.items.get(groupPosition)
                                         .getChildren().get(i)).setChoose(false);
                             }
-                            ((CATEGORY) activity.categoryAdapter.categories.get(groupPosition)
+                            ((CATEGORY) activity.categoryAdapter.items.get(groupPosition)
                                     .getChildren().get(childPosition)).setChoose(true);
                             // 通知适配器更新
                             activity.categoryAdapter.notifyDataSetChanged();
 
                             // The id is read from goodsManager.categories while the marks go on
-                            // categoryAdapter.categories, so both lists must keep the same order.
+                            // categoryAdapter.items, so both lists must keep the same order.
                             activity.goodsParams.setCategoryId(((CATEGORY) activity.goodsManager.categories.get(groupPosition)
                                     .getChildren().get(childPosition)).getId() + "");
 

@@ -18,7 +18,7 @@ class ShopGoodsDetailClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, ShopDetailActivity.class);
         // The extra "shopHomeData" is read from merchantHomeManager at click time, so it reflects
         // the latest load.
-        intent.putExtra("shopHomeData", this.activity.merchantHomeManager.shopHomeData);
+        intent.putExtra("shopHomeData", this.activity.merchantHomeManager.shopData);
         this.activity.startActivity(intent);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.telnotix.expand.common.ErrorView;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.meltarix.android.fydj.R;
 
 public class ShopGoodsFragment$$ViewBinder<T extends com.telnotix.module.shops.ShopGoodsFragment> implements ViewBinder<T> {

@@ -29,7 +29,7 @@ import com.telnotix.base.request.MerchantHomeManager;
 import com.telnotix.expand.common.ErrorView;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.dialog.SpecificationDialog;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shops.adapter.CategoryAdapter;
 import com.telnotix.module.shops.adapter.NewShopDetailGoodsAdapter;
 import com.telnotix.module.shops.interfaces.CartNumberChangeListener;
@@ -97,11 +97,11 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
 
     // The managers are static and set by newInstance, so newInstance must run before this view is
     // created. This fragment is registered as their result listener.
-    homeManager.setResultListener(this);
-    cartManager.setResultListener(this);
+    homeManager.addResponseListener(this);
+    cartManager.addResponseListener(this);
     if (shopGoodsModel == null) {
       shopGoodsModel = new GoodsListManager(shopGoodsActivity);
-      shopGoodsModel.setResultListener(this);
+      shopGoodsModel.addResponseListener(this);
     }
 
     //自定义ListView事件
@@ -109,7 +109,7 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
 
     // The cart is fetched only with a session holding a non-empty id. Without one, no cart request
     // is sent and the goods show no cart counts.
-    if (application.getSession() != null && !TextUtils.isEmpty(application.getSession().getId())) { //有会话
+    if (application.getCurrentUser() != null && !TextUtils.isEmpty(application.getCurrentUser().getId())) { //有会话
       cartManager.loadCart(true, merchantId);
     }
 
@@ -120,7 +120,7 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
   public void onResume() {
     super.onResume();
     // The cart is reloaded on every resume so counts changed on other screens show up here.
-    if (application.getSession() != null && !TextUtils.isEmpty(application.getSession().getId())) {
+    if (application.getCurrentUser() != null && !TextUtils.isEmpty(application.getCurrentUser().getId())) {
       cartManager.loadCart(true, merchantId);
     }
   }
@@ -202,8 +202,8 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
           // Rebuilt on each home response so the built-in entries are not duplicated.
           categoryItems.clear();
           GOODSCOUNT goods_count;
-          if (homeManager.data.getGoods_count() != null) {
-            goods_count = homeManager.data.getGoods_count();
+          if (homeManager.shopData.getGoods_count() != null) {
+            goods_count = homeManager.shopData.getGoods_count();
 
             // Each built-in entry is inserted at index 0 and only when its count is positive. The
             // final order is therefore best, hot, new, all; with all four present, ids come out
@@ -417,24 +417,24 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
       goodsQuery.setCategoryId("" + ((CATEGORY) shopGoodsModel.categories.get(position).getChildren().get(0))
         .getId());
 
-      shopGoodsModel.loadGoods(goodsQuery, merchantId, true);
+      shopGoodsModel.getGoodsList(goodsQuery, merchantId, true);
       currentCategoryName = ((CATEGORY) shopGoodsModel.categories.get(position).getChildren().get(0)).getName();
     } else {
 
       if (shopGoodsModel.categories.get(position).getId() == categoryIds[3]) {
         specialFilter = "best";
-        shopGoodsModel.loadGoodsByType("best", merchantId, true);
+        shopGoodsModel.getSuggestList("best", merchantId, true);
       } else if (shopGoodsModel.categories.get(position).getId() == categoryIds[2]) {
         specialFilter = "hot";
-        shopGoodsModel.loadGoodsByType("hot", merchantId, true);
+        shopGoodsModel.getSuggestList("hot", merchantId, true);
       } else if (shopGoodsModel.categories.get(position).getId() == categoryIds[1]) {
         specialFilter = "new";
-        shopGoodsModel.loadGoodsByType("new", merchantId, true);
+        shopGoodsModel.getSuggestList("new", merchantId, true);
       } else if (shopGoodsModel.categories.get(position).getId() == categoryIds[0]) {
-        shopGoodsModel.loadGoods(goodsQuery, merchantId, true);
+        shopGoodsModel.getGoodsList(goodsQuery, merchantId, true);
       } else {
         goodsQuery.setCategoryId("" + shopGoodsModel.categories.get(position).getId());
-        shopGoodsModel.loadGoods(goodsQuery, merchantId, true);
+        shopGoodsModel.getGoodsList(goodsQuery, merchantId, true);
 
       }
       currentCategoryName = shopGoodsModel.categories.get(position).getName();
@@ -481,9 +481,9 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
   @Override
   public void onLoadMore(int id) {
     if (isSpecialFilter) {
-      shopGoodsModel.loadMoreGoodsByType(specialFilter, merchantId);
+      shopGoodsModel.getSuggestListMore(specialFilter, merchantId);
     } else {
-      shopGoodsModel.loadMoreGoods(goodsQuery, merchantId);
+      shopGoodsModel.getGoodsListMore(goodsQuery, merchantId);
     }
   }
 

@@ -48,7 +48,6 @@ import com.telnotix.module.shopping.BalanceActivity;
 import com.telnotix.module.shops.adapter.NewShopGoodsCartListAdapter;
 import com.telnotix.module.shops.adapter.PromotionsAdapter;
 import com.telnotix.module.shops.adapter.ShopGoodsPagerAdapter;
-import com.telnotix.module.shops.animation.OnViewAnimatorStart;
 import com.telnotix.module.shops.animation.ParabolicAnimator;
 import com.telnotix.module.shops.interfaces.CartNumberChangeListener;
 import com.telnotix.module.shops.interfaces.GoodsCheckListener;
@@ -295,9 +294,9 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		// Runs before any request is made, so cartListView and cartIconLayout exist before a
 		// response can call refreshCart.
 		initViews();
-		if (application.getUser() != null && !TextUtils.isEmpty(application.getUser().getId()))
+		if (application.getCurrentUser() != null && !TextUtils.isEmpty(application.getCurrentUser().getId()))
 		{
-			cartModel.getCartList(true, merchantId);
+			cartModel.loadCart(true, merchantId);
 		}
 		shopModel.getShopData(merchantId);
 		shopGoodsTopview.setAlpha(0);
@@ -324,9 +323,8 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 			@Override
 			public void onAnimationStart(Animator animation)
 			{
-				// Clears any older view Animation so its fill-after state does not override the
-				// property animation.
-				llHeadAll.setFillAfter(false);
+				// Clears any older view Animation, with its fill-after state, so it does not
+				// override the property animation.
 				llHeadAll.clearAnimation();
 
 			}
@@ -373,15 +371,15 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		// Clears any flip left over from leaving, then plays the flip-in only once when returning
 		// from the shopkeeper screens.
 		FlipAnimationHelper.cancelFlip(findViewById(R.id.act_shop_goods_list));
-		if (fromSK && application.isNeedFlip())
+		if (fromSK && application.isFlipPending())
 		{
 			FlipAnimationHelper.flipIn(findViewById(R.id.act_shop_goods_list), getWindowManager());
-			application.setNeedFlip(false);
+			application.setFlipPending(false);
 		}
 		// Reloads the cart on every resume so changes made on other screens appear here.
-		if (application.getUser() != null && !TextUtils.isEmpty(application.getUser().getId()))
+		if (application.getCurrentUser() != null && !TextUtils.isEmpty(application.getCurrentUser().getId()))
 		{
-			cartModel.getCartList(true, merchantId);
+			cartModel.loadCart(true, merchantId);
 		}
 	}
 
@@ -398,7 +396,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 			{
 				if (!cartListView.isAppear())
 				{
-					if (cartModel.goodsCount != 0)
+					if (cartModel.sellerGoodsNumber != 0)
 					{
 						showCartList();
 					}
@@ -421,7 +419,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 				switch (event.getAction())
 				{
 					case MotionEvent.ACTION_DOWN:
-						if (cartListView.isAppear() && cartModel.goodsCount != 0)
+						if (cartListView.isAppear() && cartModel.sellerGoodsNumber != 0)
 						{
 							hideCartList();
 						}
@@ -529,7 +527,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 				{
 					searchKeyword = "";
 				}
-				ShopGoodsSearchActivity.launch(ShopGoodsFragmentActivity.this, searchKeyword, merchantId);
+				SearchShopGoodsActivity.launch(ShopGoodsFragmentActivity.this, searchKeyword, merchantId);
 			}
 		});
 		sizeHeaderView(iv_shop_goods_head);
@@ -559,9 +557,9 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		// and 2 also reloads the saved addresses. 100 replays the flip-in.
 		if (requestCode == 101)
 		{
-			if (application.getUser() != null && !TextUtils.isEmpty(application.getUser().getId()))
+			if (application.getCurrentUser() != null && !TextUtils.isEmpty(application.getCurrentUser().getId()))
 			{
-				cartModel.getCartList(true, merchantId);
+				cartModel.loadCart(true, merchantId);
 			}
 		}
 		else if (requestCode == 100 && resultCode == RESULT_OK)
@@ -572,9 +570,9 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		{
 			if (resultCode == RESULT_OK)
 			{
-				if (application.getUser() != null && !TextUtils.isEmpty(application.getUser().getId()))
+				if (application.getCurrentUser() != null && !TextUtils.isEmpty(application.getCurrentUser().getId()))
 				{
-					cartModel.getCartList(true, merchantId);
+					cartModel.loadCart(true, merchantId);
 				}
 			}
 		}
@@ -584,9 +582,9 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 			{
 				address = (ADDRESS) SpUtils.getObject(this, "location", "address");
 				poiAddress = (ADDRESS) SpUtils.getObject(this, "location", "poi_address");
-				if (application.getUser() != null && !TextUtils.isEmpty(application.getUser().getId()))
+				if (application.getCurrentUser() != null && !TextUtils.isEmpty(application.getCurrentUser().getId()))
 				{
-					cartModel.getCartList(true, merchantId);
+					cartModel.loadCart(true, merchantId);
 				}
 			}
 		}
@@ -603,7 +601,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		if (cartListAdapter == null)
 		{
 			cartListAdapter = new NewShopGoodsCartListAdapter(this, cartModel.allGoods);
-			cartListAdapter.setCartNumberChangeListener((CartNumberChangeListener) this);
+			cartListAdapter.setCartListener((CartNumberChangeListener) this);
 		}
 
 		// The adapter keeps this same list object, so it is cleared and refilled in place and
@@ -613,9 +611,9 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		{
 			promotionsAdapter = new PromotionsAdapter(this, promotions);
 		}
-		if (cartModel.getSellerCart(merchantId) != null && cartModel.getSellerCart(merchantId).getPromotions().size() > 0)
+		if (cartModel.findItem(merchantId) != null && cartModel.findItem(merchantId).getPromotions().size() > 0)
 		{
-			promotions.addAll(cartModel.getSellerCart(merchantId).getPromotions());
+			promotions.addAll(cartModel.findItem(merchantId).getPromotions());
 		}
 		promotionsAdapter.notifyDataSetChanged();
 		cartListView.setPromotionsAdapter(promotionsAdapter);
@@ -643,14 +641,14 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		cartListView.updateViewHeight();
 		updateCartTotal();
 		int newHeight = cartListView.getLayoutParams().height;
-		if (cartListView.isAppear() && cartModel.goodsCount > 0)
+		if (cartListView.isAppear() && cartModel.sellerGoodsNumber > 0)
 		{
 			// Moves the icon by the change in height. For example, an icon at -540 with the list
 			// going from 500 to 400 ends at -440.
 			int offset = (int) (oldHeight + cartIconLayout.getTranslationY() - newHeight);
 			cartIconLayout.setTranslationY(offset);
 		}
-		updateGoodsNumber(cartListAdapter.getGoodsNumber());
+		updateGoodsNumber(cartListAdapter.getCheckedCount());
 
 		// One-shot flags from the intent: open the cart once, and show the out-of-range dialog
 		// once, on the first refresh.
@@ -689,13 +687,13 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 			case "merchant/home/data":
 				if (resultStatus.getSucceed() == 1)
 				{
-					topViewText.setText(shopModel.merchantInfo.getSeller_name());
-					tv_shop_name.setText(shopModel.merchantInfo.getSeller_name());
-					tvShopManageNotice.setText(shopModel.merchantInfo.getSeller_notice());
-					tv_shop_manage_time.setText(shopModel.merchantInfo.getLabel_trade_time());
-					tv_shop_distance.setText(GeoUtil.formatDistance(shopModel.merchantInfo.getDistance() + ""));
+					topViewText.setText(shopModel.shopData.getSeller_name());
+					tv_shop_name.setText(shopModel.shopData.getSeller_name());
+					tvShopManageNotice.setText(shopModel.shopData.getSeller_notice());
+					tv_shop_manage_time.setText(shopModel.shopData.getLabel_trade_time());
+					tv_shop_distance.setText(GeoUtil.formatDistance(shopModel.shopData.getDistance() + ""));
 					// A null manage mode from the server would throw here.
-					if (shopModel.merchantInfo.getManage_mode().equals("self"))
+					if (shopModel.shopData.getManage_mode().equals("self"))
 					{
 						tv_shop_self_manage.setVisibility(View.VISIBLE);
 					}
@@ -703,11 +701,11 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 					{
 						tv_shop_self_manage.setVisibility(View.GONE);
 					}
-					ImageLoader2.getInstance(this).displayImage(civ_shop, shopModel.merchantInfo.getSeller_logo());
+					ImageLoader2.getInstance(this).displayImage(civ_shop, shopModel.shopData.getSeller_logo());
 					// The third argument is an image-loader option code; it is left as it is.
-					ImageLoader2.getInstance(this).displayImageWithOption(iv_shop_goods_head, shopModel.merchantInfo.getSeller_banner(), 9001);
+					ImageLoader2.getInstance(this).displayImage(iv_shop_goods_head, shopModel.shopData.getSeller_banner(), 9001);
 
-					int shopFavourSize = shopModel.merchantInfo.getFavours().size();
+					int shopFavourSize = shopModel.shopData.getFavours().size();
 					if (shopFavourSize > 0)
 					{
 						llFavourItem.setVisibility(View.VISIBLE);
@@ -858,9 +856,9 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	 */
 	private void updateCartTotal()
 	{
-		if (cartModel.getSellerCart(merchantId) != null && application.getUser() != null && !TextUtils.isEmpty(application.getUser().getId()))
+		if (cartModel.findItem(merchantId) != null && application.getCurrentUser() != null && !TextUtils.isEmpty(application.getCurrentUser().getId()))
 		{
-			int cartTotalGoodsCount = cartModel.getSellerCart(merchantId).getTotal().getGoodsCount();
+			int cartTotalGoodsCount = cartModel.findItem(merchantId).getTotal().getGoodsNumber();
 			if (cartTotalGoodsCount == 0)
 			{
 				shoppingCartNum.setVisibility(View.GONE);
@@ -882,16 +880,16 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 				{
 					shoppingCartNum.setText("99+");
 				}
-				cart_total_price.setText(cartModel.getSellerCart(merchantId).getTotal().getGoodsPrice());
+				cart_total_price.setText(cartModel.findItem(merchantId).getTotal().getFormattedGoodsPrice());
 				// Discount is parsed as a float; a value of exactly 0 hides the savings label.
-				if (PriceUtils.toFloat(cartModel.getSellerCart(merchantId).getTotal().getDiscount()) == 0)
+				if (PriceUtils.parsePrice(cartModel.findItem(merchantId).getTotal().getDiscount()) == 0)
 				{
 					cart_total_saving.setVisibility(View.INVISIBLE);
 				}
 				else
 				{
 					cart_total_saving.setVisibility(View.VISIBLE);
-					cart_total_saving.setText("(已减" + cartModel.getSellerCart(merchantId).getTotal().getDiscountFormatted() + ")");
+					cart_total_saving.setText("(已减" + cartModel.findItem(merchantId).getTotal().getFormattedDiscount() + ")");
 				}
 			}
 		}
@@ -936,11 +934,11 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 				goToBalance();
 				break;
 			case R.id.ll_favour_item:
-				favourDialog = new FavourDialog(this, shopModel.merchantInfo.getFavours(), shopModel.merchantInfo.getSeller_name(), shopModel.merchantInfo.getSeller_notice());
+				favourDialog = new FavourDialog(this, shopModel.shopData.getFavours(), shopModel.shopData.getSeller_name(), shopModel.shopData.getSeller_notice());
 				favourDialog.show();
 				break;
 			case R.id.ll_shop_manage_notice:
-				favourDialog = new FavourDialog(this, shopModel.merchantInfo.getFavours(), shopModel.merchantInfo.getSeller_name(), shopModel.merchantInfo.getSeller_notice());
+				favourDialog = new FavourDialog(this, shopModel.shopData.getFavours(), shopModel.shopData.getSeller_name(), shopModel.shopData.getSeller_notice());
 				favourDialog.show();
 				break;
 			case R.id.iv_head_change:
@@ -1001,10 +999,10 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	 */
 	private void openShopMap()
 	{
-		String address = shopModel.merchantInfo.getShop_address();
-		String distance = shopModel.merchantInfo.getLocation().getDistance();
-		String lat = shopModel.merchantInfo.getLocation().getLatitude();
-		String lng = shopModel.merchantInfo.getLocation().getLongitude();
+		String address = shopModel.shopData.getShop_address();
+		String distance = shopModel.shopData.getLocation().getDistance();
+		String lat = shopModel.shopData.getLocation().getLatitude();
+		String lng = shopModel.shopData.getLocation().getLongitude();
 		Intent intent = new Intent(this, MapActivity.class);
 		intent.putExtra("config", false);
 		intent.putExtra("address", address);
@@ -1121,7 +1119,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	@Override
 	public void onGoodsListRemoved(ArrayList<String> list)
 	{
-		cartModel.deleteGoods(merchantId, list);
+		cartModel.deleteItems(merchantId, list);
 	}
 
 	/**
@@ -1131,10 +1129,10 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	public void onGoodsRemoved(String item)
 	{
 		checkedRecId = item;
-		checkedGoodsKey = cartModel.getGoodsId(merchantId, checkedRecId);
+		checkedGoodsKey = cartModel.getGoodsIdByRecId(merchantId, checkedRecId);
 		ArrayList<String> itemList = new ArrayList<>();
 		itemList.add(checkedRecId);
-		cartModel.deleteGoods(merchantId, itemList);
+		cartModel.deleteItems(merchantId, itemList);
 	}
 
 	/**
@@ -1144,9 +1142,9 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	public void onGoodsNumberChanged(String goodsKey, int number)
 	{
 		recId = goodsKey;
-		goodsId = cartModel.getGoodsId(merchantId, recId);
+		goodsId = cartModel.getGoodsIdByRecId(merchantId, recId);
 		quantity = number;
-		cartModel.updateCart(merchantId, recId, quantity);
+		cartModel.updateNumber(merchantId, recId, quantity);
 	}
 
 	/**
@@ -1160,7 +1158,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		quantity = 0;
 		if (!isSelect)
 		{
-			cartModel.createCart(merchantId, goodsId, null, 1, null, null);
+			cartModel.addToCart(merchantId, goodsId, null, 1, null, null);
 		}
 	}
 
@@ -1171,10 +1169,10 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	public void onGoodsDeselected(String rec_id, boolean isSelect)
 	{
 		checkedGoodsKey = rec_id;
-		checkedRecId = cartModel.getRecId(merchantId, checkedGoodsKey);
+		checkedRecId = cartModel.getRecIdByGoodsId(merchantId, checkedGoodsKey);
 		ArrayList<String> itemList = new ArrayList<>();
 		itemList.add(checkedRecId);
-		cartModel.deleteGoods(merchantId, itemList);
+		cartModel.deleteItems(merchantId, itemList);
 	}
 
 	@Override
@@ -1182,12 +1180,12 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	{
 		goodsId = rec_id;
 		quantity = number;
-		recId = cartModel.getRecId(merchantId, goodsId);
+		recId = cartModel.getRecIdByGoodsId(merchantId, goodsId);
 		// Only an item that is already selected has its quantity set; if isSelect is true, nothing
 		// is sent.
 		if (!isSelect)
 		{
-			cartModel.updateCart(merchantId, recId, quantity);
+			cartModel.updateNumber(merchantId, recId, quantity);
 		}
 	}
 
@@ -1197,7 +1195,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	@Override
 	public void checkGoods(boolean b, String recId)
 	{
-		cartModel.checkGoods(merchantId, recId, b);
+		cartModel.setChecked(merchantId, recId, b);
 	}
 
 	/**
@@ -1206,7 +1204,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	@Override
 	public void checkAllGoods(boolean b, ArrayList<String> list)
 	{
-		cartModel.checkGoodsList(merchantId, list, b);
+		cartModel.setChecked(merchantId, list, b);
 	}
 
 	/**
@@ -1217,6 +1215,27 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	public void updateGoodsNumber(int count)
 	{
 		cartListView.setGoodsNumber(count);
+	}
+
+	/**
+	 * Adds one of the goods to this shop's cart; called when the add-to-cart dot has landed.
+	 */
+	public void addGoodsToCart(String goodsId, boolean afterAnimation)
+	{
+		this.goodsId = goodsId;
+		quantity = 0;
+		cartModel.addToCart(merchantId, goodsId, null, 1, null, null);
+	}
+
+	/**
+	 * Sets the cart number of the goods; called when the add-to-cart dot has landed.
+	 */
+	public void updateGoodsNumber(String goodsId, int number, boolean afterAnimation)
+	{
+		this.goodsId = goodsId;
+		quantity = number;
+		recId = cartModel.getRecIdByGoodsId(merchantId, goodsId);
+		cartModel.updateNumber(merchantId, recId, quantity);
 	}
 
 	/**
@@ -1308,31 +1327,9 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		{
 			cartAnimator = new ParabolicAnimator();
 		}
-		cartAnimator.setAnimatorListener(new OnViewAnimatorStart()
-		{
-
-			@Override
-			public void onAnimatorStart()
-			{
-
-			}
-
-			// The cart change is sent only after the dot lands. For deleteGoods, the result of the
-			// lookup is not used.
-			@Override
-			public void onAnimatorEnd()
-			{
-				if (updateType == OnAddToCartAnimationLitsener.UpdateType.setNumber)
-				{
-					cartModel.updateCart(merchantId, arg2, goodsNumber);
-				}
-				else if (updateType == OnAddToCartAnimationLitsener.UpdateType.deleteGoods)
-				{
-					cartModel.getGoodsId(merchantId, arg2);
-				}
-			}
-		});
-		cartAnimator.start(animationView, start_location, end_location);
+		// The cart change is sent only after the dot lands.
+		cartAnimator.setListener(new ShopGoodsFragmentActivityAddToCartListener(this, updateType, arg2, goodsNumber));
+		cartAnimator.playParabola(animationView, start_location, end_location);
 	}
 
 	@Override
@@ -1376,9 +1373,9 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 	public void refreshFavours()
 	{
 		marqueeItems.clear();
-		for (int i = 0; i < shopModel.merchantInfo.getFavours().size(); i++)
+		for (int i = 0; i < shopModel.shopData.getFavours().size(); i++)
 		{
-			marqueeItems.add(new UpMarqueeView.MarqueeData(((FAVOUR) shopModel.merchantInfo.getFavours().get(i)).getType_label(), ((FAVOUR) shopModel.merchantInfo.getFavours().get(i)).getName()));
+			marqueeItems.add(new UpMarqueeView.MarqueeData(((FAVOUR) shopModel.shopData.getFavours().get(i)).getType_label(), ((FAVOUR) shopModel.shopData.getFavours().get(i)).getName()));
 		}
 		upMarqueeView.setData(marqueeItems);
 	}

@@ -1,12 +1,12 @@
 package com.telnotix.module.shops;
 
 import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Clears the overlay, then adds the goods or updates their number with true passed.
  */
-class ShopGoodsFragmentActivityAddToCartListener implements a.a_2 {
+class ShopGoodsFragmentActivityAddToCartListener implements Animator.AnimatorListener {
     final ShopGoodsFragmentActivity activity;
     final OnAddToCartAnimationLitsener.UpdateType type;
     final String value;
@@ -20,11 +20,11 @@ class ShopGoodsFragmentActivityAddToCartListener implements a.a_2 {
     }
 
     @Override
-    public void b(a aVar) {
+    public void onAnimationStart(Animator aVar) {
     }
 
     @Override
-    public void a(a aVar) {
+    public void onAnimationEnd(Animator aVar) {
         // Clears the overlay before the cart call.
         this.activity.overlayLayout.removeAllViews();
         if (this.type == OnAddToCartAnimationLitsener.UpdateType.ADD) {
@@ -35,6 +35,10 @@ class ShopGoodsFragmentActivityAddToCartListener implements a.a_2 {
     }
 
     @Override
-    public void c(a aVar) {
+    public void onAnimationCancel(Animator aVar) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator aVar) {
     }
 }

@@ -1,11 +1,12 @@
 package com.telnotix.module.shops;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Both overrides only call super, so this adds no behaviour.
  */
-class ShopGoodsFragmentActivityAnimatorAdapter extends com.nineoldandroids.a.b {
+class ShopGoodsFragmentActivityAnimatorAdapter extends AnimatorListenerAdapter {
     final ShopGoodsFragmentActivity activity;
 
     ShopGoodsFragmentActivityAnimatorAdapter(ShopGoodsFragmentActivity activity) {
@@ -13,12 +14,12 @@ class ShopGoodsFragmentActivityAnimatorAdapter extends com.nineoldandroids.a.b {
     }
 
     @Override
-    public void b(a aVar) {
-        super.b(aVar);
+    public void onAnimationStart(Animator aVar) {
+        super.onAnimationStart(aVar);
     }
 
     @Override
-    public void a(a aVar) {
-        super.a(aVar);
+    public void onAnimationEnd(Animator aVar) {
+        super.onAnimationEnd(aVar);
     }
 }

@@ -1,11 +1,12 @@
 package com.telnotix.module.shops;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Only calls super, so this adds no behaviour.
  */
-class ShopGoodsFragmentActivityDefaultAnimatorListener extends com.nineoldandroids.a.b {
+class ShopGoodsFragmentActivityDefaultAnimatorListener extends AnimatorListenerAdapter {
     final ShopGoodsFragmentActivity activity;
 
     ShopGoodsFragmentActivityDefaultAnimatorListener(ShopGoodsFragmentActivity activity) {
@@ -13,12 +14,12 @@ class ShopGoodsFragmentActivityDefaultAnimatorListener extends com.nineoldandroi
     }
 
     @Override
-    public void b(a aVar) {
-        super.b(aVar);
+    public void onAnimationStart(Animator aVar) {
+        super.onAnimationStart(aVar);
     }
 
     @Override
-    public void a(a aVar) {
-        super.a(aVar);
+    public void onAnimationEnd(Animator aVar) {
+        super.onAnimationEnd(aVar);
     }
 }

@@ -18,11 +18,11 @@ class ShopGoodsFragmentActivityHandler extends Handler {
         switch (msg.what) {
             case 0:
                 try {
-                    // Failures are ignored so isAnimating is still cleared.
+                    // Failures are ignored so overlayBusy is still cleared.
                     this.activity.overlayLayout.removeAllViews();
                 } catch (Exception e) {
                 }
-                this.activity.isAnimating = false;
+                this.activity.overlayBusy = false;
                 break;
             // Other message codes are ignored.
             default:

@@ -20,14 +20,14 @@ class ShopGoodsFragmentChildClickListener implements ExpandableListView.OnChildC
         // Resets the query first, so filters from an earlier category do not carry over.
         fragment.goodsQuery.reset();
         // Only one group and one child end up chosen.
-        for (int k = 0; k < fragment.categoryAdapter.categories.size(); k++) {
-            fragment.categoryAdapter.categories.get(k).setChoose(false);
+        for (int k = 0; k < fragment.categoryAdapter.items.size(); k++) {
+            fragment.categoryAdapter.items.get(k).setChoose(false);
         }
-        fragment.categoryAdapter.categories.get(groupPosition).setChoose(true);
-        for (int k2 = 0; k2 < fragment.categoryAdapter.categories.get(groupPosition).getChildren().size(); k2++) {
-            ((CATEGORY) fragment.categoryAdapter.categories.get(groupPosition).getChildren().get(k2)).setChoose(false);
+        fragment.categoryAdapter.items.get(groupPosition).setChoose(true);
+        for (int k2 = 0; k2 < fragment.categoryAdapter.items.get(groupPosition).getChildren().size(); k2++) {
+            ((CATEGORY) fragment.categoryAdapter.items.get(groupPosition).getChildren().get(k2)).setChoose(false);
         }
-        ((CATEGORY) fragment.categoryAdapter.categories.get(groupPosition).getChildren().get(childPosition)).setChoose(true);
+        ((CATEGORY) fragment.categoryAdapter.items.get(groupPosition).getChildren().get(childPosition)).setChoose(true);
         fragment.categoryAdapter.notifyDataSetChanged();
         // The id is read from shopGoodsModel.categories while the choose flags are set on the
         // adapter list, so both lists must stay in the same order.

@@ -15,7 +15,7 @@ class ShopGoodsFragmentGroupExpandListener implements ExpandableListView.OnGroup
     @Override
     public void onGroupExpand(int groupPosition) {
         // The loop is bounded by the adapter's category count, not the list's group count.
-        for (int i = 0; i < this.fragment.categoryAdapter.categories.size(); i++) {
+        for (int i = 0; i < this.fragment.categoryAdapter.items.size(); i++) {
             if (groupPosition != i) {
                 this.fragment.category_listView.collapseGroup(i);
             }

@@ -3,12 +3,13 @@ package com.telnotix.module.shops;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Animator listener that hides the cart list.
  */
-class ShopGoodsFragmentHideEmptyAnimator extends com.nineoldandroids.a.b {
+class ShopGoodsFragmentHideEmptyAnimator extends AnimatorListenerAdapter {
     final ShopGoodsFragmentActivity activity;
 
     ShopGoodsFragmentHideEmptyAnimator(ShopGoodsFragmentActivity activity) {
@@ -16,8 +17,8 @@ class ShopGoodsFragmentHideEmptyAnimator extends com.nineoldandroids.a.b {
     }
 
     @Override
-    public void a(a aVar) {
-        super.a(aVar);
+    public void onAnimationEnd(Animator aVar) {
+        super.onAnimationEnd(aVar);
         this.activity.empty_view.setVisibility(View.GONE);
         // INVISIBLE keeps the list's layout space, while GONE drops the empty view's.
         this.activity.cartListView.setVisibility(View.INVISIBLE);
@@ -27,7 +28,7 @@ class ShopGoodsFragmentHideEmptyAnimator extends com.nineoldandroids.a.b {
     }
 
     @Override
-    public void b(a aVar) {
-        super.b(aVar);
+    public void onAnimationStart(Animator aVar) {
+        super.onAnimationStart(aVar);
     }
 }

@@ -21,7 +21,7 @@ class ShopGoodsFragmentItemClickListener implements NewShopDetailGoodsAdapter.It
     @Override
     public void onItemClick(View v, int position) {
         // A null user or an empty id triggers the login prompt.
-        if (this.fragment.application.getUser() == null || TextUtils.isEmpty(this.fragment.application.getUser().getId())) {
+        if (this.fragment.application.getCurrentUser() == null || TextUtils.isEmpty(this.fragment.application.getCurrentUser().getId())) {
             this.fragment.promptLogin();
             return;
         }
@@ -30,7 +30,7 @@ class ShopGoodsFragmentItemClickListener implements NewShopDetailGoodsAdapter.It
         // A null activity type throws here.
         if (good.getActivity_type().equals("GENERAL_GOODS")) {
             priceNum = good.getShop_price();
-        } else if (PriceUtils.toFloat(good.getUnformatted_promote_price()) != 0.0f) {
+        } else if (PriceUtils.parsePrice(good.getUnformatted_promote_price()) != 0.0f) {
             priceNum = good.getPromote_price();
         } else {
             priceNum = good.getShop_price();

@@ -15,7 +15,7 @@ class ShopGoodsGroupExpandListener implements ExpandableListView.OnGroupExpandLi
     @Override
     public void onGroupExpand(int groupPosition) {
         // Collapses every group except the one just expanded.
-        for (int i = 0; i < this.activity.categoryAdapter.categories.size(); i++) {
+        for (int i = 0; i < this.activity.categoryAdapter.items.size(); i++) {
             if (groupPosition != i) {
                 this.activity.category_listView.collapseGroup(i);
             }

@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.telnotix.utils.DebugLog;
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class ShopGoodsHideAnimatorListener extends com.nineoldandroids.a.b {
+class ShopGoodsHideAnimatorListener extends AnimatorListenerAdapter {
   final ShopGoodsActivity activity;
 
   ShopGoodsHideAnimatorListener(ShopGoodsActivity activity) {
@@ -15,16 +16,16 @@ class ShopGoodsHideAnimatorListener extends com.nineoldandroids.a.b {
                             }
 
   @Override
-  public void a(a animation) {
-                                super.a(animation);
+  public void onAnimationEnd(Animator animation) {
+                                super.onAnimationEnd(animation);
                                 // Content is made INVISIBLE rather than GONE, and its Y
                                 // translation is put back to 0 so the next show starts from the
                                 // resting position.
                                 activity.empty_view.setVisibility(View.GONE);
-                                activity.contentLayout.setVisibility(View.INVISIBLE);
-                                activity.contentLayout.setTranslationY(0);
+                                activity.cartListView.setVisibility(View.INVISIBLE);
+                                activity.cartListView.setTranslationY(0);
 
-                                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.contentLayout.getLayoutParams();
+                                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.cartListView.getLayoutParams();
                                 DebugLog.info("params.height  "+params.height);
                                 DebugLog.info("params.topMargin  "+params.topMargin);
                                 DebugLog.info("params.bottomMargin  "+params.bottomMargin);
@@ -32,7 +33,7 @@ class ShopGoodsHideAnimatorListener extends com.nineoldandroids.a.b {
                             }
 
   @Override
-  public void b(a animation) {
-                                super.b(animation);
+  public void onAnimationStart(Animator animation) {
+                                super.onAnimationStart(animation);
                             }
 }

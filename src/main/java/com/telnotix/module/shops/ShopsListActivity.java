@@ -20,7 +20,7 @@ import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.MerchantHomeManager;
 import com.telnotix.expand.common.ErrorView;
 import com.telnotix.expand.common.MessageToast;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shops.adapter.ShoplistAdapter;
 import com.meltarix.android.fydj.R;
 
@@ -57,7 +57,7 @@ public class ShopsListActivity extends BaseActivity implements AddressResultList
 
     if (shopsData == null) {
       shopsData = new MerchantHomeManager(this);
-      shopsData.setResultListener(this);
+      shopsData.addResponseListener(this);
     }
     Intent intent = getIntent();
     // Both extras may be absent; they are passed to every shop request as given.
@@ -66,7 +66,7 @@ public class ShopsListActivity extends BaseActivity implements AddressResultList
     initViews();
 
     // The first page loads as soon as the views are ready.
-    shopsData.loadShops(categoryId, keyword, true);
+    shopsData.getSellerGoods(categoryId, keyword, true);
 
   }
 
@@ -81,7 +81,7 @@ public class ShopsListActivity extends BaseActivity implements AddressResultList
     searchInput.setOnEditorActionListener(new ShopsListSearchActionListener(this));
 
     if (shopsAdapter == null) {
-      shopsAdapter = new ShoplistAdapter(this, shopsData.shops);
+      shopsAdapter = new ShoplistAdapter(this, shopsData.sellerGoodsList);
     }
 
     xlvGoodsList.setAdapter(shopsAdapter);
@@ -105,7 +105,7 @@ public class ShopsListActivity extends BaseActivity implements AddressResultList
         xlvGoodsList.stopLoadMore();
         xlvGoodsList.stopRefresh();
         xlvGoodsList.setRefreshTime();
-        if (shopsData.pageInfo.getMore() == 0) {
+        if (shopsData.paginated.getMore() == 0) {
           xlvGoodsList.setPullLoadEnable(false);
         } else {
           xlvGoodsList.setPullLoadEnable(true);
@@ -123,7 +123,7 @@ public class ShopsListActivity extends BaseActivity implements AddressResultList
   }
 
   private void updateNullView() {
-    if (shopsData.shops.size() > 0) {
+    if (shopsData.sellerGoodsList.size() > 0) {
       nullPager.setVisibility(View.GONE);
     } else {
       nullPager.setVisibility(View.VISIBLE);
@@ -134,11 +134,11 @@ public class ShopsListActivity extends BaseActivity implements AddressResultList
    * Pull-to-refresh reloads the first page with the same category and keyword.
    */
   @Override public void onRefresh(int id) {
-    shopsData.loadShops(categoryId, keyword, false);
+    shopsData.getSellerGoods(categoryId, keyword, false);
   }
 
   @Override public void onLoadMore(int id) {
-    shopsData.loadMoreShops(categoryId, keyword);
+    shopsData.getSellerGoodsMore(categoryId, keyword);
   }
 
   /**
@@ -149,7 +149,7 @@ public class ShopsListActivity extends BaseActivity implements AddressResultList
     boolean flag = false;
     switch (keyCode) {
       case KeyEvent.KEYCODE_BACK:
-        hideSoftInput(searchInput);
+        hideKeyboard(searchInput);
         searchInput.setCursorVisible(false);
         finish();
 

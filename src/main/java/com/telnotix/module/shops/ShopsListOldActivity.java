@@ -24,18 +24,18 @@ import com.telnotix.base.request.MerchantHomeManager;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.expand.common.ErrorView;
 import com.telnotix.expand.common.MessageToast;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shops.adapter.GoodsListAdapter;
 import com.telnotix.module.shops.adapter.ShopsAdapter;
 import com.telnotix.utils.DebugLog;
 import com.meltarix.android.fydj.R;
-import com.nineoldandroids.a.k;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Shows nearby merchants in a side list and the selected merchant's goods in a pull-to-refresh
  * list; it receives both network results through onResult.
  */
-public class ShopsListOldActivity extends BaseActivity implements AddressResultListener, XListView.OnXListListener {
+public class ShopsListOldActivity extends BaseActivity implements AddressResultListener, XListView.XListViewListener {
 
     @BindView(R.id.shops_list_topview)
     TelnoTixTopView shopsListTopview;
@@ -89,7 +89,7 @@ public class ShopsListOldActivity extends BaseActivity implements AddressResultL
         initViews();
         // Empty filters; the reply goes to onResult under "seller/list", which picks the first
         // merchant and then loads its goods.
-        shopController.getSellerList("", "", true);  //初始化周边商家数据，只是为了提取出当前默认选中商家的id
+        shopController.loadShops("", "", true);  //初始化周边商家数据，只是为了提取出当前默认选中商家的id
     }
 
     private void initViews() {
@@ -101,7 +101,7 @@ public class ShopsListOldActivity extends BaseActivity implements AddressResultL
         if (goodsListAdapter == null) {
             // The adapters wrap the managers' own lists, so they only need notifyDataSetChanged
             // after a reply fills those lists.
-            goodsListAdapter = new GoodsListAdapter(ShopsListOldActivity.this, shopDetailModel.simpleGoodsList);
+            goodsListAdapter = new GoodsListAdapter(ShopsListOldActivity.this, shopDetailModel.goodsList);
         }
         if (shopsAdapter == null) {
             shopsAdapter = new ShopsAdapter(ShopsListOldActivity.this, shopController.shops);
@@ -159,16 +159,16 @@ public class ShopsListOldActivity extends BaseActivity implements AddressResultL
 
     //更新商家数据和默认选中变量
     private void updateSellerInfo() {
-        String sellerNum = resources.getString(R.string.shops_num);
+        String sellerNum = AppResources.getString(R.string.shops_num);
         // The count replaces the "#replace#" placeholder in the resource string; with 3 shops it
         // shows the string with "3" in that spot.
         tvSellerShopsNum.setText(sellerNum.replace("#replace#", shopController.shops.size() + ""));
         // With no shops, merchantId stays as it was (null on first load) and no goods request is
         // sent.
         if (shopController.shops.size() > 0) {
-            shopController.shops.get(0).setChecked(true);
-            tvSellerName.setText(shopController.shops.get(0).getSellerName());
-            merchantId = shopController.shops.get(0).getId();
+            shopController.shops.get(0).setExpanded(true);
+            tvSellerName.setText(shopController.shops.get(0).getShopName());
+            merchantId = shopController.shops.get(0).getMerchantId();
             shopDetailModel.getGoodsList(new GoodsFilter(), merchantId, true);
         }
         shopsAdapter.notifyDataSetChanged();
@@ -176,8 +176,8 @@ public class ShopsListOldActivity extends BaseActivity implements AddressResultL
 
     //更新缺省页状态
     private void updateEmptyView() {
-        DebugLog.error("===shopDetialModel.simplegoodsList===" + shopDetailModel.simpleGoodsList.size());
-        if (shopDetailModel.simpleGoodsList.size() > 0) {
+        DebugLog.error("===shopDetialModel.simplegoodsList===" + shopDetailModel.goodsList.size());
+        if (shopDetailModel.goodsList.size() > 0) {
             nullPager.setVisibility(View.GONE);
         } else {
             nullPager.setVisibility(View.VISIBLE);
@@ -226,10 +226,10 @@ public class ShopsListOldActivity extends BaseActivity implements AddressResultL
             // by its own width to leave the screen.
             int dx = llRightArea.getWidth();
             //属性动画 平移动画
-            k ovr = k.a(llRightArea, "translationX", dx);  //移动到X轴正方向dx个单位处
-            ovr.b(400);
-            ovr.a(new ShopFilterHideAnimListener(this));  // 设置 动画监听 关闭后的动作
-            ovr.a();  //执行动画
+            ObjectAnimator ovr = ObjectAnimator.ofFloat(llRightArea, "translationX", dx);  //移动到X轴正方向dx个单位处
+            ovr.setDuration(400);
+            ovr.addListener(new ShopFilterHideAnimListener(this));  // 设置 动画监听 关闭后的动作
+            ovr.start();  //执行动画
 
             // 基类Animation ：通过设置Matrix 在一段时间内对目标的透明度，位置 缩放 旋转 进行变换
             //补间动画
@@ -253,13 +253,13 @@ public class ShopsListOldActivity extends BaseActivity implements AddressResultL
             int dx = llRightArea.getWidth();
             // Slides from 0 to minus the width; the panel rests off-screen to the right when
             // closed.
-            k ovr = k.a(llRightArea, "translationX",
+            ObjectAnimator ovr = ObjectAnimator.ofFloat(llRightArea, "translationX",
                     0, -dx);  //向X轴负方向移动dx个单位
-            ovr.b(400);
+            ovr.setDuration(400);
 
-            ovr.a(new ShopFilterShowAnimListener(this));
+            ovr.addListener(new ShopFilterShowAnimListener(this));
 
-            ovr.a();
+            ovr.start();
 
             RotateAnimation rotateAnimation = new RotateAnimation(0, 180, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                     RotateAnimation.RELATIVE_TO_SELF, 0.5f);     //构造一个RotateAnimation对象  旋转动画0-180度

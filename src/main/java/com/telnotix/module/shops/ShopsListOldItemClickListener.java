@@ -19,17 +19,17 @@ class ShopsListOldItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The guard prevents a reload and a panel toggle when the same row is tapped again.
-        if (!activity.shopsAdapter.list.get(position).isSelected()) {
+        if (!activity.shopsAdapter.shops.get(position).isExpanded()) {
             // Clears every row first, so at most one shop stays selected.
-            for (int i = 0; i < activity.shopsAdapter.list.size(); i++) {
-                activity.shopsAdapter.list.get(i).setSelected(false);
+            for (int i = 0; i < activity.shopsAdapter.shops.size(); i++) {
+                activity.shopsAdapter.shops.get(i).setExpanded(false);
             }
-            activity.shopsAdapter.list.get(position).setSelected(true);
+            activity.shopsAdapter.shops.get(position).setExpanded(true);
             activity.shopsAdapter.notifyDataSetChanged();
             // The panel is toggled before the merchant id changes.
             activity.toggleRightArea();
-            activity.merchantId = activity.shopsAdapter.list.get(position).getMerchantId();
-            activity.tvSellerName.setText(activity.shopsAdapter.list.get(position).getSellerName());
+            activity.merchantId = activity.shopsAdapter.shops.get(position).getMerchantId();
+            activity.tvSellerName.setText(activity.shopsAdapter.shops.get(position).getShopName());
             // Uses a new empty filter, so any earlier filter is dropped when the shop changes.
             activity.shopDetailModel.getGoodsList(new GoodsFilter(), activity.merchantId, true);
         }

@@ -14,7 +14,7 @@ class ChangePasswordBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.hideKeyboard(activity.passwordEdit);
+        activity.hideKeyboard(activity.oldPasswordEdit);
         activity.finish();
     }
 }

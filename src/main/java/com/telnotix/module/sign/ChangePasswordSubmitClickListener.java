@@ -37,7 +37,7 @@ class ChangePasswordSubmitClickListener implements View.OnClickListener
 		{
 			// The keyboard is closed before the request starts, so it does not cover any feedback
 			// that follows.
-			this.activity.closeKeyboard(this.activity.oldPasswordEdit);
+			this.activity.hideKeyboard(this.activity.oldPasswordEdit);
 			this.activity.passwordModel.changePassword(this.activity.oldPasswordEdit.getText().toString(), this.activity.newPasswordEdit.getText().toString());
 		}
 		else

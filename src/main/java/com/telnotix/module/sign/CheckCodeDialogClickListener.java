@@ -20,7 +20,7 @@ class CheckCodeDialogClickListener implements android.view.View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		this.activity.dialog = new MyDialog(this.activity, this.activity.resources.getString(R.string.register_tips), this.activity.resources.getString(R.string.register_back));
+		this.activity.dialog = new MyDialog(this.activity, this.activity.AppResources.getString(R.string.register_tips), this.activity.AppResources.getString(R.string.register_back));
 		// Listeners are set after show, so they only apply to buttons tapped later.
 		this.activity.dialog.setStyle(2);
 		this.activity.dialog.show();

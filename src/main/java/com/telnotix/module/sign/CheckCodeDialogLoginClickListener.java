@@ -28,6 +28,6 @@ class CheckCodeDialogLoginClickListener implements android.view.View.OnClickList
 		this.parentListener.activity.finish();
 		// The transition override has to follow startActivity and finish to apply to this switch.
 		this.parentListener.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-		this.parentListener.activity.closeKeyboard(this.parentListener.activity.codeEdit);
+		this.parentListener.activity.hideSoftInput(this.parentListener.activity.codeEdit);
 	}
 }

@@ -27,6 +27,6 @@ class CheckCodeLoginClickListener implements android.view.View.OnClickListener
 		this.activity.finish();
 		this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		// The keyboard is closed after finish, using the field that still holds focus.
-		this.activity.closeKeyboard(this.activity.codeEdit);
+		this.activity.hideSoftInput(this.activity.codeEdit);
 	}
 }

@@ -3,9 +3,9 @@ package com.telnotix.module.sign;
 import android.view.View;
 
 class CloseRegisterListener implements View.OnClickListener {
-    final RegisterActivity activity;
+    final MobileRegisterActivity activity;
 
-    CloseRegisterListener(RegisterActivity activity) {
+    CloseRegisterListener(MobileRegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -14,6 +14,6 @@ class DialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.parent.activity.dialog.dismissDialog();
+        this.parent.activity.dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ class DialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.parent.activity.dialog.dismissDialog();
+        this.parent.activity.dialog.dismiss();
         Intent intent = new Intent(this.parent.activity, LoginActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing LoginActivity is reused and
         // the activities above it close.

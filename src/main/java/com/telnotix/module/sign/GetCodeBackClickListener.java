@@ -25,7 +25,7 @@ class GetCodeBackClickListener implements android.view.View.OnClickListener
 		// Ask for confirmation only when a phone number has already been typed
 		if (this.activity.phoneEdit.getText().toString().length() > 0)
 		{
-			this.activity.dialog = new MyDialog(this.activity, this.activity.resources.getString(R.string.register_tips), this.activity.resources.getString(R.string.register_back));
+			this.activity.dialog = new MyDialog(this.activity, this.activity.AppResources.getString(R.string.register_tips), this.activity.AppResources.getString(R.string.register_back));
 			this.activity.dialog.setStyle(2);
 			this.activity.dialog.setNegativeListener(new GetCodeDialogCancelClickListener(this));
 			this.activity.dialog.setPositiveListener(new GetCodeDialogLoginClickListener(this));

@@ -42,7 +42,7 @@ class GetPasswordNextClickListener implements android.view.View.OnClickListener
 		{
 			// Loading shows after the request is sent, so closing it is left to the model's
 			// response.
-			this.activity.smsModel.requestCode("mobile", this.activity.mobile);
+			this.activity.smsModel.requestSmsCode("mobile", this.activity.mobile);
 			this.activity.loadingDialog.show();
 		}
 

@@ -55,7 +55,8 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
     private CustomProgressDialog loadingDialog;
     private DialogOwnerB loginPresenter;
 
-    private LinearLayout rootLayout; //根布局
+    LinearLayout rootLayout; //根布局
+    int scrollOffset; // how far the form is scrolled up above the keyboard
     private View bottomView; //按钮相对底部的距离
 
     private ImageView qqLoginView;
@@ -69,7 +70,7 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
 
     RelativeLayout userImgLayout;
     private CircleImage userHeadImage;
-    private LinearLayout outerLayout;
+    LinearLayout outerLayout;
     private LinearLayout loginLayout;
 
 
@@ -83,7 +84,7 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
         shareApi = UMShareAPI.get(this);
 
 
-        BitmapDrawable bmapDrawable = new BitmapDrawable(ImageLoader2.getLoginBackground());
+        BitmapDrawable bmapDrawable = new BitmapDrawable(ImageLoader2.getBackgroundBitmap());
         loginLayout= (LinearLayout) findViewById(R.id.login_view);
         if(bmapDrawable!=null){
             loginLayout.setBackgroundDrawable(bmapDrawable);
@@ -105,7 +106,7 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
         // The dialog is created once and reused, and its message is set only when it is created.
         if (loadingDialog==null){
             loadingDialog= CustomProgressDialog.create(this);
-            loadingDialog.setMessage(resources.getString(R.string.loading));
+            loadingDialog.setMessage(AppResources.getString(R.string.loading));
         }
 
         outerLayout.setVisibility(View.VISIBLE);
@@ -156,8 +157,8 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
         showPwdCheckBox = (CheckBox) findViewById(R.id.login_show_pwd);
         showPwdCheckBox.setOnCheckedChangeListener(new LoginPasswordVisibilityListener(this));
 
-       savedName= SpUtils.getString(context, "userInfo", "name");
-       savedUid= SpUtils.getString(context, "userInfo","local_uid");
+       savedName= SpUtils.getString2(context, "userInfo", "name");
+       savedUid= SpUtils.getString2(context, "userInfo","local_uid");
         // This fires all three TextWatcher callbacks, because the listeners are already attached.
         // savedName has to be loaded before this line, since onTextChanged compares against it.
         nameEdit.setText(savedName);
@@ -171,8 +172,8 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
 
     @Override
     public void onClick(View v) {
-        String userNamePrompt = resources.getString(R.string.register_user_name_cannot_be_empty);
-        String passwordPrompt = resources.getString(R.string.register_password_cannot_be_empty);
+        String userNamePrompt = AppResources.getString(R.string.register_user_name_cannot_be_empty);
+        String passwordPrompt = AppResources.getString(R.string.register_password_cannot_be_empty);
         switch (v.getId()) {
             case R.id.qq_login:
                 authorizeWithPlatform(SHARE_MEDIA.QQ);
@@ -260,7 +261,7 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
             }
         }else if(requestCode == 1001){
             if (resultCode == RESULT_OK) {
-                String signinWelcome = resources.getString(R.string.login_welcome);
+                String signinWelcome = AppResources.getString(R.string.login_welcome);
                 MessageToast messageToast = new MessageToast(this,signinWelcome);
                 messageToast.setGravity(Gravity.CENTER,0,0);
                 messageToast.show();
@@ -324,6 +325,18 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
         // A global layout listener fires on every layout pass, including keyboard show and hide,
         // and it stays attached for the life of the view tree.
         root.getViewTreeObserver().addOnGlobalLayoutListener(new LoginLayoutChangeListener(this, root, scrollToView));
+    }
+
+    /**
+     * While the keyboard pushes the form up the user head block is hidden, so the fields keep
+     * their room; it shows again when the keyboard goes.
+     */
+    void adjustLayout(LinearLayout layout) {
+        int visibility = scrollOffset > 0 ? View.GONE : View.VISIBLE;
+        if (userImgLayout.getVisibility() != visibility) {
+            userImgLayout.setVisibility(visibility);
+            layout.requestLayout();
+        }
     }
 
 
@@ -401,7 +414,7 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
     final void updateHeadImage(final boolean isSavedUser){
         if(isSavedUser) {
             if(!"".equals(savedUid)) {
-            userHeadImage.setImageBitmap(AvatarCache.getInstance().getBitmap(savedUid));
+            userHeadImage.setImageBitmap(AvatarCache.getInstance().getAvatar(savedUid));
                 DebugLog.error("===runuser_head_img===");
             }else{
             userHeadImage.setImageBitmap(null);
@@ -415,8 +428,8 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
     @Override
     public void onResult(String url, String path, ResultStatus status) {
 
-        String loginErrorPrompt = resources.getString(R.string.login_invalid_password);
-        String signinWelcome = resources.getString(R.string.login_welcome);
+        String loginErrorPrompt = AppResources.getString(R.string.login_invalid_password);
+        String signinWelcome = AppResources.getString(R.string.login_welcome);
 
         if (url.equals("user/signin")) {
             if (status.getSucceed() == 1) {
@@ -549,7 +562,7 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
     /**
      * 获取用户授权信息成功后，用户进行第三方登陆页面
      */
-    private void signInThirdParty(String userName, String password ,String platform) {
+    void signInThirdParty(String userName, String password ,String platform) {
 
 
         // This is marked as third-party before the request, mirroring the false written for
@@ -563,7 +576,7 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
     /**
      * 获取授权平台用户信息
      */
-    private void fetchPlatformInfo(final SHARE_MEDIA platform, final String password) {
+    void fetchPlatformInfo(final SHARE_MEDIA platform, final String password) {
 
         // Platform info is delivered to PasswordToggleListener, which receives the platform and
         // password passed here.

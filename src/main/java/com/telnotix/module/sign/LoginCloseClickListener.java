@@ -20,7 +20,7 @@ class LoginCloseClickListener implements android.view.View.OnClickListener
 	public void onClick(View view)
 	{
 		this.activity.finish();
-		this.activity.closeKeyboard(this.activity.usernameEdit);
+		this.activity.hideSoftInput(this.activity.nameEdit);
 		this.activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 	}
 }

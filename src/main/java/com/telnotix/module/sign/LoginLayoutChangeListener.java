@@ -41,7 +41,7 @@ class LoginLayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListen
 			{
 				this.activity.scrollOffset = scrollHeight;
 				this.container.scrollTo(0, scrollHeight);
-				this.activity.footerView.setVisibility(4);
+				this.activity.outerLayout.setVisibility(4);
 			}
 		}
 		else
@@ -50,7 +50,7 @@ class LoginLayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListen
 			// (0 is VISIBLE, 4 is INVISIBLE).
 			this.container.scrollTo(0, 0);
 			this.activity.scrollOffset = 0;
-			this.activity.footerView.setVisibility(0);
+			this.activity.outerLayout.setVisibility(0);
 		}
 
 		this.activity.adjustLayout(this.activity.rootLayout);

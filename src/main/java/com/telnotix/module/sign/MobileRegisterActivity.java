@@ -105,7 +105,7 @@ public class MobileRegisterActivity extends BaseActivity3 implements TextWatcher
 			password = passwordInput.getText().toString();
 			userName = userNameInput.getText().toString();
 			//校验用户名
-			if(userName.length() >= 4 && PriceUtils.isUserNameValid(userName)){
+			if(userName.length() >= 4 && PriceUtils.isValidUsername(userName)){
 				// 校验密码
 				if ("".equals(password)) {
 					MessageToast messageToast = new MessageToast(this, string2);
@@ -252,11 +252,11 @@ public class MobileRegisterActivity extends BaseActivity3 implements TextWatcher
 				// When the new user has bonuses, the first bonus amount is put in place of
 				// "#replace#" and a dialog is shown. With no bonuses, the screen returns RESULT_OK
 				// and closes right away.
-				if(SessionManager.getUser().getBonus_list().size()>0){
-					msg2 = msg2.replace("#replace#", SessionManager.getUser().getBonus_list().get(0).getBonus_amount());
+				if(sessionManager.getCurrentUser().getBonus_list().size()>0){
+					msg2 = msg2.replace("#replace#", sessionManager.getCurrentUser().getBonus_list().get(0).getBonus_amount());
 					dialog=new MyDialog(MobileRegisterActivity.this, msg1, msg2);
 					dialog.setStyle(1);
-					dialog.setSingleButtonListener(new RegisterFinishOkListener(this));
+					dialog.setPositiveListener(new RegisterFinishOkListener(this));
 					dialog.show();
 				}else{
 					setResult(Activity.RESULT_OK);

@@ -18,12 +18,12 @@ class RegisterBindBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.myDialog = new MyDialog(activity, activity.resource.getString(R.string.register_tips), activity.resource.getString(R.string.register_back));
+        activity.myDialog = new MyDialog(activity, activity.AppResources.getString(R.string.register_tips), activity.AppResources.getString(R.string.register_back));
         activity.myDialog.setStyle(2);
         activity.myDialog.show();
         // The listeners read the activity's current dialog, so they must be attached after it has
         // been assigned.
-        activity.myDialog.setCancelListener(new RegisterBindTipsCancelListener(this));
-        activity.myDialog.setConfirmListener(new RegisterBindTipsConfirmListener(this));
+        activity.myDialog.setNegativeListener(new RegisterBindTipsCancelListener(this));
+        activity.myDialog.setPositiveListener(new RegisterBindTipsConfirmListener(this));
     }
 }

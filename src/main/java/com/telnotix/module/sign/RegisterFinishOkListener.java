@@ -11,7 +11,7 @@ class RegisterFinishOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.dialog.dismissDialog();
+        this.activity.dialog.dismiss();
         // -1 is Activity.RESULT_OK, reported to the caller before finishing.
         this.activity.setResult(-1);
         this.activity.finish();

@@ -14,7 +14,7 @@ class RegisterGoToLoginListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.dialog.dismissDialog();
+        this.activity.dialog.dismiss();
         Intent intent = new Intent(this.activity, LoginActivity.class);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP: returns to an existing LoginActivity and closes the
         // screens above it.

@@ -20,9 +20,9 @@ class ResetPasswordSubmitListener implements View.OnClickListener {
         // Fewer than 6 characters is rejected first, so a short pair that matches still shows the
         // too-short message.
         if (activity.passwordEdit.getText().toString().length() < 6) {
-            new MessageToast(activity, activity.resource.getString(R.string.register_pwd_tooshort)).show();
+            new MessageToast(activity, activity.AppResources.getString(R.string.register_pwd_tooshort)).show();
         } else if (!activity.confirmPasswordEdit.getText().toString().equals(activity.passwordEdit.getText().toString())) {
-            new MessageToast(activity, activity.resource.getString(R.string.password_not_same)).show();
+            new MessageToast(activity, activity.AppResources.getString(R.string.password_not_same)).show();
         } else {
             // The reset uses the mobile mode with the number stored on the activity. The progress
             // dialog is shown after the request is issued.

@@ -15,6 +15,6 @@ class SKLoginBackListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.finish();
-        activity.closeKeyboard();
+        activity.hideKeyboard();
     }
 }

@@ -49,6 +49,6 @@ class SKLoginLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         // The login view is refreshed on every layout pass, whether or not the keyboard is
         // showing.
-        activity.refreshLoginView(activity.loginFlag);
+        activity.updateAvatar(activity.loginFlag);
     }
 }

@@ -17,9 +17,9 @@ class SKLoginPasswordToggleListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
-            activity.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            activity.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            activity.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            activity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
 }

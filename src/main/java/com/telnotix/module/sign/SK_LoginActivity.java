@@ -80,7 +80,7 @@ public class SK_LoginActivity extends BaseActivity implements
 		app.setForeground(false);
 		
 		signInRequest = new UserAccount(this);//登录请求
-		signInRequest.setListener(this);
+		signInRequest.addResponseListener(this);
 		
 		// Set when the user was sent here because the session expired; it changes what Back does.
 		invalidSession = getIntent().getBooleanExtra("invalid_session",false);
@@ -146,7 +146,7 @@ public class SK_LoginActivity extends BaseActivity implements
 			// The default avatar shows when localUid is empty. A null localUid is not equal to "",
 			// so it still goes to AvatarCache.
 			if(!"".equals(localUid)){
-				headImage.setImageBitmap(AvatarCache.getInstance().getBitmap(localUid));
+				headImage.setImageBitmap(AvatarCache.getInstance().getAvatar(localUid));
 			}
 			else{
 				headImage.setImageResource(R.drawable.profile_no_avarta_icon_light);
@@ -160,10 +160,10 @@ public class SK_LoginActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		String username_hint = resources.getString(R.string.sk_username_cannot_be_empty);
-		String password_hint = resources.getString(R.string.sk_password_cannot_be_empty);
-		String api_error = resources.getString(R.string.sk_api_cannot_be_empty);
-		String exception_hint = resources.getString(R.string.sk_check_the_network);
+		String username_hint = AppResources.getString(R.string.sk_username_cannot_be_empty);
+		String password_hint = AppResources.getString(R.string.sk_password_cannot_be_empty);
+		String api_error = AppResources.getString(R.string.sk_api_cannot_be_empty);
+		String exception_hint = AppResources.getString(R.string.sk_check_the_network);
 		switch (v.getId()) {
 		
 		case R.id.login_login: // 登录
@@ -306,8 +306,8 @@ public class SK_LoginActivity extends BaseActivity implements
 
 	@Override
 	public void onResult(String api_name, String tag, ResultStatus resultStatus) {
-		String login_invalid = resources.getString(R.string.sk_login_invalid);
-		String login_welcome = resources.getString(R.string.sk_login_welcome);
+		String login_invalid = AppResources.getString(R.string.sk_login_invalid);
+		String login_welcome = AppResources.getString(R.string.sk_login_welcome);
 		switch (api_name) {
 		case "admin/user/signin":
 			if(resultStatus.getSucceed() == 1) {

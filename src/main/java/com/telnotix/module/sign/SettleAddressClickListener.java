@@ -3,7 +3,7 @@ package com.telnotix.module.sign;
 import android.view.View;
 
 /**
- * Delegates to the activity's goBack.
+ * Delegates to the activity's returnResult.
  */
 class SettleAddressClickListener implements View.OnClickListener {
     final SettleAddressScrollActivity activity;
@@ -14,6 +14,6 @@ class SettleAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.goBack();
+        activity.returnResult();
     }
 }

@@ -86,7 +86,7 @@ public class SettleIn2Activity extends BaseActivity2 implements AddressResultLis
         shopCategoryApi = new MerchantHomeManager(this);
         shopCategoryApi.addResponseListener(this);
         initViews();
-        shopCategoryApi.getShopCategory();
+        shopCategoryApi.requestCategories();
     }
 
     private void initViews() {
@@ -154,24 +154,24 @@ public class SettleIn2Activity extends BaseActivity2 implements AddressResultLis
         addressDetail = etAddressDetail.getText().toString();
 
         if (TextUtils.isEmpty(shopName)) {
-            MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.settle_in_input_shop_empty));
+            MessageToast messageToast = new MessageToast(this, resources.getString(R.string.settle_in_input_shop_empty));
             messageToast.setGravity(Gravity.CENTER, 0, 0);
             messageToast.show();
         } else if (TextUtils.isEmpty(addressDetail)) {
-            MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.settle_in_input_address_empty));
+            MessageToast messageToast = new MessageToast(this, resources.getString(R.string.settle_in_input_address_empty));
             messageToast.setGravity(Gravity.CENTER, 0, 0);
             messageToast.show();
         } else if (shopTypeId == 0) {
-            MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.settle_in_select_shop_type));
+            MessageToast messageToast = new MessageToast(this, resources.getString(R.string.settle_in_select_shop_type));
             messageToast.setGravity(Gravity.CENTER, 0, 0);
             messageToast.show();
         } else if (settleType == 0) {
-            MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.settle_in_select_settle_type));
+            MessageToast messageToast = new MessageToast(this, resources.getString(R.string.settle_in_select_settle_type));
             messageToast.setGravity(Gravity.CENTER, 0, 0);
             messageToast.show();
         } else if (provinceId == 0 || cityId == 0 || districtId == 0) {
 
-            MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.settle_in_select_shop_area));
+            MessageToast messageToast = new MessageToast(this, resources.getString(R.string.settle_in_select_shop_area));
             messageToast.setGravity(Gravity.CENTER, 0, 0);
             messageToast.show();
         } else {
@@ -179,11 +179,11 @@ public class SettleIn2Activity extends BaseActivity2 implements AddressResultLis
             // catches a stale pick.
             if (TextUtils.isEmpty(location.getLongitude()) || TextUtils.isEmpty(location.getLatitude())) {
 
-                MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.settle_in_get_location_empty));
+                MessageToast messageToast = new MessageToast(this, resources.getString(R.string.settle_in_get_location_empty));
                 messageToast.setGravity(Gravity.CENTER, 0, 0);
                 messageToast.show();
             } else {
-                settleInApi.signup(realName, email, mobile, shopName, shopTypeId, settleType, provinceId, cityId, districtId, addressDetail, code, location);
+                settleInApi.signUp(realName, email, mobile, shopName, shopTypeId, settleType, provinceId, cityId, districtId, addressDetail, code, location);
             }
         }
     }
@@ -197,10 +197,10 @@ public class SettleIn2Activity extends BaseActivity2 implements AddressResultLis
             case R.id.ll_shop_type:
                 // The list is filled by getShopCategory() in onCreate. Until that answers, the tap
                 // does nothing.
-                if (shopCategoryApi.categoryList.size() > 0) {
+                if (shopCategoryApi.categories.size() > 0) {
                     Intent intent = new Intent(this, SettleCategoryScrollActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("settle_category", shopCategoryApi.categoryList);
+                    bundle.putSerializable("settle_category", shopCategoryApi.categories);
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 10001);
                     overridePendingTransition(R.anim.push_share_in, R.anim.push_buttom_out);
@@ -232,7 +232,7 @@ public class SettleIn2Activity extends BaseActivity2 implements AddressResultLis
                 // plus this detail.
                 addressDetail = etAddressDetail.getText().toString();
                 if (TextUtils.isEmpty(addressDetail)) {
-                    MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.settle_in_input_address_empty));
+                    MessageToast messageToast = new MessageToast(this, resources.getString(R.string.settle_in_input_address_empty));
                     messageToast.setGravity(Gravity.CENTER, 0, 0);
                     messageToast.show();
 
@@ -241,7 +241,7 @@ public class SettleIn2Activity extends BaseActivity2 implements AddressResultLis
 
                         // This reuses the settle-type prompt text even though the missing input is
                         // the area.
-                        MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.settle_in_select_settle_type));
+                        MessageToast messageToast = new MessageToast(this, resources.getString(R.string.settle_in_select_settle_type));
                         messageToast.setGravity(Gravity.CENTER, 0, 0);
                         messageToast.show();
 
@@ -295,7 +295,7 @@ public class SettleIn2Activity extends BaseActivity2 implements AddressResultLis
                     if (!TextUtils.isEmpty(lastSettleArea)) {
                         if (!lastSettleArea.equals(tvSettleArea.getText().toString())) {
                             location = new LOCATION();
-                            tvGetLocation.setText(AppResources.getString(R.string.settle_in_get_location));
+                            tvGetLocation.setText(resources.getString(R.string.settle_in_get_location));
                         }
                     }
 
@@ -317,7 +317,7 @@ public class SettleIn2Activity extends BaseActivity2 implements AddressResultLis
                     location.setLatitude(latStr);
                     location.setLongitude(lngStr);
 
-                    tvGetLocation.setText(AppResources.getString(R.string.longtitude) + lngStr + ";" + AppResources.getString(R.string.latitude) + latStr);
+                    tvGetLocation.setText(resources.getString(R.string.longtitude) + lngStr + ";" + resources.getString(R.string.latitude) + latStr);
 
                     // Remembers which detail text the location was taken for. Nothing in this
                     // class reads it.

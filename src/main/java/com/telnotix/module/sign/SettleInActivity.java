@@ -60,12 +60,12 @@ public class SettleInActivity extends BaseActivity2 implements AddressResultList
         ButterKnife.bind(this);
 
         merchantRequest = new MerchantRequest(SettleInActivity.this);
-        merchantRequest.setListener(this);
+        merchantRequest.addResponseListener(this);
 
         initTopView();
     }
 
-    private void initTopView() {
+    public void initTopView() {
         settleInTopview.setTitleText(R.string.settle_in_title2);
         settleInTopview.setLeftType(1);
         settleInTopview.setLeftBackImage(R.drawable.header_back_arrow, new View.OnClickListener() {
@@ -92,11 +92,10 @@ public class SettleInActivity extends BaseActivity2 implements AddressResultList
                 if(codeRequested){
                     // The dialog text adds the phone held in the field, which is the number the
                     // code was sent to only while the user has not edited it since.
-                    dialog = new MyDialog(SettleInActivity.this, resource.getString(R.string.register_tips), resource.getString(R.string.register_code_send) + "\n" + phone);
+                    dialog = new MyDialog(SettleInActivity.this, resources.getString(R.string.register_tips), resources.getString(R.string.register_code_send) + "\n" + phone);
                     dialog.show();
-                    dialog.prepare();
                     dialog.setStyle(1);
-                    dialog.setOnLeftListener(new MyDialog.OnLeftListener() {
+                    dialog.setPositiveListener(new MyDialog.OnLeftListener() {
                         public void onLeft() {
                             dialog.dismiss();
                         }
@@ -123,10 +122,10 @@ public class SettleInActivity extends BaseActivity2 implements AddressResultList
                 if(status.getErrorCodeText().equals("merchant_exist")){
                     // The duplicate message carries a #replace# marker that is swapped for the
                     // phone number.
-                    String exisitInfo = resource.getString(R.string.settle_in_duplicate).replace("#replace#", phone);
-                    dialog = new MyDialog(SettleInActivity.this, resource.getString(R.string.tips), exisitInfo);
-                    dialog.negativeButton.setText(resource.getString(R.string.cancel));
-                    dialog.positiveButton.setText(resource.getString(R.string.settle_in_duplicate_to_login));
+                    String exisitInfo = resources.getString(R.string.settle_in_duplicate).replace("#replace#", phone);
+                    dialog = new MyDialog(SettleInActivity.this, resources.getString(R.string.tips), exisitInfo);
+                    dialog.negativeButton.setText(resources.getString(R.string.cancel));
+                    dialog.positiveButton.setText(resources.getString(R.string.settle_in_duplicate_to_login));
                     dialog.setStyle(2);
                     dialog.setNegativeListener(new MyDialog.NegativeOnclickListener() {
                         @Override
@@ -145,10 +144,10 @@ public class SettleInActivity extends BaseActivity2 implements AddressResultList
                     });
                     dialog.show();
                 }else if(status.getErrorCodeText().equals("merchant_checking")){
-                    String exisitInfo = resource.getString(R.string.settle_in_duplicate).replace("#replace#", phone);
-                    dialog = new MyDialog(SettleInActivity.this, resource.getString(R.string.tips), exisitInfo);
-                    dialog.negativeButton.setText(resource.getString(R.string.cancel));
-                    dialog.positiveButton.setText(resource.getString(R.string.settle_in_duplicate_to_check_status));
+                    String exisitInfo = resources.getString(R.string.settle_in_duplicate).replace("#replace#", phone);
+                    dialog = new MyDialog(SettleInActivity.this, resources.getString(R.string.tips), exisitInfo);
+                    dialog.negativeButton.setText(resources.getString(R.string.cancel));
+                    dialog.positiveButton.setText(resources.getString(R.string.settle_in_duplicate_to_check_status));
                     dialog.setStyle(2);
                     dialog.setNegativeListener(new MyDialog.NegativeOnclickListener() {
                         @Override
@@ -176,8 +175,8 @@ public class SettleInActivity extends BaseActivity2 implements AddressResultList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.messagecodecheck_time:
-                String phoePrompt = resource.getString(R.string.settle_in_input_phone_wrong);
-                String phonePrompt2 = resource.getString(R.string.settle_in_input_phone_empty);
+                String phoePrompt = resources.getString(R.string.settle_in_input_phone_wrong);
+                String phonePrompt2 = resources.getString(R.string.settle_in_input_phone_empty);
 
                 phone = etPhone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
@@ -221,16 +220,16 @@ public class SettleInActivity extends BaseActivity2 implements AddressResultList
         code = etCode.getText().toString();
 
         // This prompt is the empty-email text, so an empty real name shows the email message.
-        String lastNamePrompt = resource.getString(R.string.settle_in_input_email_empty);
-        String companyNamePrompt = resource.getString(R.string.settle_in_input_company_empty);
-        String phonePrompt2 = resource.getString(R.string.settle_in_input_phone_empty);
-        String shopNamePrompt = resource.getString(R.string.settle_in_input_shop_empty);
-        String emailPrompt = resource.getString(R.string.settle_in_input_email_empty);
-        String codePrompt = resource.getString(R.string.settle_in_input_code_empty);
+        String lastNamePrompt = resources.getString(R.string.settle_in_input_email_empty);
+        String companyNamePrompt = resources.getString(R.string.settle_in_input_company_empty);
+        String phonePrompt2 = resources.getString(R.string.settle_in_input_phone_empty);
+        String shopNamePrompt = resources.getString(R.string.settle_in_input_shop_empty);
+        String emailPrompt = resources.getString(R.string.settle_in_input_email_empty);
+        String codePrompt = resources.getString(R.string.settle_in_input_code_empty);
 
-        String phoePrompt = resource.getString(R.string.settle_in_input_phone_wrong);
-        String email2Prompt = resource.getString(R.string.settle_in_input_email_wrong);
-        String shopNamePrompt2 = resource.getString(R.string.settle_in_input_shop_wrong);
+        String phoePrompt = resources.getString(R.string.settle_in_input_phone_wrong);
+        String email2Prompt = resources.getString(R.string.settle_in_input_email_wrong);
+        String shopNamePrompt2 = resources.getString(R.string.settle_in_input_shop_wrong);
 
         if (TextUtils.isEmpty(realName)) {
             MessageToast messageToast = new MessageToast(SettleInActivity.this, lastNamePrompt);
@@ -293,12 +292,12 @@ public class SettleInActivity extends BaseActivity2 implements AddressResultList
             btnGetcode.setClickable(false);
             // Integer division truncates, so 59900 ms shows 59 first and the last tick shows 0 or
             // 1 before onFinish.
-            btnGetcode.setText(resource.getString(R.string.settle_resend) + " " + millisUntilFinished / 1000 + "秒");
+            btnGetcode.setText(resources.getString(R.string.settle_resend) + " " + millisUntilFinished / 1000 + "秒");
         }
 
         @Override
         public void onFinish() {
-            btnGetcode.setText(resource.getString(R.string.register_resend));
+            btnGetcode.setText(resources.getString(R.string.register_resend));
             btnGetcode.setClickable(true);
             btnGetcode.setBackgroundResource(R.drawable.selector_get_code);
         }

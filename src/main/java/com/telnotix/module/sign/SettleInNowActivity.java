@@ -32,7 +32,7 @@ public class SettleInNowActivity  extends BaseActivity {
         initTopView();
     }
 
-    private void initTopView() {
+    public void initTopView() {
         settleInTopview.setTitleText(R.string.settle_in_title);
         settleInTopview.setLeftType(1);
         settleInTopview.setLeftBackImage(R.drawable.header_back_arrow, new View.OnClickListener() {

@@ -60,7 +60,7 @@ public class SettleInResignupActivity extends BaseActivity2 implements AddressRe
     private String email;
     private String mobile;
     private String shopName;
-    private String addressDetail;
+    String addressDetail;
     private String remark;
     private String validateCode;
 
@@ -155,7 +155,7 @@ public class SettleInResignupActivity extends BaseActivity2 implements AddressRe
                 realName = presenter.settleInInfo.getResponsible_person();
                 email = presenter.settleInInfo.getEmail();
                 shopName = presenter.settleInInfo.getSeller_name();
-                shopCategoryId = presenter.settleInInfo.getSeller_category();
+                shopCategoryId = PriceUtils.toInt(presenter.settleInInfo.getSeller_category());
                 settleTypeId = presenter.settleInInfo.getValidate_type();
                 provinceId = presenter.settleInInfo.getProvince();
                 cityId = presenter.settleInInfo.getCity();

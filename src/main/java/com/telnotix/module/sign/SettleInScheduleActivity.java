@@ -78,7 +78,7 @@ public class SettleInScheduleActivity extends BaseActivity implements AddressRes
 		apiRequest = new MerchantRequest(this);
 		// The listener is registered before any request can be sent. Replies to the cancel call
 		// come back through onResult on this activity.
-		apiRequest.setListener(this);
+		apiRequest.addResponseListener(this);
 		setupSchedule();
 	}
 
@@ -146,7 +146,7 @@ public class SettleInScheduleActivity extends BaseActivity implements AddressRes
 			// HomeMainActivity with CLEAR_TOP, dropping the activities above it. Otherwise this
 			// screen just closes.
 			if(isFirst){
-				org.greenrobot.eventbus.c.a().c(new ModelItem("WINREWARD_ECJIAMAIN"));
+				org.greenrobot.eventbus.EventBus.getDefault().post(new ModelItem("WINREWARD_ECJIAMAIN"));
 				Intent intent = new Intent(SettleInScheduleActivity.this,HomeMainActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
@@ -201,7 +201,7 @@ public class SettleInScheduleActivity extends BaseActivity implements AddressRes
 				// A new dialog replaces cancelDialog on every press. The positive listener sends
 				// the cancel request, and its reply is handled in onResult.
 				cancelDialog = new MyDialog(this, AppResources.getString(R.string.tips), AppResources.getString(R.string.settle_in_schedule_cancel_tips));
-				cancelDialog.setType(2);
+				cancelDialog.setStyle(2);
 				cancelDialog.setPositiveListener(new SettleInScheduleSubmitListener(this));
 				cancelDialog.setNegativeListener(new SettleInScheduleClickListener(this));
 				cancelDialog.show();

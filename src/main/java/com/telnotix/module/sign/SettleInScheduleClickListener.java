@@ -18,6 +18,6 @@ class SettleInScheduleClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		this.activity.dialog.dismiss();
+		this.activity.cancelDialog.dismiss();
 	}
 }

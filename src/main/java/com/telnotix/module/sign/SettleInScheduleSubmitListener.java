@@ -15,6 +15,6 @@ class SettleInScheduleSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.cancelDialog.dismiss();
-        activity.apiRequest.queryProcess(activity.processInfo.getMobile(), activity.validateCode);
+        activity.apiRequest.processMerchant(activity.processInfo.getMobile(), activity.validateCode);
     }
 }

@@ -50,7 +50,7 @@ public class SettleInSearchActivity extends BaseActivity2 implements AddressResu
         setContentView(R.layout.act_settle_in_search);
         ButterKnife.bind(this);
         api = new MerchantRequest(this);
-        api.addResultListener(this);
+        api.addResponseListener(this);
         setupViews();
     }
 
@@ -105,8 +105,8 @@ public class SettleInSearchActivity extends BaseActivity2 implements AddressResu
 
             }else {
                 MessageToast m_Toast = new MessageToast(SettleInSearchActivity.this, resultStatus.getErrorDesc());
-                m_Toast.setToastGravity(Gravity.CENTER, 0, 0);
-                m_Toast.showToast();
+                m_Toast.setGravity(Gravity.CENTER, 0, 0);
+                m_Toast.show();
             }
 
         }else if( url == "admin/merchant/validate" ){
@@ -120,13 +120,12 @@ public class SettleInSearchActivity extends BaseActivity2 implements AddressResu
 
                     codeDialog = new MyDialog(
                             SettleInSearchActivity.this,
-                            appResources.getString(R.string.register_tips),
-                            appResources.getString(R.string.register_code_send) + "\n" + phone);
+                            resources.getString(R.string.register_tips),
+                            resources.getString(R.string.register_code_send) + "\n" + phone);
 
-                    codeDialog.showDialog();
-                    codeDialog.hideCancel();
-                    codeDialog.setButtonStyle(1);
-                    codeDialog.setConfirmClickListener(new SettleInSearchConfirmClickListener(this));
+                    codeDialog.show();
+                    codeDialog.setStyle(1);
+                    codeDialog.setPositiveListener(new SettleInSearchConfirmClickListener(this));
                     // Clearing the flag here means the next validate success is treated as a
                     // submit, not another code send.
                     codeRequested = false;
@@ -137,8 +136,8 @@ public class SettleInSearchActivity extends BaseActivity2 implements AddressResu
                 }
             }else {
                 MessageToast m_Toast = new MessageToast(SettleInSearchActivity.this, resultStatus.getErrorDesc());
-                m_Toast.setToastGravity(Gravity.CENTER, 0, 0);
-                m_Toast.showToast();
+                m_Toast.setGravity(Gravity.CENTER, 0, 0);
+                m_Toast.show();
             }
         }
 
@@ -149,27 +148,27 @@ public class SettleInSearchActivity extends BaseActivity2 implements AddressResu
         phone = etPhone.getText().toString();
         validateCode = etCode.getText().toString();
 
-        String empty_phone = appResources.getString(R.string.settle_in_input_phone_empty);
-        String wrong_phone = appResources.getString(R.string.settle_in_input_phone_wrong);
-        String empty_validate = appResources.getString(R.string.settle_in_input_code_empty);
+        String empty_phone = resources.getString(R.string.settle_in_input_phone_empty);
+        String wrong_phone = resources.getString(R.string.settle_in_input_phone_wrong);
+        String empty_validate = resources.getString(R.string.settle_in_input_code_empty);
 
 
         if (TextUtils.isEmpty(phone)) {
             MessageToast m_Toast = new MessageToast(SettleInSearchActivity.this, empty_phone);
-            m_Toast.setToastGravity(Gravity.CENTER, 0, 0);
-            m_Toast.showToast();
+            m_Toast.setGravity(Gravity.CENTER, 0, 0);
+            m_Toast.show();
             return;
         }else if( phone.length() != 11 ){
             MessageToast m_Toast = new MessageToast(SettleInSearchActivity.this, wrong_phone);
-            m_Toast.setToastGravity(Gravity.CENTER, 0, 0);
-            m_Toast.showToast();
+            m_Toast.setGravity(Gravity.CENTER, 0, 0);
+            m_Toast.show();
             return;
         }
 
         if (TextUtils.isEmpty(validateCode)) {
             MessageToast m_Toast = new MessageToast(SettleInSearchActivity.this, empty_validate);
-            m_Toast.setToastGravity(Gravity.CENTER, 0, 0);
-            m_Toast.showToast();
+            m_Toast.setGravity(Gravity.CENTER, 0, 0);
+            m_Toast.show();
             return;
         }
 
@@ -194,20 +193,20 @@ public class SettleInSearchActivity extends BaseActivity2 implements AddressResu
                 // requested.
                 phone = etPhone.getText().toString();
 
-                String wrong_phone = appResources.getString(R.string.settle_in_input_phone_wrong);
-                String empty_phone = appResources.getString(R.string.settle_in_input_phone_empty);
+                String wrong_phone = resources.getString(R.string.settle_in_input_phone_wrong);
+                String empty_phone = resources.getString(R.string.settle_in_input_phone_empty);
 
                 if (TextUtils.isEmpty(phone)){
                     MessageToast m_Toast = new MessageToast(SettleInSearchActivity.this, empty_phone);
-                    m_Toast.setToastGravity(Gravity.CENTER, 0, 0);
-                    m_Toast.showToast();
+                    m_Toast.setGravity(Gravity.CENTER, 0, 0);
+                    m_Toast.show();
                     return;
                 }
 
                 if (phone.length() != 11) {
                     MessageToast m_Toast = new MessageToast(SettleInSearchActivity.this, wrong_phone);
-                    m_Toast.setToastGravity(Gravity.CENTER, 0, 0);
-                    m_Toast.showToast();
+                    m_Toast.setGravity(Gravity.CENTER, 0, 0);
+                    m_Toast.show();
                     return;
                 }
 
@@ -238,12 +237,12 @@ public class SettleInSearchActivity extends BaseActivity2 implements AddressResu
             // in onFinish.
             btnGetcode.setBackgroundResource(R.drawable.shape_rad3_e78e20);
             btnGetcode.setClickable(false);
-            btnGetcode.setText(appResources.getString(R.string.settle_resend) + " " + millisUntilFinished / 1000 + "秒");
+            btnGetcode.setText(resources.getString(R.string.settle_resend) + " " + millisUntilFinished / 1000 + "秒");
         }
 
         @Override
         public void onFinish() {
-            btnGetcode.setText(appResources.getString(R.string.register_resend));
+            btnGetcode.setText(resources.getString(R.string.register_resend));
             btnGetcode.setClickable(true);
             btnGetcode.setBackgroundResource(R.drawable.selector_get_code);
         }

@@ -17,6 +17,6 @@ class SettleInSearchConfirmClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		this.activity.dialog.dismiss();
+		this.activity.codeDialog.dismiss();
 	}
 }

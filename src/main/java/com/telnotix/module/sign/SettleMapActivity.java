@@ -61,7 +61,7 @@ public class SettleMapActivity extends BaseActivity implements OnGetGeoCoderResu
         locationMode = MyLocationConfiguration.LocationMode.NORMAL;
 
         //设置标题
-        setupTopView();
+        initTopView();
 
         etLat.setEnabled(false);
         etLng.setEnabled(false);
@@ -83,8 +83,8 @@ public class SettleMapActivity extends BaseActivity implements OnGetGeoCoderResu
 
     //设置标题
     @Override
-    public void setupTopView() {
-        super.setupTopView();
+    public void initTopView() {
+        super.initTopView();
 
         topSettleMap.setTitleText(R.string.settle_in_shop_location);
         topSettleMap.setLeftType(1);
@@ -131,7 +131,7 @@ public class SettleMapActivity extends BaseActivity implements OnGetGeoCoderResu
         // fields stay as they were.
         if (result == null
                 || result.error != SearchResult.ERRORNO.NO_ERROR) {
-            Toast.makeText(SettleMapActivity.this, appResources.getString( R.string.map_nofind), Toast.LENGTH_LONG).show();
+            Toast.makeText(SettleMapActivity.this, AppResources.getString( R.string.map_nofind), Toast.LENGTH_LONG).show();
         } else {
 
             // Clearing first leaves at most one marker after repeated results.

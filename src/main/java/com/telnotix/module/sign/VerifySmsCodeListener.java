@@ -22,8 +22,8 @@ class VerifySmsCodeListener implements View.OnClickListener {
         } else {
             MessageToast toast = new MessageToast(this.activity, this.activity.resources.getString(R.string.register_wrong_code));
             // Gravity 17 is Gravity.CENTER.
-            toast.setToastGravity(17, 0, 0);
-            toast.showToast();
+            toast.setGravity(17, 0, 0);
+            toast.show();
         }
     }
 }

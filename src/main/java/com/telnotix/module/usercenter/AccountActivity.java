@@ -32,7 +32,7 @@ public class AccountActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_account);
 		// Paired with the EventBus call in onDestroy, which takes the same activity instance.
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		initViews();
 	}
 	
@@ -45,8 +45,8 @@ public class AccountActivity extends BaseActivity {
 		saveView.setVisibility(View.VISIBLE);
 		// The balance is filled only when the session user has an id; otherwise the layout's
 		// default text stays.
-		if(SessionManager.getUser().getId() != null) {
-			moneyView.setText(SessionManager.getUser().getFormated_user_money());
+		if(sessionManager.getCurrentUser().getId() != null) {
+			moneyView.setText(sessionManager.getCurrentUser().getFormated_user_money());
 		}
 		rechargeButton = (Button) findViewById(R.id.account_rechange);
 		withdrawButton = (Button) findViewById(R.id.account_withdraw);
@@ -60,7 +60,7 @@ public class AccountActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	@Subscribe
@@ -68,8 +68,8 @@ public class AccountActivity extends BaseActivity {
 		// Only events named "changed" refresh the balance. Other names are ignored.
 		if("changed".equals(sample.getName())) {
 			DebugLog.error("===accountUSER_CHANGE===");
-			if (SessionManager.getUser() != null){
-				moneyView.setText(SessionManager.getUser().getFormated_user_money());
+			if (sessionManager.getCurrentUser() != null){
+				moneyView.setText(sessionManager.getCurrentUser().getFormated_user_money());
 			}
 		}
 	}

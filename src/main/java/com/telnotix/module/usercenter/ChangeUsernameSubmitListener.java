@@ -32,7 +32,7 @@ class ChangeUsernameSubmitListener implements View.OnClickListener {
             toast.show();
         } else {
             // Only the username is sent; the other two arguments are passed empty.
-            this.activity.userRequest.submit(this.activity.username, "", "");
+            this.activity.userRequest.updateUser(this.activity.username, "", "");
         }
     }
 }

@@ -83,17 +83,17 @@ public class CustomerCenterActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_customer_center);
-		EventBus.getDefault().a(this);
-		userId = SessionManager.getUser().getId();
-		userName = SessionManager.getUser().getName();
-		rankName = SessionManager.getUser().getRank_name();
+		EventBus.getDefault().register(this);
+		userId = sessionManager.getCurrentUser().getId();
+		userName = sessionManager.getCurrentUser().getName();
+		rankName = sessionManager.getCurrentUser().getRank_name();
 
 		exitText = AppResources.getString(R.string.exit);
 		ensureExitText = AppResources.getString(R.string.ensure_exit);
 		titleText = AppResources.getString(R.string.customer_center);
 
 		userApi = new UserRequest2(this);
-		userApi.setListener(this);
+		userApi.addResponseListener(this);
 
 		// A null result falls back to the default avatar drawable in initViews.
 		avatarBitmap = AvatarCache.getInstance().getAvatar(userId);
@@ -196,18 +196,18 @@ public class CustomerCenterActivity extends BaseActivity implements View.OnClick
 
 		emailView = (TextView) findViewById(R.id.customercenter_email);
 
-		if (TextUtils.isEmpty(SessionManager.getUser().getEmail())) {
+		if (TextUtils.isEmpty(sessionManager.getCurrentUser().getEmail())) {
 			emailView.setText("未绑定");
 		} else {
-			emailView.setText(SessionManager.getUser().getEmail());
+			emailView.setText(sessionManager.getCurrentUser().getEmail());
 		}
 
 		phoneView = (TextView) findViewById(R.id.customercenter_phone);
 
-		if (TextUtils.isEmpty(SessionManager.getUser().getMobile_phone())) {
+		if (TextUtils.isEmpty(sessionManager.getCurrentUser().getMobile_phone())) {
 			phoneView.setText("未绑定");
 		} else {
-			phoneView.setText(SessionManager.getUser().getMobile_phone());
+			phoneView.setText(sessionManager.getCurrentUser().getMobile_phone());
 		}
 
 		if (avatarBitmap != null) {
@@ -230,7 +230,7 @@ public class CustomerCenterActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	protected void onDestroy() {
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -262,7 +262,7 @@ public class CustomerCenterActivity extends BaseActivity implements View.OnClick
 					loadingDialog.show();
 					// The cropped image is read from cropUri, set in startCrop, not from data. The
 					// data != null check only gates the upload.
-					String path = UriUtils.getPathFromUri(this, cropUri);
+					String path = UriUtils.getPath(this, cropUri);
 					decodeAndUpload(path);
 				}
 			}
@@ -278,7 +278,7 @@ public class CustomerCenterActivity extends BaseActivity implements View.OnClick
 
 		case 101:
 			if (resultCode == RESULT_OK) {
-				usernameView.setText(SessionManager.getUser().getName());
+				usernameView.setText(sessionManager.getCurrentUser().getName());
 			}
 			break;
 
@@ -353,7 +353,7 @@ public class CustomerCenterActivity extends BaseActivity implements View.OnClick
 			}
 		} else if (regName.equals("user/signout")) {
 			// After signout, an "exsit" event is posted before this screen finishes.
-			EventBus.getDefault().c(new ModelItem("exsit"));
+			EventBus.getDefault().post(new ModelItem("exsit"));
 			finish();
 		} else if (regName.equals("user/info")) {
 

@@ -22,9 +22,9 @@ class CustomerCenterProfileHandler extends Handler {
         if (msg.obj.equals("save_profile_succeed")) {
             // Reload the avatar after saving and notify other screens of the change
             AvatarCache.getInstance().clear();
-            this.activity.avatarBitmap = AvatarCache.getInstance().load(this.activity.userId);
+            this.activity.avatarBitmap = AvatarCache.getInstance().getAvatar(this.activity.userId);
             this.activity.avatarView.setImageBitmap(this.activity.avatarBitmap);
-            org.greenrobot.eventbus.c.a().c(new ModelItem("change_profile_photo"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ModelItem("change_profile_photo"));
             this.activity.loadingDialog.dismiss();
         }
     }

@@ -53,13 +53,13 @@ public class DepositActivity extends BaseActivity implements AddressResultListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_yue_rechange);
         userRequest = new UserRequest(this);
-        userRequest.setResultListener(this);
+        userRequest.addResponseListener(this);
         initViews();
         // Payment methods are fetched only once per session; a non-empty cache skips the request
         // and builds the list straight away.
         if (sessionManager.payments.size() == 0) { //判断是否已缓存支付方式
             paymentListRequest = new ShopRequest(this);  //将ShopRequest将派发一个请求到后台得到payments集合。
-            paymentListRequest.setResultListener(this);
+            paymentListRequest.addResponseListener(this);
             paymentListRequest.loadPayments();
         } else {
             // The cached PAYMENT objects are shared with the session, so their selected flags are
@@ -93,11 +93,11 @@ public class DepositActivity extends BaseActivity implements AddressResultListen
         // so the focused money field can take input.
         timer.schedule(new DepositShowKeyboardTask(this), 300); // 时间设置为300ms
         paymentList = (ListView) findViewById(R.id.yue_listview);//  支付方式列表
-        if (sessionManager.getUser() != null) {
-            usernameView.setText(sessionManager.getUser().getName());//  显示用户昵称
+        if (sessionManager.getCurrentUser() != null) {
+            usernameView.setText(sessionManager.getCurrentUser().getName());//  显示用户昵称
         }
         backImage.setOnClickListener(new DepositCloseListener(this));//  给关闭按钮添加关闭功能
-        titleView.setText(appResources.getString(R.string.yue_rechange));
+        titleView.setText(AppResources.getString(R.string.yue_rechange));
         submitButton.setOnClickListener(new DepositSubmitListener(this));
     }
 
@@ -131,7 +131,7 @@ public class DepositActivity extends BaseActivity implements AddressResultListen
         } else if (resultCode.equals("user/account/deposit")) {
             if (rechargeRequest == null) {  //判断rechargeRequest是否为null
                 rechargeRequest = new RechargeRequest(this);   //创建一个充值请求
-                rechargeRequest.setResultListener(this);     //设置结果监听
+                rechargeRequest.addResponseListener(this);     //设置结果监听
             }
             // The result of this call returns here as "user/account/pay" and leads to startPay.
             rechargeRequest.requestPayment(userRequest.paymentId, userRequest.accountId);
@@ -141,7 +141,7 @@ public class DepositActivity extends BaseActivity implements AddressResultListen
             } else {
                 String msg = getResources().getString(R.string.choosepay_network_problem);
                 MessageToast toast = new MessageToast(this, msg);
-                toast.setPosition(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
+                toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
                 toast.show();
             }
         }

@@ -21,17 +21,17 @@ class DepositSubmitListener implements View.OnClickListener {
         MessageToast toast;
         // Only an empty field is caught here; whitespace falls through to parsing.
         if ("".equals(this.activity.moneyInput.getText().toString())) {
-            toast = new MessageToast(this.activity, this.activity.resources.getString(R.string.yue_inputnotnull));
+            toast = new MessageToast(this.activity, this.activity.AppResources.getString(R.string.yue_inputnotnull));
             toast.setDuration(2000);
             toast.show();
         } else if (PriceUtils.parsePrice(this.activity.moneyInput.getText().toString()) <= 0.0f) {
             toast = new MessageToast(this.activity, "金额必须大于零");
             toast.setDuration(2000);
             toast.show();
-        } else if (this.activity.paymentData.payments.size() > 0) {
-            this.activity.userRequest.submitPayment(this.activity.moneyInput.getText().toString(), "", this.activity.paymentData.payments.get(this.activity.selectedPosition).getPay_id(), "");
+        } else if (this.activity.sessionManager.payments.size() > 0) {
+            this.activity.userRequest.submitPayment(this.activity.moneyInput.getText().toString(), "", this.activity.sessionManager.payments.get(this.activity.selectedPosition).getPay_id(), "");
         } else {
-            toast = new MessageToast(this.activity, this.activity.resources.getString(R.string.yue_nopayment));
+            toast = new MessageToast(this.activity, this.activity.AppResources.getString(R.string.yue_nopayment));
             toast.setGravity(17, 0, 0);
             toast.show();
         }

@@ -49,8 +49,8 @@ public class DepositSuccessActivity extends BaseActivity implements AddressResul
         }
         // The shop phone number is shown only when shop info exists and its phone is not empty;
         // otherwise the layout text is kept.
-        if (sessionManager.getShopInfo() != null && !TextUtils.isEmpty(sessionManager.getShopInfo().getPhone())) {
-            phone.setText(sessionManager.getShopInfo().getPhone());
+        if (sessionManager.getShopConfig() != null && !TextUtils.isEmpty(sessionManager.getShopConfig().getServicePhone())) {
+            phone.setText(sessionManager.getShopConfig().getServicePhone());
         }
     }
 

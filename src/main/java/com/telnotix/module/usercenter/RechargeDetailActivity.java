@@ -112,9 +112,9 @@ public class RechargeDetailActivity extends BaseActivity implements View.OnClick
             avatarView.setImageResource(R.drawable.profile_no_avarta_icon_light);
         }
 
-        // This assumes a logged-in user; getUser() is dereferenced without a null check.
-        nameView.setText(sessionManager.getUser().getName());
-        amountView.setText(PriceUtils.format(rechargeInfo.getAmount()));
+        // This assumes a logged-in user; getCurrentUser() is dereferenced without a null check.
+        nameView.setText(sessionManager.getCurrentUser().getName());
+        amountView.setText(PriceUtils.formatPrice(rechargeInfo.getAmount()));
         // is_paid "0" means in progress and "1" means complete; any other value leaves the type
         // text as it is in the layout.
         if ("0".equals(rechargeInfo.getIs_paid())) {
@@ -160,7 +160,7 @@ public class RechargeDetailActivity extends BaseActivity implements View.OnClick
         }
 
         userRequest = new UserRequest(this);
-        userRequest.setResultListener(this);
+        userRequest.addResponseListener(this);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class RechargeDetailActivity extends BaseActivity implements View.OnClick
             } else {
                 String msg = getResources().getString(R.string.choosepay_network_problem);
                 MessageToast toast = new MessageToast(this, msg);
-                toast.setPosition(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
+                toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
                 toast.show();
             }
         }
@@ -245,7 +245,7 @@ public class RechargeDetailActivity extends BaseActivity implements View.OnClick
             // always arrive at this activity.
             if (rechargeRequest == null) {
                 rechargeRequest = new RechargeRequest(this);  //创建充值请求
-                rechargeRequest.setResultListener(this);
+                rechargeRequest.addResponseListener(this);
             }
             // Payment is retried with the record's own payment ID and account ID instead of
             // creating a new deposit.

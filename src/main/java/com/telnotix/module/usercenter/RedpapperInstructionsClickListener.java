@@ -23,8 +23,8 @@ class RedpapperInstructionsClickListener implements View.OnClickListener {
         // Opens the web view with the instructions address taken from the session config and the
         // localized title.
         Intent i = new Intent(this.activity, WebViewActivity.class);
-        i.putExtra("url", activity.sessionManager.getConfig().getInstructionsUrl());
-        i.putExtra("title", activity.appResources.getString(R.string.instructions));
+        i.putExtra("url", activity.sessionManager.getShopConfig().getInstructionsUrl());
+        i.putExtra("title", activity.AppResources.getString(R.string.instructions));
         activity.startActivity(i);
     }
 }

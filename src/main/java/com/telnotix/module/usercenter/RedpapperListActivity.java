@@ -13,7 +13,7 @@ import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.BonusRequest;
 import com.telnotix.expand.common.TelnoTixTopView;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.usercenter.adapter.BonusAdapter;
 import com.meltarix.android.fydj.R;
 
@@ -23,10 +23,10 @@ import java.util.ArrayList;
  * 我的红包列表
  */
 public class RedpapperListActivity extends BaseActivity implements
-        AddressResultListener, XListView.OnXListListener {
+        AddressResultListener, XListView.XListViewListener {
 
     /**
-     * Created lazily on the first non-empty result; later results reuse it through setList.
+     * Created lazily on the first non-empty result; later results reuse it through setBonuses.
      */
     BonusAdapter adapter;
     View emptyView;
@@ -80,14 +80,14 @@ public class RedpapperListActivity extends BaseActivity implements
         }
         // Views must exist before the request, since onResult touches listView and emptyView.
         initViews();
-        this.bonusDataManager.getBonusList(this.redpaperType, true);
+        this.bonusDataManager.loadBonuses(this.redpaperType, true);
     }
 
     private void initViews() {
         initTopView();
         this.emptyView = this.findViewById(R.id.null_pager);
         this.listView = (XListView) findViewById(R.id.redpapper_list);
-        this.themeColor = appResources.getColor(R.color.public_theme_color_normal);
+        this.themeColor = AppResources.getColor(R.color.public_theme_color_normal);
         this.normalTextColor = Color.parseColor("#333333");
         this.usableTab = (RelativeLayout) findViewById(R.id.rl_1);
         this.usedTab = (RelativeLayout) findViewById(R.id.rl_2);
@@ -160,7 +160,7 @@ public class RedpapperListActivity extends BaseActivity implements
                 break;
         }
         // The request is sent even if the type did not change.
-        this.bonusDataManager.getBonusList(this.redpaperType, true);
+        this.bonusDataManager.loadBonuses(this.redpaperType, true);
         this.resetScrollOnLoad = true;
 
     }
@@ -172,7 +172,7 @@ public class RedpapperListActivity extends BaseActivity implements
                 adapter = new BonusAdapter(bonusList, this);
                 listView.setAdapter(adapter);
             } else {
-                adapter.setList(bonusList);
+                adapter.setBonuses(bonusList);
                 adapter.notifyDataSetChanged();
             }
             // Only a tab switch resets the scroll; refresh and load-more keep the position.
@@ -199,7 +199,7 @@ public class RedpapperListActivity extends BaseActivity implements
             listView.setRefreshTime();
 
             // A "more" value of 0 means the last page has arrived.
-            if (this.bonusDataManager.paginated.getMore() == 0) {
+            if (this.bonusDataManager.pagination.getMore() == 0) {
                 listView.setPullLoadEnable(false);
             } else {
                 listView.setPullLoadEnable(true);
@@ -207,7 +207,7 @@ public class RedpapperListActivity extends BaseActivity implements
             // The request's list already holds every page loaded so far, so this replaces rather
             // than appends.
             bonusList.clear();
-            bonusList.addAll(this.bonusDataManager.bonusList);
+            bonusList.addAll(this.bonusDataManager.bonuses);
             this.updateList();
         }
     }
@@ -216,11 +216,11 @@ public class RedpapperListActivity extends BaseActivity implements
     @Override
     public void onRefresh(int CurrentPage) {
         // Passing false here, unlike the initial and tab-switch loads, which pass true.
-        this.bonusDataManager.getBonusList(this.redpaperType, false);
+        this.bonusDataManager.loadBonuses(this.redpaperType, false);
     }
 
     @Override
     public void onLoadMore(int CurrentPage) {
-        this.bonusDataManager.getBonusListMore(this.redpaperType);
+        this.bonusDataManager.loadMoreBonuses(this.redpaperType);
     }
 }

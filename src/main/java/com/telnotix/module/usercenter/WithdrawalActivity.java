@@ -66,19 +66,19 @@ public class WithdrawalActivity extends BaseActivity implements AddressResultLis
         inputManager.showSoftInput(amountInput, 0); // 自动弹出键盘
         (new Timer()).schedule(new WithdrawalShowKeyboardTask(this), 400L);
         // The balance stays unset when no user is logged in.
-        if (sessionManager.getUser() != null) {
-            balanceText.setText(sessionManager.getUser().getFormated_user_money());
+        if (sessionManager.getCurrentUser() != null) {
+            balanceText.setText(sessionManager.getCurrentUser().getFormated_user_money());
         }
         submitButton.setOnClickListener(new WithdrawalSubmitListener(this));
     }
 
     /* 提交提现 */
     final void submitWithdrawal() {
-        if (null != sessionManager.getUser()) {
+        if (null != sessionManager.getCurrentUser()) {
             if (TextUtils.isEmpty(amountInput.getText().toString())) {
                 new MessageToast(this, resources.getString(R.string.not_null)).show();
             } else {
-                if (PriceUtils.parsePrice(sessionManager.getUser().getFormated_user_money()) < PriceUtils
+                if (PriceUtils.parsePrice(sessionManager.getCurrentUser().getFormated_user_money()) < PriceUtils
                         .parsePrice(amountInput.getText().toString())) {
                     new MessageToast(this, resources.getString(R.string.too_large)).show();
                 } else {
@@ -98,7 +98,7 @@ public class WithdrawalActivity extends BaseActivity implements AddressResultLis
             dialog = new MyDialog(this, resources.getString(R.string.point),
                     withdrawalDataManager.resultMessage);
             dialog.setStyle(1);
-            dialog.setOkListener(new WithdrawalCancelListener(this));
+            dialog.setPositiveListener(new WithdrawalCancelListener(this));
             dialog.show();
         }
     }

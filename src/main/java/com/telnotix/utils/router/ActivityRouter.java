@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.utils.ActivityIntent;
 import com.telnotix.utils.DebugLog;
 import com.telnotix.utils.SpUtils;
@@ -156,7 +156,7 @@ public class ActivityRouter {
 	
 	//判断用户是否已经登录
 	private static boolean isLoggedIn(Context context){
-		return ((TelnoTixApplication) context.getApplicationContext()).getUser() != null && !TextUtils.isEmpty(((TelnoTixApplication) context.getApplicationContext()).getUser().getId());
+		return ((TelnoTixApplication) context.getApplicationContext()).getCurrentUser() != null && !TextUtils.isEmpty(((TelnoTixApplication) context.getApplicationContext()).getCurrentUser().getId());
 	}
 	
 	private static String getClassName(String type){
@@ -279,7 +279,7 @@ public class ActivityRouter {
 				if(tempStr.size() == 2){
 					model.setSubtitle(tempStr.get(1)[1]);
 				}
-				EventBus.getDefault().c(model);
+				EventBus.getDefault().post(model);
 				break;
 				case "goods_comment":
 					// 商品详情，进入评论
@@ -288,12 +288,12 @@ public class ActivityRouter {
 				case "discover":
 					// 首页发现
 					ModelItem model_discover = new ModelItem("ECJIAMAIN_FIND");
-					EventBus.getDefault().c(model_discover);
+					EventBus.getDefault().post(model_discover);
 					break;
 				case "main":
 					// 首页
 					ModelItem model_main = new ModelItem("ECJIAMAIN_MAIN");
-					EventBus.getDefault().c(model_main);
+					EventBus.getDefault().post(model_main);
 					break;
 				default:
 					break;
@@ -309,7 +309,7 @@ public class ActivityRouter {
 			((Activity) context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
-			new MessageDialog(context, "没有找到"+getClassName(tempStr.get(0)[1])).show();
+			new MessageToast(context, "没有找到"+getClassName(tempStr.get(0)[1])).show();
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -73,9 +73,9 @@ public class DispatchCaptureActivity extends BaseCaptureActivity {
     }
 
     @Override
-    public void handleDecode(com.google.zxing.g rawResult, Bitmap barcode, float scaleFactor) {
-        resources.dismissLoading();
-        final String rawStr = rawResult.a();
+    public void handleDecode(com.google.zxing.Result rawResult, Bitmap barcode, float scaleFactor) {
+        beepManager.playBeepSoundAndVibrate();
+        final String rawStr = rawResult.getText();
         // Prefix matching runs on the lowercased copy so that letter case in the scheme or host
         // still matches. The untouched rawStr is what gets forwarded and stored.
         String sourceStr = rawStr.toLowerCase();

@@ -53,7 +53,7 @@ public class DispatchChangeNameActivity extends BaseActivity2 implements Address
         }
 
         presenter = new UserAccount(this);
-        presenter.setResultListener(this);
+        presenter.addResponseListener(this);
         setupUsernameField();
         showKeyboard(etUsername);
     }

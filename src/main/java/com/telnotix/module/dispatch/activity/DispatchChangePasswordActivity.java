@@ -40,7 +40,7 @@ public class DispatchChangePasswordActivity extends BaseActivity2 implements Vie
         setContentView(R.layout.dispatch_act_change_password);
         // 初始化presenter
         presenter = new UserAccount(this);
-        presenter.setResultListener(this);
+        presenter.addResponseListener(this);
 
         TelnoTixTopView topView = (TelnoTixTopView) findViewById(R.id.change_pwd_topview);
         topView.setTitleText(R.string.customer_change_password);
@@ -89,7 +89,7 @@ public class DispatchChangePasswordActivity extends BaseActivity2 implements Vie
                     // session is already cleared but no restart or RESIGNIN event happens.
                     intent.setClass(this, Class.forName("com.telnotix.module.home.HomeMainActivity"));
                     startActivity(intent);
-                    EventBus.getDefault().c(new ModelItem("RESIGNIN"));
+                    EventBus.getDefault().post(new ModelItem("RESIGNIN"));
                 }
                 catch (ClassNotFoundException e)
                 {

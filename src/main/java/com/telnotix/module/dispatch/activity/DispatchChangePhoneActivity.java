@@ -50,7 +50,7 @@ public class DispatchChangePhoneActivity extends BaseActivity2 implements View.O
         setupListeners();
 
         presenter = new UserAccount(this);
-        presenter.setResultListener(this);
+        presenter.addResponseListener(this);
     }
 
     private void setupListeners() {

@@ -86,7 +86,7 @@ public class DispatchDetialActivity extends BaseActivity implements AddressResul
 
     /**
      * The result listener is registered before any fetch so the response reaches onResult.
-     * initIntent also runs initView, so the adapter exists before any data arrives. A non-empty
+     * initIntent also runs initTopView, so the adapter exists before any data arrives. A non-empty
      * express_id wins over order_sn. If both are empty, only the error view is shown and no
      * request is made.
      */
@@ -96,7 +96,7 @@ public class DispatchDetialActivity extends BaseActivity implements AddressResul
         setContentView(R.layout.dispatch_act_dispatch_detail);
         ButterKnife.bind(this);
         presenter = new GrabTask(this);
-        presenter.setResultListener(this);
+        presenter.addResponseListener(this);
         initIntent();
         if (!TextUtils.isEmpty(expressId)) {
             errorView.setVisibility(View.GONE);
@@ -112,11 +112,11 @@ public class DispatchDetialActivity extends BaseActivity implements AddressResul
 
 
     /**
-     * initView runs before the extras are read, so views and the adapter are ready even when no id
+     * initTopView runs before the extras are read, so views and the adapter are ready even when no id
      * arrives.
      */
     private void initIntent() {
-        initView();
+        initTopView();
         Intent intent = getIntent();
         orderSn = intent.getStringExtra("order_sn");
         expressId = intent.getStringExtra("express_id");
@@ -131,8 +131,8 @@ public class DispatchDetialActivity extends BaseActivity implements AddressResul
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initTopView() {
+        super.initTopView();
         dispatchDetailTopview.setTitleType(TelnoTixTopView.TitleType.TEXT);
         dispatchDetailTopview.setTitleText(R.string.dispatch_dispatch_detail);
         dispatchDetailTopview.setLeftBackImage(R.drawable.header_back_arrow, new DetailBackClickListener(this));
@@ -152,32 +152,32 @@ public class DispatchDetialActivity extends BaseActivity implements AddressResul
     public void onResult(String url, String content, ResultStatus status) {
         if (url == "admin/express/detail") {
             if (status.getSucceed() == 1) {
-                tvCustomerName.setText(presenter.grabDetail.getFromLocation());
-                tvCustomerPhone.setText(presenter.grabDetail.getToAddress());
-                tvDispatchAddress.setText(presenter.grabDetail.getOrderSn());
+                tvCustomerName.setText(presenter.grabDetail.getStatusText());
+                tvCustomerPhone.setText(presenter.grabDetail.getPayStatus());
+                tvDispatchAddress.setText(presenter.grabDetail.getMobile());
 
-                tvProductFee.setText(AppResources.getString(R.string.dispatch_product_fee_with_colone) + presenter.grabDetail.getBestTime());
+                tvProductFee.setText(AppResources.getString(R.string.dispatch_product_fee_with_colone) + presenter.grabDetail.getTotalFee());
                 tvDispatchDistanceAndFee.setText(
-                        AppResources.getString(R.string.dispatch_dispatch_distance_with_colone) + GeoUtil.formatDistance(presenter.grabDetail.getExpressTime()+"") + "，"
-                        +AppResources.getString(R.string.dispatch_dispatch_fee_with_colone) + presenter.grabDetail.getShippingFee()
+                        AppResources.getString(R.string.dispatch_dispatch_distance_with_colone) + GeoUtil.formatDistance(presenter.grabDetail.getDiscount()+"") + "，"
+                        +AppResources.getString(R.string.dispatch_dispatch_fee_with_colone) + presenter.grabDetail.getStatusCode()
                         );
-                tvDispatchOrderSn.setText(presenter.grabDetail.getGoodsItems());
-                tvDispatchOrderTime.setText(presenter.grabDetail.getOrderTime());
-                tvDispatchExpectReceiveTime.setText(presenter.grabDetail.getLabelExpressType());
-                tvDispatchOrderPayway.setText(presenter.grabDetail.getExpressType());
-                tvReceiveProductTime.setText(presenter.grabDetail.getMobile());
-                tvDispatchDispatchSource.setText(presenter.grabDetail.getDistance());
+                tvDispatchOrderSn.setText(presenter.grabDetail.getGoodsCount());
+                tvDispatchOrderTime.setText(presenter.grabDetail.getRemark());
+                tvDispatchExpectReceiveTime.setText(presenter.grabDetail.getPickupTime());
+                tvDispatchOrderPayway.setText(presenter.grabDetail.getConsigneeName());
+                tvReceiveProductTime.setText(presenter.grabDetail.getDeliveryTime());
+                tvDispatchDispatchSource.setText(presenter.grabDetail.getGoodsDesc());
 
                 // The list is cleared first so a repeated result replaces the goods rather than
                 // appending duplicates.
                 goods.clear();
-                goods.addAll(presenter.grabDetail.getGoodsList());
+                goods.addAll(presenter.grabDetail.getGoodsItems());
 
                 // The total is the sum of each item's parsed quantity. For example, items with "2"
                 // and "3" show 5, and an empty list shows 0.
                 int num = 0;
                 for (int i = 0; i < goods.size() ; i++) {
-                    num += PriceUtils.parseGoodsNumber(goods.get(i).getGoodsNumber());
+                    num += PriceUtils.toInt(goods.get(i).getGoodsNumber());
                 }
                 tvGoodsNum.setText(AppResources.getString(R.string.dispatch_goods_num_with_colone) + num);
                 goodsAdapter.notifyDataSetChanged();
@@ -198,11 +198,11 @@ public class DispatchDetialActivity extends BaseActivity implements AddressResul
         // The route screen is filled from whatever presenter.grabDetail holds at tap time,
         // including before a detail load has succeeded.
         ActivityIntent intent = new ActivityIntent(this, DispatchWatchRouteActivity.class);
-        intent.putExtra("DISPATCH_FROM_ADDRESS", presenter.grabDetail.getDispatchFromAddress());
-        intent.putExtra("DISPATCH_TO_ADDRESS", presenter.grabDetail.getOrderSn());
+        intent.putExtra("DISPATCH_FROM_ADDRESS", presenter.grabDetail.getAddressDetail());
+        intent.putExtra("DISPATCH_TO_ADDRESS", presenter.grabDetail.getMobile());
         Bundle bundle = new Bundle();
-        bundle.putSerializable("DISPATCH_FROM_LOCATION", presenter.grabDetail.getPaymentName());
-        bundle.putSerializable("DISPATCH_TO_LOCATION", presenter.grabDetail.getFromAddress());
+        bundle.putSerializable("DISPATCH_FROM_LOCATION", presenter.grabDetail.getShippingLocation());
+        bundle.putSerializable("DISPATCH_TO_LOCATION", presenter.grabDetail.getDestinationLocation());
         intent.putExtras(bundle);
         startActivity(intent);
 

@@ -116,7 +116,7 @@ public class DispatchGrabSingleActivity extends BaseActivity implements AddressR
         // The model is created before initList because the adapter wraps dataModel.grabList and
         // reads that same list.
         dataModel = new GrabTask(this);
-        dataModel.setResultListener(this);
+        dataModel.addResponseListener(this);
         initTopView();
         initList();
     }
@@ -152,12 +152,9 @@ public class DispatchGrabSingleActivity extends BaseActivity implements AddressR
     private void initList() {
         adapter = new DispatchGrabSingleListAdapter(this, dataModel.grabList);
         lvGrabSingleList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new View.OnClickListener() {
+        adapter.setOnItemClickListener(new DispatchGrabSingleListAdapter.OnItemClickListener() {
             @Override
-            public void onClick(View v) {
-                // The item view's tag must hold an Integer position; a missing tag would make the
-                // unboxing throw.
-                int position = (int) v.getTag();
+            public void onItemClick(View v, int position) {
                 //点击操作
                 final OrderInfo order = dataModel.grabList.get(position);
                 Intent intent  = new Intent(DispatchGrabSingleActivity.this,DispatchOrderMapActivity.class);
@@ -430,7 +427,7 @@ public class DispatchGrabSingleActivity extends BaseActivity implements AddressR
                     if (grabTask == null) {
                         new MessageToast(DispatchGrabSingleActivity.this, getString(R.string.dispatch_error_without_grabs)).show();
                     } else {
-                        dataModel.grabOrder(grabTask, true);
+                        dataModel.grab(grabTask.getOrderSn());
                     }
                 }
             });

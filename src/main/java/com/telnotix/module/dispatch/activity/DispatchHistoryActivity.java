@@ -47,7 +47,7 @@ public class DispatchHistoryActivity extends BaseActivity implements View.OnClic
         // it.
         dispatchHistoryList.setXListViewListener(new HistoryLoadMoreListener(this),0);
         dataModel = new GrabTask(this);
-        dataModel.setResultListener(this);
+        dataModel.addResponseListener(this);
         // The fetch starts before the adapter is made. The adapter shares listItems, so results
         // arriving later still show after notifyDataSetChanged.
         dataModel.fetchListByType("finished", false);

@@ -51,7 +51,7 @@ public class DispatchInfoActivity extends BaseActivity implements AddressResultL
         ButterKnife.bind(this);
         initViews();
         dataModel = new GrabTask(this);
-        dataModel.setResultListener(this);
+        dataModel.addResponseListener(this);
         // The same "finished" list as the history screen. The adapter is only created when the
         // first result arrives.
         dataModel.fetchListByType("finished",false);

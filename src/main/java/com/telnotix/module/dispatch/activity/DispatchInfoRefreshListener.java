@@ -6,7 +6,7 @@ import com.telnotix.module.shopkeeper.component.view.XListView;
  * Pull-to-refresh reloads the finished list from the start; scrolling to the end appends the next
  * page of it.
  */
-class DispatchInfoRefreshListener implements XListView.OnXListListener {
+class DispatchInfoRefreshListener implements XListView.XListViewListener {
   final DispatchInfoActivity activity;
 
   DispatchInfoRefreshListener(DispatchInfoActivity activity) {
@@ -16,11 +16,11 @@ class DispatchInfoRefreshListener implements XListView.OnXListListener {
   @Override
   public void onRefresh(int id) {
     // The true flag is passed only on refresh, not on load-more.
-    activity.dataModel.getDispatchList("finished",true);
+    activity.dataModel.fetchListByType("finished",true);
   }
 
   @Override
   public void onLoadMore(int id) {
-    activity.dataModel.getDispatchListMore("finished");
+    activity.dataModel.loadMoreByType("finished");
   }
 }

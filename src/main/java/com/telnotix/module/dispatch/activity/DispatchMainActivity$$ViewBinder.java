@@ -14,7 +14,7 @@ import butterknife.internal.ViewBinder;
 import com.baidu.mapapi.map.MapView;
 import com.telnotix.expand.common.CircleImage;
 import com.telnotix.expand.common.TelnoTixTopView;
-import com.telnotix.module.dispatch.view.UpMarqueeView;
+import com.telnotix.module.shops.view.UpMarqueeView;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -53,21 +53,21 @@ public class DispatchMainActivity$$ViewBinder<T extends DispatchMainActivity> im
         view = finder.findRequiredView(source, R.id.ll_sending, "field 'llSending' and method 'onClick'");
         target.llSending = (RelativeLayout) finder.castView(view, R.id.ll_sending, "field 'llSending'");
         unbinder.sendingView = view;
-        view.setOnClickListener(new DispatchMainClickListener(this, target));
+        view.setOnClickListener(new DispatchMainFirstClickListener(this, target));
         target.tvReceiveOrder = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_receive_order, "field 'tvReceiveOrder'"), R.id.tv_receive_order, "field 'tvReceiveOrder'");
         target.tvReceiveOrderTime = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_receive_order_time, "field 'tvReceiveOrderTime'"), R.id.tv_receive_order_time, "field 'tvReceiveOrderTime'");
         view = finder.findRequiredView(source, R.id.ll_receive_order, "field 'llReceiveOrder' and method 'onClick'");
         target.llReceiveOrder = (LinearLayout) finder.castView(view, R.id.ll_receive_order, "field 'llReceiveOrder'");
         unbinder.receiveOrderView = view;
         // The receive-order tile toggles between going online and going offline through onClick.
-        view.setOnClickListener(new DispatchMainClickListener2(this, target));
+        view.setOnClickListener(new DispatchMainSecondClickListener(this, target));
         target.marqueeview = (UpMarqueeView) finder.castView(finder.findRequiredView(source, R.id.marqueeview, "field 'marqueeview'"), R.id.marqueeview, "field 'marqueeview'");
         target.dispatchMainEdit = (EditText) finder.castView(finder.findRequiredView(source, R.id.dispatch_main_edit, "field 'dispatchMainEdit'"), R.id.dispatch_main_edit, "field 'dispatchMainEdit'");
         target.dispatchMainClear = (ImageView) finder.castView(finder.findRequiredView(source, R.id.dispatch_main_clear, "field 'dispatchMainClear'"), R.id.dispatch_main_clear, "field 'dispatchMainClear'");
         view = finder.findRequiredView(source, R.id.dispatch_main_capture, "field 'dispatchMainCapture' and method 'onClick'");
         target.dispatchMainCapture = (ImageView) finder.castView(view, R.id.dispatch_main_capture, "field 'dispatchMainCapture'");
         unbinder.captureView = view;
-        view.setOnClickListener(new DispatchMainClickListener3(this, target));
+        view.setOnClickListener(new DispatchMainThirdClickListener(this, target));
         target.dispatchMainMe = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.dispatch_main_me, "field 'dispatchMainMe'"), R.id.dispatch_main_me, "field 'dispatchMainMe'");
         target.dispatchMain = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.dispatch_main, "field 'dispatchMain'"), R.id.dispatch_main, "field 'dispatchMain'");
         target.llMarqueeview = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_marqueeview, "field 'llMarqueeview'"), R.id.ll_marqueeview, "field 'llMarqueeview'");

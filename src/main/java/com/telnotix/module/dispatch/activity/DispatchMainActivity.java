@@ -35,7 +35,7 @@ import com.telnotix.expand.common.MyDialog;
 import com.telnotix.module.dispatch.express2.ExpressCheckinTask;
 import com.telnotix.module.dispatch.express2.GrabTask;
 import com.telnotix.module.dispatch.express2.UserInfoTask;
-import com.telnotix.module.dispatch.view.UpMarqueeView;
+import com.telnotix.module.shops.view.UpMarqueeView;
 import com.telnotix.module.goods.view.DisplayUtils;
 import com.telnotix.module.home.HomeMainActivity;
 import com.telnotix.module.shopkeeper.util.AppLogger;
@@ -123,7 +123,7 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
     //本地保存的上线时间
     long signInTime = 0;
 
-    ArrayList<UpMarqueeView.MarqueeListener> marqueeItems = new ArrayList<>();
+    ArrayList<UpMarqueeView.MarqueeData> marqueeItems = new ArrayList<>();
 
     //秒表计时 用于其它定时操作
     int tickCount = 0;
@@ -174,7 +174,7 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
      * 初始化视图
      */
     private void initView() {
-        initTopBar();
+        initTopView();
         marqueeview.setMarqueeViewItemClickListener(new MarqueeGrabListener(this));
         marqueeview.setTime(3000l);
         dispatchMainEdit.addTextChangedListener(new MainSearchTextWatcher(this));
@@ -190,8 +190,8 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
     }
 
     @Override
-    public void initTopBar() {
-        super.initTopBar();
+    public void initTopView() {
+        super.initTopView();
         topDispatchMain.setTitleText(R.string.dispatch_dispatch_center);
         topDispatchMain.setLeftType(1);
         topDispatchMain.setLeftBackImage(R.drawable.sk_home_change, new MainTopClickListener(DispatchMainActivity.this));
@@ -239,12 +239,12 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
                 // Going offline happens at once.
                 if (!isOnline) {
                     receiveOrderDialog = new MyDialog(this,
-                            appResources.getString(R.string.dispatch_dialog_tips),
-                            appResources.getString(R.string.dispatch_receive_order_tips), MyDialog.DialogStyle.TELNOTIX_ADMIN);
-                    receiveOrderDialog.setButtonMode(1);
-                    receiveOrderDialog.positiveButton.setText(appResources.getString(R.string.dispatch_sure));
-                    receiveOrderDialog.setDialogCallback(new MainRefreshClickListener(DispatchMainActivity.this));
-                    receiveOrderDialog.showDialog();
+                            resources.getString(R.string.dispatch_dialog_tips),
+                            resources.getString(R.string.dispatch_receive_order_tips), MyDialog.DialogStyle.TELNOTIX_ADMIN);
+                    receiveOrderDialog.setStyle(2);
+                    receiveOrderDialog.positiveButton.setText(resources.getString(R.string.dispatch_sure));
+                    receiveOrderDialog.setPositiveListener(new MainRefreshClickListener(DispatchMainActivity.this));
+                    receiveOrderDialog.show();
                 } else {
                     goOffline();
                 }
@@ -264,7 +264,7 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
     private void goOffline() {
         // Offline state is reset in memory and in storage. The stored -1 stops the next onCreate
         // from resuming the session.
-        tvReceiveOrder.setText(appResources.getString(R.string.dispatch_start_receive_order));
+        tvReceiveOrder.setText(resources.getString(R.string.dispatch_start_receive_order));
         isOnline = false;
         tickCount = 0;
         tvReceiveOrderTime.setText("");
@@ -293,7 +293,7 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
      * 开始接单
      */
     void goOnline() {
-        tvReceiveOrder.setText(appResources.getString(R.string.dispatch_stop_receive_order));
+        tvReceiveOrder.setText(resources.getString(R.string.dispatch_stop_receive_order));
         isOnline = true;
 
         //  如果等于-1，标识已经离线，这是第一次上台接单 就各种通知
@@ -374,7 +374,7 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
     @Override
     protected void onResume() {
         super.onResume();
-        marqueeview.onResume();
+        marqueeview.startPlay();
     }
 
     @Override
@@ -421,7 +421,7 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
                 tvUserName.setText(userModel.userInfo.getUserName());
                 tvUserCharacter.setText(userModel.userInfo.getRole_name());
             } else {
-                new MessageToast(this, resultStatus.getErrorDesc()).showToast();
+                new MessageToast(this, resultStatus.getErrorDesc()).show();
             }
         } else if (taskCode == "admin/express/basicinfo") {
             //基础信息接口，这里不做处理
@@ -433,7 +433,7 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
                 if (resultStatus.getSucceed() == 1) {
                     marqueeItems.clear();
                     for (int i = 0; i < grabListModel.grabList.size(); i++) {
-                        marqueeItems.add(new UpMarqueeView.MarqueeListener(grabListModel.grabList.get(i).getTitle(), grabListModel.grabList.get(i).getContent()));
+                        marqueeItems.add(new UpMarqueeView.MarqueeData(grabListModel.grabList.get(i).getAddressDetail(), grabListModel.grabList.get(i).getMobile()));
                     }
                     marqueeview.setData(marqueeItems);
                 }
@@ -447,9 +447,9 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
         it.putExtra("fromSK", true);
         // The flip-out animation runs on the root layout, and IntentLaunchCallback is given the
         // intent to launch home.
-        sessionManager.setModuleSwitched(true);
+        sessionManager.setFlipPending(true);
 
-        FlipAnimationHelper.startExitAnimation(findViewById(R.id.dispatch_main), this.getWindowManager(), new IntentLaunchCallback(this, it));
+        FlipAnimationHelper.flipOut(findViewById(R.id.dispatch_main), this.getWindowManager(), new IntentLaunchCallback(this, it));
     }
 
     /**

@@ -114,7 +114,7 @@ public class DispatchPickupActivity extends BaseActivity implements AddressResul
             if (resultStatus.getSucceed() == 1) {
                 goodsList.clear();
                 // The list is replaced, not appended, so a repeated result never duplicates goods.
-                goodsList.addAll(dispatchPresenter.pickupResult.getGoodsList());
+                goodsList.addAll(dispatchPresenter.pickupResult.getOrderItems());
                 // The total counts every unit, not every line. For example, lines with quantities
                 // "2" and "3" give 5.
                 int num = 0;

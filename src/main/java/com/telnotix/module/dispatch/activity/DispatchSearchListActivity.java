@@ -51,7 +51,7 @@ public class DispatchSearchListActivity extends BaseActivity implements AddressR
         orderSn = getIntent().getStringExtra("order_sn");
         // The status filter is empty, so only the order number narrows the search. The first fetch
         // passes true and refreshes pass false.
-        dispatchPresenter.getExpressList("", orderSn, true);
+        dispatchPresenter.fetchList("", orderSn, true);
     }
 
     /**
@@ -118,11 +118,11 @@ public class DispatchSearchListActivity extends BaseActivity implements AddressR
 
     @Override
     public void onRefresh(int i) {
-        dispatchPresenter.getExpressList("", orderSn, false);
+        dispatchPresenter.fetchList("", orderSn, false);
     }
 
     @Override
     public void onLoadMore(int i) {
-        dispatchPresenter.getExpressListMore("", orderSn);
+        dispatchPresenter.loadMore("", orderSn);
     }
 }

@@ -47,7 +47,7 @@ public class DispatchSendingActivity extends BaseActivity implements AddressResu
 
         // The first fetch passes true, while refreshes below pass false. The order-number filter
         // is empty.
-        dispatchPresenter.getExpressList("wait_shipping", "", true);
+        dispatchPresenter.fetchList("wait_shipping", "", true);
     }
 
     /**
@@ -110,13 +110,13 @@ public class DispatchSendingActivity extends BaseActivity implements AddressResu
 
     @Override
     public void onRefresh(int i) {
-        dispatchPresenter.getExpressList("wait_shipping", "", false);
+        dispatchPresenter.fetchList("wait_shipping", "", false);
     }
 
     @Override
     public void onLoadMore(int i) {
         // Uses the same "wait_shipping" filter as the first load, so later pages continue the same
         // list.
-        dispatchPresenter.getExpressListMore("wait_shipping", "");
+        dispatchPresenter.loadMore("wait_shipping", "");
     }
 }

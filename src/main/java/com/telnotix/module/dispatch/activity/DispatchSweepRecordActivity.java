@@ -155,8 +155,8 @@ public class DispatchSweepRecordActivity extends BaseActivity implements XListVi
      */
     final void showClearDialog() {
         clearDialog = new ConfirmDialog(this, AppResources.getString(R.string.qr_clear), AppResources.getString(R.string.sure_clear));
-        clearDialog.positiveButton.setOnClickListener(new SweepRecordClearClickListener(this));
-        clearDialog.negativeButton.setOnClickListener(new SweepRecordRetryClickListener(this));
+        clearDialog.confirmButton.setOnClickListener(new SweepRecordClearClickListener(this));
+        clearDialog.cancelButton.setOnClickListener(new SweepRecordRetryClickListener(this));
         clearDialog.show();
     }
 

@@ -43,7 +43,7 @@ public class DispatchWaitPickupActivity extends BaseActivity implements AddressR
         // The presenter must exist before initList, because the adapter is built over
         // presenter.listItems.
         presenter = new GrabTask(this);
-        presenter.addResultListener(this);
+        presenter.addResponseListener(this);
 
         initList();
         // The first fetch passes true while pull-to-refresh passes false; the flag is left to

@@ -267,12 +267,12 @@ public class DispatchWatchRouteActivity extends BaseActivity implements OnGetRou
                 routeOverlay = overlay;
                 baiduMap.setOnMarkerClickListener(overlay);
                 overlay.setData(result.getRouteLines().get(0));
-                overlay.addToMap();
-                overlay.zoomToSpan();
+                overlay.draw();
+                overlay.zoomToFit();
 
                 // The distance is formatted by GeoUtil as a string; for example 1234 becomes
                 // "1234" before formatting.
-                tvDispatchDistance.setText(resources.getString(R.string.dispatch_dispatch_distance) + GeoUtil.formatDistance(result.getRouteLines().get(0).getDistance() + ""));
+                tvDispatchDistance.setText(AppResources.getString(R.string.dispatch_dispatch_distance) + GeoUtil.formatDistance(result.getRouteLines().get(0).getDistance() + ""));
             }
         }
 

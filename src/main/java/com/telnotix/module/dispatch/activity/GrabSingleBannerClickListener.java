@@ -22,6 +22,6 @@ class GrabSingleBannerClickListener implements GrabBannerView.BannerClickListene
         // The flag is raised before the request. The item is cast to OrderInfo, so any other
         // banner item type throws ClassCastException.
         activity.grabInProgress = true;
-        activity.dataModel.grabOrder(((OrderInfo) item).getOrderSn());
+        activity.dataModel.grab(((OrderInfo) item).getOrderSn());
     }
 }

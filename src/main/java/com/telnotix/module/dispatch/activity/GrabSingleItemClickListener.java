@@ -21,6 +21,6 @@ class GrabSingleItemClickListener implements DispatchGrabSingleListAdapter.OnIte
         // The flag is raised before the grab request is issued. The order number is read from the
         // adapter row at the clicked position.
         activity.grabInProgress = true;
-        activity.dataModel.grabOrder(activity.adapter.getDispatchItem(position).getOrderSn());
+        activity.dataModel.grab(activity.adapter.getDispatchItem(position).getOrderSn());
     }
 }

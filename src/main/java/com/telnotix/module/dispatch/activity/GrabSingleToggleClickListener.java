@@ -28,7 +28,7 @@ class GrabSingleToggleClickListener implements View.OnClickListener {
             activity.topGrabSingle.setRightText(R.string.dispatch_watch_type_guide);
             // Entering list mode shows the empty pager instead of a blank list when no orders are
             // held.
-            if (activity.dataModel.orderList.size() > 0) {
+            if (activity.dataModel.grabList.size() > 0) {
                 activity.lvGrabSingleList.setVisibility(View.VISIBLE);
                 activity.nullPager.setVisibility(View.GONE);
             } else {

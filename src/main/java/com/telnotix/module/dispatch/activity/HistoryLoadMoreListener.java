@@ -16,11 +16,11 @@ class HistoryLoadMoreListener implements XListView.XListViewListener {
     @Override
     public void onRefresh(int id) {
         // Refresh and load-more both use the "finished" status. Only refresh passes true.
-        activity.dataModel.loadOrders("finished", true);
+        activity.dataModel.fetchListByType("finished", true);
     }
 
     @Override
     public void onLoadMore(int id) {
-        activity.dataModel.loadMoreOrders("finished");
+        activity.dataModel.loadMoreByType("finished");
     }
 }

@@ -63,13 +63,13 @@ public class MeActivity extends BaseActivity implements AddressResultListener {
         // fetch(true) runs once per creation, while basic info is fetched on every resume, so the
         // waiting counts refresh after returning from a child screen.
         userInfoManager = new UserInfoTask(this);
-        userInfoManager.addResultListener(this);
+        userInfoManager.addResponseListener(this);
         userInfoManager.fetch(true);
 
         // The listener must be registered before onResume calls fetch, or the first result would
         // be missed.
         basicInfoManager = new BasicInfoTask(this);
-        basicInfoManager.addResultListener(this);
+        basicInfoManager.addResponseListener(this);
 
     }
 
@@ -81,7 +81,7 @@ public class MeActivity extends BaseActivity implements AddressResultListener {
     }
 
     private void initViews() {
-        initTopBar();
+        initTopView();
         initScrollListener();
         // The two label strings name the grab-single and system-dispatch counts passed to
         // setNumberData.
@@ -89,8 +89,8 @@ public class MeActivity extends BaseActivity implements AddressResultListener {
     }
 
     @Override
-    public void initTopBar() {
-        super.initTopBar();
+    public void initTopView() {
+        super.initTopView();
         topView = (TelnoTixTopView) findViewById(R.id.dispatch_me_topview);
         topView.setTitleType(TelnoTixTopView.TitleType.NONE);
         topView.setLeftBackImage(R.drawable.header_back_arrow, new MeBackClickListener(this));
@@ -177,8 +177,8 @@ public class MeActivity extends BaseActivity implements AddressResultListener {
             // plus system count, e.g. 7 + 5 = 12, not getSumDelivery_count().
             meHistoryNumber.setText("" + (userInfoManager.userInfo.getSelfCount() + userInfoManager.userInfo.getSystemCount()));
         } else if (code.equals("admin/express/basicinfo")) {
-            meWaitGetNum.setText("" + basicInfoManager.info.getWaitGetCount());
-            meWaitSendNum.setText("" + basicInfoManager.info.getWaitSendCount());
+            meWaitGetNum.setText("" + basicInfoManager.info.getPendingCount());
+            meWaitSendNum.setText("" + basicInfoManager.info.getDoneCount());
         }
     }
 

@@ -19,20 +19,20 @@ class MeScrollAlphaListener implements ScrollView_Main.ScrollChangeListener {
         // t is the vertical scroll offset. At the very top the background is fully transparent,
         // and title visibility keeps its last state.
         if (t == 0) {
-            activity.titleBar.getBackground().setAlpha(0);
+            activity.topView.getBackground().setAlpha(0);
         } else if (t >= activity.pageSize) {
-            activity.titleBar.getBackground().setAlpha(255);
-            activity.titleBar.getTitleTextView().setVisibility(android.view.View.VISIBLE);
+            activity.topView.getBackground().setAlpha(255);
+            activity.topView.getTitleTextView().setVisibility(android.view.View.VISIBLE);
         } else if (t < activity.pageSize) {
             // Below pageSize the alpha grows linearly with the offset. For example, t = 50 with
             // pageSize 200 gives 50 / 200 * 250 = 62.
             int ap = (int) (new Float(t) / new Float(activity.pageSize) * 250);
-            activity.titleBar.getBackground().setAlpha(ap);
+            activity.topView.getBackground().setAlpha(ap);
             // Below pageSize the title shows past 100 pixels and hides at or under it.
             if (t > 100) {
-                activity.titleBar.getTitleTextView().setVisibility(android.view.View.VISIBLE);
+                activity.topView.getTitleTextView().setVisibility(android.view.View.VISIBLE);
             } else {
-                activity.titleBar.getTitleTextView().setVisibility(android.view.View.INVISIBLE);
+                activity.topView.getTitleTextView().setVisibility(android.view.View.INVISIBLE);
             }
         }
     }

@@ -21,6 +21,6 @@ class UserCenterLogoutClickListener implements View.OnClickListener {
         // The dialog is dismissed before the logout call starts, so it never stays open over
         // whatever logout triggers.
         dialog.dismiss();
-        activity.avatarUploader.logout();
+        activity.avatarUploader.signOut();
     }
 }

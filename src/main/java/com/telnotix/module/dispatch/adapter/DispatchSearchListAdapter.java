@@ -108,7 +108,7 @@ public class DispatchSearchListAdapter extends BaseAdapter {
                 holder.ivDispatchType.setImageResource(R.drawable.dispatch_icon_system_dispatch_item_topright);
             }
             holder.tvOrderPayType.setText(item.getConsigneeName());
-            holder.tvOrderSn.setText(item.getGoodsCountText());
+            holder.tvOrderSn.setText(item.getGoodsCount());
             holder.tvOrderTime.setText(item.getRemark());
             holder.tvCustomerName.setText(item.getStatusText());
             holder.tvCustomerPhone.setText(item.getPayStatus());
@@ -142,7 +142,7 @@ public class DispatchSearchListAdapter extends BaseAdapter {
                 holder.ivDispatchType2.setImageResource(R.drawable.dispatch_icon_system_dispatch_item_topright);
             }
             holder.tvOrderPayType2.setText(item.getConsigneeName());
-            holder.tvOrderSn2.setText(item.getGoodsCountText());
+            holder.tvOrderSn2.setText(item.getGoodsCount());
             holder.tvExpectReceiveTime2.setText(item.getTotalFee());
             holder.tvSendAddress2.setText(item.getMobile());
 

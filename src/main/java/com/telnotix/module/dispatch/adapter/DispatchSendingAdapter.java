@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.telnotix.module.dispatch.model.DispatchOrder;
+import com.telnotix.module.dispatch.model.OrderInfo;
 import com.meltarix.android.fydj.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class DispatchSendingAdapter extends BaseAdapter {
 
 
     Context context;
-    public ArrayList<DispatchOrder> items;
+    public ArrayList<OrderInfo> items;
 
 
     @Override
@@ -35,7 +35,7 @@ public class DispatchSendingAdapter extends BaseAdapter {
 
     private Resources resources;
 
-    public DispatchSendingAdapter(Context context, ArrayList<DispatchOrder> items) {
+    public DispatchSendingAdapter(Context context, ArrayList<OrderInfo> items) {
         super();
 
         this.context = context;
@@ -50,7 +50,7 @@ public class DispatchSendingAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public DispatchOrder getDispatchItem(int position) {
+    public OrderInfo getDispatchItem(int position) {
         return items.get(position);
     }
 
@@ -67,7 +67,7 @@ public class DispatchSendingAdapter extends BaseAdapter {
         ViewHolder holder;
 
         // Read before the view is recycled so that both listeners below capture this row's order.
-        final DispatchOrder item = items.get(position);
+        final OrderInfo item = items.get(position);
 
         // Rows are inflated once and reused; each holder lives in the view's tag, so every bound
         // field must be set on each call or it keeps the previous row's value.
@@ -98,7 +98,7 @@ public class DispatchSendingAdapter extends BaseAdapter {
         }
 
         holder.tvOrderPayType.setText(item.getConsigneeName());
-        holder.tvOrderSn.setText(item.getGoodsCountText());
+        holder.tvOrderSn.setText(item.getGoodsCount());
         holder.tvExpectReceiveTime.setText(item.getTotalFee());
         holder.tvSendAddress.setText(item.getMobile());
         // A new listener is set on every bind, which replaces the one left over from the reused

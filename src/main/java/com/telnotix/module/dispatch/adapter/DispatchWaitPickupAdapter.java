@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telnotix.base.model.LOCATION;
-import com.telnotix.module.dispatch.model.DispatchOrder;
+import com.telnotix.module.dispatch.model.OrderInfo;
 import com.telnotix.utils.GeoUtil;
 import com.telnotix.utils.SpUtils;
 import com.meltarix.android.fydj.R;
@@ -28,7 +28,7 @@ public class DispatchWaitPickupAdapter extends BaseAdapter {
 
 
     Context context;
-    public ArrayList<DispatchOrder> items;
+    public ArrayList<OrderInfo> items;
 
     private LOCATION location;
 
@@ -39,7 +39,7 @@ public class DispatchWaitPickupAdapter extends BaseAdapter {
 
     private Resources resources;
 
-    public DispatchWaitPickupAdapter(Context context, ArrayList<DispatchOrder> items) {
+    public DispatchWaitPickupAdapter(Context context, ArrayList<OrderInfo> items) {
         super();
 
         this.context = context;
@@ -62,7 +62,7 @@ public class DispatchWaitPickupAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public DispatchOrder getDispatchItem(int position) {
+    public OrderInfo getDispatchItem(int position) {
         return items.get(position);
     }
 
@@ -79,7 +79,7 @@ public class DispatchWaitPickupAdapter extends BaseAdapter {
         ViewHolder holder;
 
         // Read before the view is recycled so the route listener captures this row's order.
-        final DispatchOrder item = items.get(position);
+        final OrderInfo item = items.get(position);
 
         // Rows are inflated once and reused via the tag holder; every field must be reset on each
         // bind or stale data from another order remains.
@@ -108,7 +108,7 @@ public class DispatchWaitPickupAdapter extends BaseAdapter {
 
 
         holder.tvOrderPayType.setText(item.getConsigneeName());
-        holder.tvOrderSn.setText(item.getGoodsCountText());
+        holder.tvOrderSn.setText(item.getGoodsCount());
         holder.tvOrderTime.setText(item.getRemark());
         holder.tvCustomerName.setText(item.getStatusText());
         holder.tvCustomerPhone.setText(item.getPayStatus());

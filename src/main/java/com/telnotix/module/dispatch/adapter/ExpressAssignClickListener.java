@@ -21,7 +21,7 @@ class ExpressAssignClickListener implements View.OnClickListener
 	{
 		// Read when clicked, so a listener set after binding still gets the event.
 		if (adapter.listener != null) {
-			adapter.listener.onAction("express_assign", position, item.getShopCategory());
+			adapter.listener.onItemAction("express_assign", position, item.getShopCategory());
 		}
 	}
 

@@ -21,7 +21,7 @@ class ExpressFinishedClickListener implements View.OnClickListener
 	{
 		// Does nothing if no listener has been set when the tap happens.
 		if (adapter.listener != null) {
-			adapter.listener.onAction("express_finished", position, item.getShopCategory());
+			adapter.listener.onItemAction("express_finished", position, item.getShopCategory());
 		}
 	}
 

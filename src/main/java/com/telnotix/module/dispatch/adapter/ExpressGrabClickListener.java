@@ -21,7 +21,7 @@ class ExpressGrabClickListener implements View.OnClickListener
 	{
 		// Does nothing if no listener has been set when the tap happens.
 		if (adapter.listener != null) {
-			adapter.listener.onAction("express_grab", position, item.getShopCategory());
+			adapter.listener.onItemAction("express_grab", position, item.getShopCategory());
 		}
 	}
 

@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telnotix.base.model.SweepRecord;
+import com.telnotix.base.model.StringTriple;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.common.MyHorizontalScrollView;
 import com.telnotix.module.other.adapter.ScanHistory;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class SweepRecordAdapter extends BaseAdapter {
 
 	Context context;
-	public ArrayList<SweepRecord> items;
+	public ArrayList<StringTriple> items;
 	private String previousKey;
 	private String currentKey;
 	private String nextKey;
@@ -45,7 +45,7 @@ public class SweepRecordAdapter extends BaseAdapter {
 	 * The items list is held, not copied; delete removes from it directly. Context must be an
 	 * Activity for getMinScreenSize.
 	 */
-	public SweepRecordAdapter(Context context, ArrayList<SweepRecord> items, int actionWidth) {
+	public SweepRecordAdapter(Context context, ArrayList<StringTriple> items, int actionWidth) {
 		super();
 		this.context = context;
 		this.items = items;
@@ -70,7 +70,7 @@ public class SweepRecordAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		final ViewHolder holder;
-		final SweepRecord item = items.get(position);
+		final StringTriple item = items.get(position);
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.sweeprecord_item, parent, false);
 			holder = new ViewHolder();
@@ -111,11 +111,11 @@ public class SweepRecordAdapter extends BaseAdapter {
 		// read each key only where its neighbour exists.
 		currentKey = item.getThird();
 		if (position > 0) {
-			SweepRecord firstType = items.get(position - 1);
+			StringTriple firstType = items.get(position - 1);
 			previousKey = firstType.getThird();
 		}
 		if (position < items.size() - 1) {
-			SweepRecord nextType = items.get(position + 1);
+			StringTriple nextType = items.get(position + 1);
 			nextKey = nextType.getThird();
 		}
 

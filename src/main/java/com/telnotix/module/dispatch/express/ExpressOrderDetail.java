@@ -1,6 +1,6 @@
 package com.telnotix.module.dispatch.express;
 
-import com.telnotix.base.model.IMG;
+import com.telnotix.module.shopkeeper.hamster.model.PHOTO;
 import com.telnotix.base.model.LOCATION;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class ExpressOrderDetail {
         private String name;
         private String goodsNumber;
         private String formattedShopPrice;
-        private IMG img;
+        private PHOTO img;
 
         public String getName() {
             return name;
@@ -184,9 +184,13 @@ public class ExpressOrderDetail {
             return formattedShopPrice;
         }
 
+        public PHOTO getImg() {
+            return img;
+        }
+
         /**
          * Returns null for null input; the image is parsed from the "img" object through
-         * IMG.fromJson.
+         * PHOTO.fromJson.
          */
         public static GoodsItem fromJson(JSONObject json) throws JSONException {
             if (json == null) {
@@ -198,7 +202,7 @@ public class ExpressOrderDetail {
             goodsEntity.name = json.optString("name");
             goodsEntity.goodsNumber = json.optString("goods_number");
             goodsEntity.formattedShopPrice = json.optString("formatted_shop_price");
-            goodsEntity.img = IMG.fromJson(json.optJSONObject("img"));
+            goodsEntity.img = PHOTO.fromJson(json.optJSONObject("img"));
 
             return goodsEntity;
         }

@@ -1,6 +1,6 @@
 package com.telnotix.module.dispatch.express;
 
-import com.telnotix.base.model.IMG;
+import com.telnotix.module.shopkeeper.hamster.model.PHOTO;
 import com.telnotix.base.model.LOCATION;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class ExpressOrderInfo {
         private String name;
         private String goodsNumber;
         private String formattedShopPrice;
-        private IMG img;
+        private PHOTO img;
 
         public String getName() {
             return name;
@@ -185,8 +185,12 @@ public class ExpressOrderInfo {
             return formattedShopPrice;
         }
 
+        public PHOTO getImg() {
+            return img;
+        }
+
         /**
-         * Returns null for null input; the image is read from "img" through IMG.fromJson.
+         * Returns null for null input; the image is read from "img" through PHOTO.fromJson.
          */
         public static GoodsItem fromJson(JSONObject json) throws JSONException {
             if (json == null) {
@@ -198,7 +202,7 @@ public class ExpressOrderInfo {
             goodsEntity.name = json.optString("name");
             goodsEntity.goodsNumber = json.optString("goods_number");
             goodsEntity.formattedShopPrice = json.optString("formatted_shop_price");
-            goodsEntity.img = IMG.fromJson(json.optJSONObject("img"));
+            goodsEntity.img = PHOTO.fromJson(json.optJSONObject("img"));
 
             return goodsEntity;
         }

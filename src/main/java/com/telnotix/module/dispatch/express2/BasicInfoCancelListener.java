@@ -15,6 +15,6 @@ class BasicInfoCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         owner.hideLoading();
-        owner.RequestManager.cancel(owner.path);
+        owner.requestManager.cancel(owner.path);
     }
 }

@@ -26,8 +26,8 @@ public class BasicInfoTask extends BaseRequest {
 
     public BasicInfoTask(Context context) {
         super(context);
-        RequestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
-        RequestManager.setCallback(this);
+        requestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
+        requestManager.register(this);
         prefs = context.getSharedPreferences("sk_userInfo", 0);
         prefsEditor = prefs.edit();
         // The token is read once at construction and is an empty string if no session id is
@@ -43,8 +43,8 @@ public class BasicInfoTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new BasicInfoCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new BasicInfoCancelListener(this));
     }
 
     @Override
@@ -61,14 +61,14 @@ public class BasicInfoTask extends BaseRequest {
                     info = CountInfo.fromDeliveryCounts(summary);
                 }
             }
-            // Runs for every parsed response, success or not; a parse error goes to onFailure
+            // Runs for every parsed response, success or not; a parse error goes to onResponseDone
             // instead.
             hideLoading();
-            onResponse(urlString,json,status);
+            notifyResponse(urlString,json,status);
         } catch (JSONException e) {
             e.printStackTrace();
             DebugLog.info("==="+urlString+"返回==="+json);
-            onFailure(json);
+            onResponseDone(json);
         }
     }
 }

@@ -24,8 +24,8 @@ public class ExpressCheckinTask extends BaseRequest {
 
     public ExpressCheckinTask(Context context) {
         super(context);
-        RequestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
-        RequestManager.setCallback(this);
+        requestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
+        requestManager.register(this);
         prefs = context.getSharedPreferences("sk_userInfo", 0);
         prefsEditor = prefs.edit();
         // The token is read once here, so a session id saved later is not seen by this instance;
@@ -43,15 +43,15 @@ public class ExpressCheckinTask extends BaseRequest {
         try {
             jsonObject.put("token",token);
             jsonObject.put("checkin_type",checkinType);
-            jsonObject.put("location", getCurrentLocation().toJson());
+            jsonObject.put("location", getLocation().toJson());
             jsonObject.put("city_id",getCityId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
+        requestManager.sendRequest(path,jsonObject.toString());
         // The cancel listener is set after the post, and cancelling cancels whatever path is
         // current on this task.
-        LoadingDialog.setOnCancelListener(new CheckinCancelListener(this));
+        loadingDialog.setOnCancelListener(new CheckinCancelListener(this));
     }
 
     @Override
@@ -71,11 +71,11 @@ public class ExpressCheckinTask extends BaseRequest {
             hideLoading();
             // The loading dialog is hidden before the three-argument callback runs, whether or not
             // the status succeeded.
-            onResponse(urlString,json,status);
+            notifyResponse(urlString,json,status);
         } catch (JSONException e) {
             e.printStackTrace();
             DebugLog.info("==="+urlString+"返回==="+json);
-            onFailure(json);
+            onResponseDone(json);
         }
     }
 }

@@ -50,8 +50,8 @@ public class GrabTask extends BaseRequest {
 
     public GrabTask(Context context) {
         super(context);
-        RequestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
-        RequestManager.setCallback(this);
+        requestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
+        requestManager.register(this);
         prefs = context.getSharedPreferences("sk_userInfo", 0);
         prefsEditor = prefs.edit();
         token = prefs.getString("sid","");
@@ -59,7 +59,7 @@ public class GrabTask extends BaseRequest {
 
     public void fetchGrabList(boolean dialog){
         if(dialog) {
-            LoadingDialog.show();
+            loadingDialog.show();
         }
         path = "admin/express/grab_list";
         JSONObject jsonObject = new JSONObject();
@@ -69,32 +69,32 @@ public class GrabTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new GrabListCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new GrabListCancelListener(this));
     }
 
     /**
-     * Unlike fetchGrabList, the location object is put as-is rather than via toJson, and a
+     * Like fetchGrabList, but at the given fix; with no fix yet (null) the location is left out. A
      * JSONException here is swallowed silently.
      */
     public void fetchGrabListAt(LOCATION loc,boolean dialog){
         if(dialog) {
-            LoadingDialog.show();
+            loadingDialog.show();
         }
         path = "admin/express/grab_list";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token",token);
-            jsonObject.put("location", loc);
+            jsonObject.put("location", loc != null ? loc.toJson() : null);
         } catch (JSONException e) {
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new GrabListLocationCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new GrabListLocationCancelListener(this));
     }
 
     public void grab(String expressId){
         path = "admin/express/grab";
-        LoadingDialog.show();
+        loadingDialog.show();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token",token);
@@ -103,14 +103,14 @@ public class GrabTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new GrabCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new GrabCancelListener(this));
     }
 
     public void fetchList(String expressType,String keyword, boolean load){
         // Setting refresh makes the next list response clear listItems before appending page 1.
         refresh = true;
-        if(load)LoadingDialog.show();
+        if(load)loadingDialog.show();
         PageParams pageParams = new PageParams();
         pageParams.setPage(1);
         pageParams.setCount(pageSize);
@@ -131,13 +131,13 @@ public class GrabTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new ExpressListCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new ExpressListCancelListener(this));
     }
 
     public void fetchListByType(String expressType, boolean load){
         refresh = true;
-        if(load)LoadingDialog.show();
+        if(load)loadingDialog.show();
         PageParams pageParams = new PageParams();
         pageParams.setPage(1);
         pageParams.setCount(pageSize);
@@ -151,8 +151,8 @@ public class GrabTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new ExpressListTypeCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new ExpressListTypeCancelListener(this));
     }
 
     /**
@@ -175,7 +175,7 @@ public class GrabTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
+        requestManager.sendRequest(path,jsonObject.toString());
     }
 
     public void loadMore(String expressType,String keyword){
@@ -198,12 +198,12 @@ public class GrabTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
+        requestManager.sendRequest(path,jsonObject.toString());
     }
 
     public void fetchDetailById(String expressId){
         path = "admin/express/detail";
-        LoadingDialog.show();
+        loadingDialog.show();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token",token);
@@ -215,13 +215,13 @@ public class GrabTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new DetailByIdCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new DetailByIdCancelListener(this));
     }
 
     public void fetchDetailByOrder(String orderSn){
         path = "admin/express/detail";
-        LoadingDialog.show();
+        loadingDialog.show();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token",token);
@@ -232,13 +232,13 @@ public class GrabTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new DetailByOrderCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new DetailByOrderCancelListener(this));
     }
 
     public void pickup(String deliverySn){
         path = "admin/express/pickup";
-        LoadingDialog.show();
+        loadingDialog.show();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token",token);
@@ -246,8 +246,8 @@ public class GrabTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new PickupCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new PickupCancelListener(this));
     }
 
     @Override
@@ -307,12 +307,19 @@ public class GrabTask extends BaseRequest {
             // The dialog is hidden and the callback fires for every parsed response regardless of
             // endpoint or status.
             hideLoading();
-            onResponse(urlString,json,status);
+            notifyResponse(urlString,json,status);
         } catch (JSONException e) {
             e.printStackTrace();
             DebugLog.info("==="+urlString+"返回==="+json);
-            onFailure(json);
+            onResponseDone(json);
         }
+    }
+
+    /**
+     * Stops the periodic grab-list refresh: the grab-list request still on its way is dropped.
+     */
+    public void stopRefresh() {
+        requestManager.cancel("admin/express/grab_list");
     }
 
     /**

@@ -16,6 +16,6 @@ class NotificationCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         owner.hideLoading();
-        owner.RequestManager.cancel(owner.path);
+        owner.requestManager.cancel(owner.path);
     }
 }

@@ -39,8 +39,8 @@ public class NotificationTask extends BaseRequest {
 
     public NotificationTask(Context context) {
         super(context);
-        RequestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
-        RequestManager.setCallback(this);
+        requestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
+        requestManager.register(this);
         prefs = context.getSharedPreferences("sk_userInfo", 0);
         prefsEditor = prefs.edit();
         token = prefs.getString("sid","");
@@ -48,7 +48,7 @@ public class NotificationTask extends BaseRequest {
 
     public void fetch(boolean dialog){
         refresh = true;
-        if(dialog)LoadingDialog.show();
+        if(dialog)loadingDialog.show();
         PageParams pageParams = new PageParams();
         pageParams.setPage(1);
         pageParams.setCount(pageSize);
@@ -62,8 +62,8 @@ public class NotificationTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new NotificationCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new NotificationCancelListener(this));
     }
 
     public void loadMore(){
@@ -82,7 +82,7 @@ public class NotificationTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
+        requestManager.sendRequest(path,jsonObject.toString());
     }
 
     /**
@@ -98,7 +98,7 @@ public class NotificationTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
+        requestManager.sendRequest(path,jsonObject.toString());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class NotificationTask extends BaseRequest {
                     notifications.clear();
                 }
                 // getJSONObject throws when paginated is absent, which sends the response to
-                // onFailure after the list may already have been cleared.
+                // onResponseDone after the list may already have been cleared.
                 pagination = PageInfo.fromJson(data.getJSONObject("paginated"));
                 JSONArray array = data.optJSONArray("data");
                 if (array != null) {
@@ -131,11 +131,11 @@ public class NotificationTask extends BaseRequest {
                 }
             }
             hideLoading();
-            onResponse(urlString,json,status);
+            notifyResponse(urlString,json,status);
         } catch (JSONException e) {
             e.printStackTrace();
             DebugLog.info("==="+urlString+"返回==="+json);
-            onFailure(json);
+            onResponseDone(json);
         }
     }
 

@@ -28,15 +28,15 @@ public class UserInfoTask extends BaseRequest {
 
     public UserInfoTask(Context context) {
         super(context);
-        RequestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
-        RequestManager.setCallback(this);
+        requestManager.setCookieType(MyHttpUtil.CookieType.TELNOTIX_ADMIN_TOKEN);
+        requestManager.register(this);
         prefs = context.getSharedPreferences("sk_userInfo", 0);
         prefsEditor = prefs.edit();
         token = prefs.getString("sid","");
     }
 
     public void fetch(boolean dialog){
-        if(dialog)LoadingDialog.show();
+        if(dialog)loadingDialog.show();
         path = "admin/express/user/info";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -44,8 +44,8 @@ public class UserInfoTask extends BaseRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestManager.post(path,jsonObject.toString());
-        LoadingDialog.setOnCancelListener(new UserInfoCancelListener(this));
+        requestManager.sendRequest(path,jsonObject.toString());
+        loadingDialog.setOnCancelListener(new UserInfoCancelListener(this));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class UserInfoTask extends BaseRequest {
                 }
             }
             hideLoading();
-            onResponse(urlString,json,status);
+            notifyResponse(urlString,json,status);
         } catch (JSONException e) {
             e.printStackTrace();
             DebugLog.info("==="+urlString+"返回==="+json);

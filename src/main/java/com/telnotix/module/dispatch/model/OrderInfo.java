@@ -8,6 +8,7 @@ import com.telnotix.module.dispatch.express.ExpressOrderDetail;
 import com.telnotix.module.dispatch.express.ExpressOrderInfo;
 import com.telnotix.module.dispatch.express.ExpressStatusInfo;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * names or tags (mobile holds the destination address, statusText the consignee), so check the
  * factory methods before reading any field.
  */
-public class OrderInfo {
+public class OrderInfo implements Serializable {
 	/** 配送单号 */
 	private String orderSn;
 	/** 支付方式名称 */

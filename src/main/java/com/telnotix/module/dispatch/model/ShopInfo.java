@@ -99,19 +99,19 @@ public class ShopInfo {
 
 		// getData() is called again for each field, and a null data object throws here even though
 		// the argument itself was checked.
-		info.shopCategory = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopCategory());
-		info.shopRating = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopRating());
-		info.shopProvince = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopProvince());
-		info.shopCity = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopCity());
-		info.shopIntro = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopIntro());
-		info.shopDistrict = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopDistrict());
-		info.shopStreet = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopStreet());
-		info.shopZip = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopZip());
+		info.shopCategory = ValueUtils.emptyIfNull(shopMessageDetail.getData().getExpressId());
+		info.shopRating = ValueUtils.emptyIfNull(shopMessageDetail.getData().getOrderId());
+		info.shopProvince = ValueUtils.emptyIfNull(shopMessageDetail.getData().getExpressSn());
+		info.shopCity = ValueUtils.emptyIfNull(shopMessageDetail.getData().getExpressType());
+		info.shopIntro = ValueUtils.emptyIfNull(shopMessageDetail.getData().getDeliverySn());
+		info.shopDistrict = ValueUtils.emptyIfNull(shopMessageDetail.getData().getPaymentName());
+		info.shopStreet = ValueUtils.emptyIfNull(shopMessageDetail.getData().getFromAddress());
+		info.shopZip = ValueUtils.emptyIfNull(shopMessageDetail.getData().getToAddress());
 		// The score is clamped so a negative value becomes 0; for example, -1 is stored as 0.
-		info.shopScore = ValueUtils.clampNonNegative(shopMessageDetail.getData().getShopScore());
-		info.shopLat = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopLat());
-		info.shopLng = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopLng());
-		info.shopNote = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShopNote());
+		info.shopScore = ValueUtils.clampNonNegative(shopMessageDetail.getData().getDistance());
+		info.shopLat = ValueUtils.emptyIfNull(shopMessageDetail.getData().getConsignee());
+		info.shopLng = ValueUtils.emptyIfNull(shopMessageDetail.getData().getMobile());
+		info.shopNote = ValueUtils.emptyIfNull(shopMessageDetail.getData().getShippingFee());
 		return info;
 	}
 }

@@ -62,8 +62,8 @@ public class USER_INFO extends CommenUser {
 		u.sumDeliveryDistance = info.getSumDeliveryDistance();
 		// Both counts read getExpressTypeStats(), so a StaffInfo without those stats throws here
 		// and no USER_INFO is returned.
-		u.selfCount = info.getExpressTypeStats().getSelfCount();
-		u.systemCount = info.getExpressTypeStats().getSystemCount();
+		u.selfCount = info.getExpressTypeStats().getGrabCount();
+		u.systemCount = info.getExpressTypeStats().getAssignCount();
 		u.roleName = info.getRoleName();
 		return u;
 	}

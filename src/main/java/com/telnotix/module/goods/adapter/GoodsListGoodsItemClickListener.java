@@ -25,8 +25,7 @@ class GoodsListGoodsItemClickListener
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(adapter.context, GoodsDetailActivity.class);
-        // goods_id is sent as an Integer; a non-numeric id throws NumberFormatException.
-        intent.putExtra("goods_id", Integer.valueOf(goods.getGoods_id()));
+        intent.putExtra("goods_id", "" + goods.getGoods_id());
         adapter.context.startActivity(intent);
         ((Activity) adapter.context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }

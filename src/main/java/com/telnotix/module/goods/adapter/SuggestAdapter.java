@@ -111,7 +111,7 @@ public class SuggestAdapter extends BaseAdapter {
                 holder.suggestGoodNameLeft.setText(goodsLeft.getName());
             }
             holder.suggestShopNameLeft.setText(goodsLeft.getSellerName());
-            TextBinder.bindGoodsName(holder.suggestGoodPriceLeft, goodsLeft);
+            TextBinder.bindPrice(holder.suggestGoodPriceLeft, goodsLeft);
             ImageLoader2.getInstance(context).displayImage(holder.suggestGoodImgLeft, goodsLeft.getImg().getThumb());
 
             holder.llSuggestItemLeft.setOnClickListener(new SuggestGoodsClickListener(this,goodsLeft));
@@ -130,7 +130,7 @@ public class SuggestAdapter extends BaseAdapter {
                     holder.suggestGoodNameRight.setText(goodsRight.getName());
                 }
                 holder.suggestShopNameRight.setText(goodsRight.getSellerName());
-                TextBinder.bindGoodsName(holder.suggestGoodPriceRight, goodsRight);
+                TextBinder.bindPrice(holder.suggestGoodPriceRight, goodsRight);
                 ImageLoader2.getInstance(context).displayImage(holder.suggestGoodImgRight, goodsRight.getImg().getThumb());
 
                 holder.llSuggestItemRight.setOnClickListener(new SuggestGoodsItemClickListener(this,goodsRight));

@@ -28,11 +28,11 @@ import android.widget.TextView;
 
 import com.telnotix.base.model.BrowseItem;
 import com.telnotix.base.model.FAVOUR;
-import com.telnotix.base.model.GOODS_COUPON;
-import com.telnotix.base.model.PHOTO;
+import com.telnotix.base.model.COUPON;
+import com.telnotix.module.shopkeeper.hamster.model.PHOTO;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.model.SPECIFICATION_VALUE;
-import com.telnotix.base.model.SimilarGoodsModel;
+import com.telnotix.base.model.RELATED_GOOD;
 import com.telnotix.base.model.Specification;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.BonusRequest;
@@ -44,15 +44,16 @@ import com.telnotix.expand.banner.BannerView;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.dialog.SpecificationDialog;
 import com.telnotix.expand.goodsdetail.CouponDialog;
-import com.telnotix.expand.goodsdetail.RedPaperToast;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.timecount.CountDownView;
 import com.telnotix.module.callback.ResultCallback;
 import com.telnotix.module.goods.ActivityGoodsGallery;
 import com.telnotix.module.goods.GoodsChooseCountryActivity;
 import com.telnotix.module.goods.GoodsDetailActivity;
 import com.telnotix.module.goods.InputListener;
-import com.telnotix.module.goods.OnAddToCartAnimationLitsener;
-import com.telnotix.module.goods.SelectionListener;
+import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
+import com.telnotix.module.shops.interfaces.CartNumberChangeListener;
+import com.telnotix.module.shops.interfaces.GoodsCheckListener;
 import com.telnotix.module.goods.SpecificationActivity;
 import com.telnotix.module.goods.adapter.GoodsPropertyAdapter;
 import com.telnotix.module.goods.adapter.RedPaperAdapter;
@@ -65,11 +66,11 @@ import com.telnotix.module.goods.view.ScrollViewWrapper;
 import com.telnotix.module.goods.view.TopElasticScrollView;
 import com.telnotix.module.other.ConsultActivity;
 import com.telnotix.module.shopping.BalanceActivity;
-import com.telnotix.module.shops.ShopDetailActivity;
+import com.telnotix.module.shops.ShopGoodsFragmentActivity;
 import com.telnotix.module.sign.LoginActivity;
 import com.telnotix.utils.DateFormatter;
 import com.telnotix.utils.DebugLog;
-import com.telnotix.utils.GlideLoadImageUtils;
+import com.telnotix.utils.ImageLoader2;
 import com.telnotix.utils.PriceUtils;
 import com.telnotix.utils.RecordUtils;
 import com.telnotix.utils.event.ModelItem;
@@ -82,7 +83,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ProductFragment extends GoodsDetailBaseFragment implements View.OnClickListener, AddressResultListener,
-        RedPaperAdapter.OnReceiveListener, SelectionListener, InputListener, GoodsCheckListener {
+        RedPaperAdapter.OnReceiveListener, CartNumberChangeListener, InputListener, GoodsCheckListener {
     private PageSelectListener detailActivity = null;
     private TextView goodBrief, promotePrice, marketPrice, mobileDiscount;
     private LinearLayout mobileBuyLayout, favourLayout;
@@ -141,7 +142,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
     boolean browseSaved;
     boolean descPending = true;
     OnAddToCartAnimationLitsener cartAnimListener;
-    SelectionListener goodsListener;
+    CartNumberChangeListener goodsListener;
     GoodsCheckListener cartListener;
     ResultCallback cartCallback;
     boolean specificationShown;
@@ -181,8 +182,8 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
         if (activity instanceof OnAddToCartAnimationLitsener) {
             cartAnimListener = (OnAddToCartAnimationLitsener) activity;
         }
-        if (activity instanceof SelectionListener) {
-            goodsListener = (SelectionListener) activity;
+        if (activity instanceof CartNumberChangeListener) {
+            goodsListener = (CartNumberChangeListener) activity;
         }
         if (activity instanceof GoodsCheckListener) {
             cartListener = (GoodsCheckListener) activity;
@@ -348,8 +349,8 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
         sellerToShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), ShopDetailActivity.class);
-                intent.putExtra("sellerId", sellerId);
+                Intent intent = new Intent(getActivity(), ShopGoodsFragmentActivity.class);
+                intent.putExtra("merchant_id", sellerId);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }
@@ -363,8 +364,8 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
     private void bindSellerInfo() {
         if (goodsRequest.seller != null) {
             // An empty sellerId blocks the cart reload in onResume.
-            sellerId = "" + goodsRequest.seller.getId();
-            sellerName.setText(goodsRequest.seller.getName());
+            sellerId = "" + goodsRequest.seller.getMerchantId();
+            sellerName.setText(goodsRequest.seller.getShopName());
 
             if (goodsRequest.seller.getManageMode().equals("self")) {
                 shopManageMode.setVisibility(View.VISIBLE);
@@ -376,8 +377,8 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 goodBrief.setText(goodBrieText);
             }
             // The cart is loaded only for a signed-in user and only for this seller.
-            if (app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId())) {
-                cartRequest.loadCart(false, "" + goodsRequest.seller.getId());
+            if (app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId())) {
+                cartRequest.loadCart(false, "" + goodsRequest.seller.getMerchantId());
             }
         } else {
             sellerToShop.setVisibility(View.GONE);
@@ -391,11 +392,11 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
      */
     private void initRequests() {
         commentRequest = new CommentRequest(getActivity());
-        commentRequest.addResultListener(this);
+        commentRequest.addResponseListener(this);
         goodsRequest = new GoodsDescRequest(getActivity());
-        goodsRequest.addResultListener(this);
+        goodsRequest.addResponseListener(this);
         cartRequest = new CartManager(activity);
-        cartRequest.addResultListener(this);
+        cartRequest.addResponseListener(this);
 
     }
 
@@ -427,15 +428,15 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
             bannerView.setBannerStyle(1);
             bannerView.setOnBannerImageListener(new BannerView.OnBannerImageListener<PHOTO>() {
                 @Override
-                public void displayImage(Context context, PHOTO path, ImageView imageView) {
-                    GlideLoadImageUtils.LoadImageWithDefalut(context, path.getThumb(), imageView);
+                public void onDisplayImage(ImageView imageView, PHOTO path) {
+                    ImageLoader2.getInstance(imageView.getContext()).displayImage(imageView, path.getThumb());
                 }
 
             });
 
             bannerView.setOnBannerClickListener(new BannerView.OnBannerClickListener() {
                 @Override
-                public void onBannerClick(int position) {
+                public void onBannerClick(View view, int position) {
                     Intent intent = new Intent(getActivity(), ActivityGoodsGallery.class);
                     intent.putExtra("position", position);
                     getActivity().startActivity(intent);
@@ -583,34 +584,37 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 RelatedGoodsLayout relatedGoodsLayout = (RelatedGoodsLayout) LayoutInflater.from(getActivity())
                         .inflate(R.layout.item_goodsdetail_mylove, null);
                 relatedGoodsLayout.bindData(goodsRequest.relatedGoods.get(i));
-                relatedGoodsLayout.setRelatedGoodsLayoutClickListener(new RelatedGoodsLayout.RelatedGoodsLayoutClickListener() {
+                relatedGoodsLayout.setRelatedGoodsLayoutClickListener(new RelatedGoodsLayout.RelatedGoodsListener() {
+                    // A related goods opens a new detail activity with its goods id, the extra
+                    // that requestGoodsDetail reads.
                     @Override
-                    public void onPictureItemClick(RelatedGoodsLayout aCView, boolean isEditModel) {
-
-                    }
-
-                    @Override
-                    public void onGoodsNumberChange(RelatedGoodsLayout aCView, int count) {
-
-                    }
-
-                    @Override
-                    public void onAddToCart(RelatedGoodsLayout aCView, View relatedGoodsImage) {
-                        startGoodDetailActivityWithAnim(relatedGoodsImage, (SimilarGoodsModel) aCView.getData());
-
-                    }
-
-                    // A related goods opens a new detail activity with its own object id, goods id
-                    // and route type, which are the same extras that requestGoodsDetail reads.
-                    private void startGoodDetailActivityWithAnim(View v, SimilarGoodsModel simgoodsModel) {
+                    public void onGoodsClicked(String relatedGoodsId) {
                         Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
-                        intent.putExtra("object_id", simgoodsModel.getOrigin_goods_id() + "");
-                        intent.putExtra("goods_id", "" + simgoodsModel.getId());
-                        intent.putExtra("rec_type", simgoodsModel.getRec_Type());
+                        intent.putExtra("goods_id", relatedGoodsId);
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     }
 
+                    @Override
+                    public void onChooseAttributes(Context context, RELATED_GOOD goods) {
+                        showSpecificationDialog(context, goods.getSpecifications(), goods.getGood_name(), goods.getId(),
+                                goods.getImg().getThumb(), goods.getShop_price());
+                    }
+
+                    @Override
+                    public void onAddToCartAnimate(int[] startLocation, OnAddToCartAnimationLitsener.UpdateType type, String relatedGoodsId, int number) {
+                        notifyCartAnimation(startLocation, type, relatedGoodsId, number);
+                    }
+
+                    @Override
+                    public void onLoginRequired() {
+                        gotoLogin(loginRequesCode);
+                    }
+
+                    @Override
+                    public boolean isLoggedIn() {
+                        return app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId());
+                    }
                 });
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemSize, itemSize);
@@ -708,7 +712,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
      * cartAnimListener stays null.
      */
     final void notifyCartAnimation(int counts[], OnAddToCartAnimationLitsener.UpdateType updateType, String flag, int count) {
-        cartAnimListener.animateToCart(counts, updateType, flag, count);
+        cartAnimListener.onCartUpdate(counts, updateType, flag, count);
 
     }
 
@@ -769,7 +773,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 // specifications. For example, a promote price of "99.00" with an extraPrice of 10
                 // gives formatPrice("109.0").
                 String goodPriceText = PriceUtils
-                        .formatPrice("" + (PriceUtils.toFloat(goodsRequest.goods.getPromotePrice()) + extraPrice));
+                        .formatPrice("" + (PriceUtils.parsePrice(goodsRequest.goods.getPromotePrice()) + extraPrice));
                 promotePrice.setText(goodPriceText);
             }
             String marketprice = PriceUtils.formatPrice(goodsRequest.goods.getShopPrice());
@@ -792,7 +796,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 promotePrice.setText("免费");
             } else {
                 String goodPriceText = PriceUtils
-                        .formatPrice("" + (PriceUtils.toFloat(goodsRequest.goods.getPromotePrice()) + extraPrice));
+                        .formatPrice("" + (PriceUtils.parsePrice(goodsRequest.goods.getPromotePrice()) + extraPrice));
                 promotePrice.setText(goodPriceText);
             }
 
@@ -842,7 +846,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 promotePrice.setText("免费");
             } else {
                 String goodPriceText = PriceUtils
-                        .formatPrice("" + (PriceUtils.toFloat(goodsRequest.goods.getShopPrice()) + extraPrice));
+                        .formatPrice("" + (PriceUtils.parsePrice(goodsRequest.goods.getShopPrice()) + extraPrice));
                 promotePrice.setText(goodPriceText);
             }
             if (!TextUtils.isEmpty(goodsRequest.goods.getMarketPrice())) {
@@ -904,7 +908,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
     private void showCouponDialog() {
         if (popupHelper == null) {
             popupHelper = new BonusRequest(getActivity());
-            popupHelper.addResultListener(this);
+            popupHelper.addResponseListener(this);
         }
 
         if (couponDialog == null) {
@@ -928,7 +932,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                     SPECIFICATION_VALUE specification = (SPECIFICATION_VALUE) category.getValues().get(0);
                     // extraPrice only grows. It is never reset between detail responses, and it is
                     // added to every price shown afterwards.
-                    extraPrice += PriceUtils.toFloat(specification.getPrice());
+                    extraPrice += PriceUtils.parsePrice(specification.getPrice());
                     SpecificationSelection.getInstance().select(specification);
                 }
             }
@@ -946,13 +950,13 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
         if (loginRefresh) {
             if (goodsRequest == null) {
                 goodsRequest = new GoodsDescRequest(getActivity());
-                goodsRequest.addResultListener(this);
+                goodsRequest.addResponseListener(this);
             }
             goodsRequest.getGoodsDetail(goodsId, areaId, objectId, recType, true);
         }
         //在购物车中刷新
-        if (app.getUser() != null && !TextUtils
-                .isEmpty(app.getUser().getId()) && !TextUtils
+        if (app.getCurrentUser() != null && !TextUtils
+                .isEmpty(app.getCurrentUser().getId()) && !TextUtils
                 .isEmpty(sellerId)) {
             cartRequest.loadCart(true, sellerId);
         }
@@ -1157,7 +1161,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
             DebugLog.info("resultCode:" + resultCode);
             /** 从规格页返回后进行加入购物车操作 **/
             if (resultCode == returnSpecificationCode) {
-                if (app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId())) {
+                if (app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId())) {
 
                     addToCartWithCount(cartGoodsId, 1);
 
@@ -1168,7 +1172,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 }
 
             } else if (resultCode == returnRemoveCode) {
-                if (app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId())) {
+                if (app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId())) {
                     addToCartWithCount(cartGoodsId, 1);
                 } else {
                     // 跳转到登录页面
@@ -1182,7 +1186,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
 
         } else if (requestCode == loginConsultCode) {
             if (resultCode == Activity.RESULT_OK) {
-                if (app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId())) {
+                if (app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId())) {
                     //同时打开规格选择页面
                     showSpecificationDialog(activity, goodsRequest.goods.specifications,
                             goodsRequest.goods.getGoodsName(), goodsId, sellerId, currentPrice);
@@ -1288,7 +1292,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
         // shown, and the specification text is rebuilt from the current shared selection.
         if (1000 == modelItem.getType()) {
             try {
-                String goodPriceText = PriceUtils.formatPrice(modelItem.getMessage());
+                String goodPriceText = PriceUtils.formatPrice(modelItem.getName());
                 promotePrice.setText(goodPriceText);
                 specificationText.setText(buildSpecText());
             } catch (Exception e) {
@@ -1298,15 +1302,15 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
 
         // These checks call equals on the message, so an event must always carry a non-null
         // message.
-        if (modelItem.getMessage().equals("ANIMOTION_END")) {
+        if (modelItem.getName().equals("ANIMOTION_END")) {
 
         }
-        if (modelItem.getMessage().equals("CART_UPDATE")) {
+        if (modelItem.getName().equals("CART_UPDATE")) {
             //商品购物车的数量监听
             DebugLog.info("商品详情页收到更新购物车的广播");
             // A CART_UPDATE broadcast reloads the whole cart. The cart/list response then
             // refreshes the counters on this page.
-            cartRequest.loadAllCart(false);
+            cartRequest.loadCart(false);
         }
     }
 
@@ -1382,7 +1386,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
 
                         // A balance string such as "0.00" passes the check above but converts to 0
                         // here, so no balance row is added for it.
-                        if (!TextUtils.isEmpty(goodsRequest.goods.getGiveBalance()) && 0 != PriceUtils.toFloat(goodsRequest.goods.getGiveBalance())) {
+                        if (!TextUtils.isEmpty(goodsRequest.goods.getGiveBalance()) && 0 != PriceUtils.parsePrice(goodsRequest.goods.getGiveBalance())) {
                             //余额
                             FAVOUR freeShiping = new FAVOUR();
                             freeShiping.setType_label("送");
@@ -1610,11 +1614,11 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 break;
             case "receive/coupon":
                 if (error.getSucceed() == 1) {
-                    RedPaperToast redPaperToast = new RedPaperToast(getActivity(), R.string.goodsdetail_getredpaper_secceed);
+                    MessageToast redPaperToast = new MessageToast(getActivity(), R.string.goodsdetail_getredpaper_secceed);
                     redPaperToast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 100);
                     redPaperToast.show();
-                    ((GOODS_COUPON) goodsRequest.goods.getCoupons().get(receivedCouponPosition))
-                            .setReceived_coupon("1");
+                    ((COUPON) goodsRequest.goods.getCoupons().get(receivedCouponPosition))
+                            .setReceived_coupon(1);
                     couponDialog.adapter.notifyDataSetChanged();
                 }
                 break;
@@ -1683,8 +1687,8 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
     public void onClick(View arg0) {
         switch (arg0.getId()) {
             case R.id.goodsdetail_redpaper_iv:
-                if (app.getUser() != null && !TextUtils
-                        .isEmpty(app.getUser().getId())) {
+                if (app.getCurrentUser() != null && !TextUtils
+                        .isEmpty(app.getCurrentUser().getId())) {
                     showCouponDialog();
                 } else {
                     gotoLogin(collectLoginRequesCode);
@@ -1710,11 +1714,11 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 // At a quantity of 1, the minus button deletes the cart record instead of updating
                 // it to 0.
                 if (cartCount == 1) {
-                    onItemRemoved(cartRequest.getRecIdByGoodsId(sellerId, goodsId));
+                    onGoodsRemoved(cartRequest.getRecIdByGoodsId(sellerId, goodsId));
                 } else {
                     // Lowers the quantity by one on the cart record found for this seller and
                     // goods id.
-                    onItemSelected(cartRequest.getRecIdByGoodsId(sellerId, goodsId), cartCount - 1);
+                    onGoodsNumberChanged(cartRequest.getRecIdByGoodsId(sellerId, goodsId), cartCount - 1);
                 }
                 break;
             case R.id.cart_edit_add:
@@ -1733,7 +1737,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 cartGoodsId = goodsId;
                 // A logged-in user gets the add animation for one item. A guest goes to login with
                 // requesCartCode, and on success onActivityResult adds one item.
-                if (app.getUser() != null && !TextUtils.isEmpty(app.getUser().getId())) {
+                if (app.getCurrentUser() != null && !TextUtils.isEmpty(app.getCurrentUser().getId())) {
                     int[] counts = new int[2];
                     arg0.getLocationOnScreen(counts);
                     notifyCartAnimation(counts, OnAddToCartAnimationLitsener.UpdateType.ADD, cartGoodsId, 1);
@@ -1763,19 +1767,19 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
     }
 
     @Override
-    public void onListLoaded(ArrayList<String> list) {
+    public void onGoodsListRemoved(ArrayList<String> list) {
         cartRequest.deleteItems(sellerId, list);
     }
 
     @Override
-    public void onItemRemoved(String tag) {
+    public void onGoodsRemoved(String tag) {
         ArrayList<String> list = new ArrayList<>();
         list.add(tag);
         cartRequest.deleteItems(sellerId, list);
     }
 
     @Override
-    public void onItemSelected(String tag, int quantity) {
+    public void onGoodsNumberChanged(String tag, int quantity) {
         cartRequest.updateNumber(sellerId, tag, quantity);
     }
 
@@ -1788,7 +1792,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
     @Override
     public void checkAllGoods(boolean isCheck, ArrayList<String> recId) {
         DebugLog.error("===ProductFragment===");
-        cartRequest.setAllChecked(sellerId, recId, isCheck);
+        cartRequest.setChecked(sellerId, recId, isCheck);
     }
 
     public void addToCart(String goodsId) {
@@ -1805,7 +1809,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
      */
     @Override
     public void onValueSet(String tag, int quantity) {
-        onItemSelected(cartRequest.getRecIdByGoodsId(sellerId, tag), quantity);
+        onGoodsNumberChanged(cartRequest.getRecIdByGoodsId(sellerId, tag), quantity);
     }
 
     /**

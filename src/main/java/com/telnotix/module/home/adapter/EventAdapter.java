@@ -77,14 +77,14 @@ public class EventAdapter extends BaseAdapter{
 		params.width = getScreenWidth();
 		// The top image strip is a quarter of the width left after 20dp of margin. For example, on
 		// a 1080px-wide screen at density 3: (1080 - 60) / 4 = 255px high.
-		params.height = (int) ((params.width - DisplayUtils.dpToPx(context,20)) * 1.0 / 4);
+		params.height = (int) ((params.width - DisplayUtils.dip2px(context,20)) * 1.0 / 4);
 		holder.itemImage.setLayoutParams(params);
 
 		ViewGroup.LayoutParams params2 = holder.itemImage2.getLayoutParams();
 		params2.width = getScreenWidth();
 		// The lower row is a third of the width left after 14dp. For example, at density 3: (1080
 		// - 42) / 3 = 346px high.
-		params2.height = (int) ((params2.width - DisplayUtils.dpToPx(context,14)) * 1.0 / 3);
+		params2.height = (int) ((params2.width - DisplayUtils.dip2px(context,14)) * 1.0 / 3);
 		holder.itemImage2.setLayoutParams(params2);
 
 		bindAdsense(holder, position);

@@ -74,7 +74,7 @@ public class FoundAdapter extends GenericListAdapter<ActivityShortcut> {
 	}
 
 	@Override
-	public Object getItem(int position) {
+	public ActivityShortcut getItem(int position) {
 		return getModel(position);
 	}
 
@@ -101,7 +101,7 @@ public class FoundAdapter extends GenericListAdapter<ActivityShortcut> {
 				holder.nameText.setVisibility(View.VISIBLE);
 				holder.image.setVisibility(View.VISIBLE);
 				holder.image.setImageResource(items.get(position).getIconResId());
-				holder.nameText.setText(items.get(position).getName());
+				holder.nameText.setText(items.get(position).getLabel());
 				holder.container.setOnClickListener(new FoundItemClickListener2(this, position));
 				// The third cell of each row hides its right divider, since nothing sits to its
 				// right.

@@ -26,7 +26,7 @@ class FoundItemClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A user counts as signed out when there is no user object or its id is empty.
-		if (adapter.items.get(position).isEnabled() && (((TelnoTixApplication) adapter.activity.getApplication()).getUser() == null || TextUtils.isEmpty(((TelnoTixApplication) adapter.activity.getApplication()).getUser().getId()))) {
+		if (adapter.items.get(position).isEnabled() && (((TelnoTixApplication) adapter.activity.getApplication()).getCurrentUser() == null || TextUtils.isEmpty(((TelnoTixApplication) adapter.activity.getApplication()).getCurrentUser().getId()))) {
 			Intent intent = new Intent(adapter.activity, LoginActivity.class);
 			adapter.activity.startActivity(intent);
 			adapter.activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
@@ -49,7 +49,7 @@ class FoundItemClickListener2 implements View.OnClickListener {
 				if (adapter.items.get(position).getActivityName().equals(ClassName.ActivityName.NEWUSER)) {// 新人活动
 					// Reads the reward link from the current user, so this branch assumes a user
 					// object exists.
-					intent.putExtra("url", adapter.app.getUser().getSignup_reward_url());
+					intent.putExtra("url", adapter.app.getCurrentUser().getSignup_reward_url());
 				}
 				adapter.activity.startActivity(intent);
 				adapter.activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

@@ -54,8 +54,8 @@ public class HomeSellerAdapter extends RecyclerView.Adapter {
     }
     public void bindSeller(ViewHolder holder, int position) {
         ShopInfo seller = sellers.get(position);
-        holder.homeSellerName.setText(seller.getSellerName());
-        ImageLoader2.getInstance(context).displayImage(holder.homeSellerPhoto,seller.getSellerLogo());
+        holder.homeSellerName.setText(seller.getShopName());
+        ImageLoader2.getInstance(context).displayImage(holder.homeSellerPhoto,seller.getShopLogo());
         // A new listener is set on each bind, so a recycled holder always opens the shop now shown
         // in it.
         holder.homeSellerLl.setOnClickListener(new HomeSellerClickListener(this,seller));

@@ -67,7 +67,7 @@ public class PromoteGoodsAdapter extends RecyclerView.Adapter {
         }
         holder.homeGoodsPrice.setText(promotePrice);
 
-        ImageLoader2.getInstance(context).display(holder.homeGoodsPhoto, item.getPhoto().getThumb());
+        ImageLoader2.getInstance(context).displayImage(holder.homeGoodsPhoto, item.getPhoto().getThumb());
         holder.homeMarketPrice.getPaint().setAntiAlias(true);//抗锯齿
         // setFlags replaces every paint flag, so anti-aliasing is set again here alongside the
         // strike-through; without it the line above would be undone.

@@ -89,7 +89,7 @@ public class SuggestAdapter extends BaseAdapter {
             } else {
                 holder.suggestGoodPriceLeft.setText(promotePrice);
             }
-            ImageLoader2.getInstance(context).display(holder.suggestGoodImgLeft, leftGoods.getImg().getThumb());
+            ImageLoader2.getInstance(context).displayImage(holder.suggestGoodImgLeft, leftGoods.getImg().getThumb());
             holder.llSuggestItemLeft.setOnClickListener(new SuggestClickListener(this, leftGoods));
             holder.suggestShopNameLeft.setOnClickListener(new MerchantClickListener(this, leftGoods));
 
@@ -119,7 +119,7 @@ public class SuggestAdapter extends BaseAdapter {
                 } else {
                     holder.suggestGoodPriceRight.setText(promotePrice);
                 }
-                ImageLoader2.getInstance(context).display(holder.suggestGoodImgRight, rightGoods.getImg().getThumb());
+                ImageLoader2.getInstance(context).displayImage(holder.suggestGoodImgRight, rightGoods.getImg().getThumb());
                 holder.llSuggestItemRight.setOnClickListener(new GoodsClickListener(this, rightGoods));
                 holder.suggestShopNameRight.setOnClickListener(new ShopClickListener(this, rightGoods));
             }

@@ -64,9 +64,9 @@ public class SuggestGoodsInShopsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // getInstance is called here without a context, unlike the other adapters.
-        ImageLoader2.getInstance().display(holder.ivGoodsImage, goods.getPhoto().getThumb());
-        // The price view is filled through TextBinder.bindItemName from the whole goods object.
-        TextBinder.bindItemName(holder.tvGoodsPrice, goods);
+        ImageLoader2.getInstance().displayImage(holder.ivGoodsImage, goods.getPhoto().getThumb());
+        // The price view is filled through TextBinder.bindPrice from the whole goods object.
+        TextBinder.bindPrice(holder.tvGoodsPrice, goods);
         return convertView;
     }
 

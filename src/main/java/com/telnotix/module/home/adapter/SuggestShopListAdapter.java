@@ -101,11 +101,11 @@ public class SuggestShopListAdapter extends BaseAdapter {
         ImageLoader2.getInstance().displayImage(holder.ivShopLogo, shop.getShopLogo());
 
         // 店铺优惠
-        if (shop.getFavourList().size() > 0) {
+        if (shop.getFavours().size() > 0) {
             holder.llGoodsdetailFavourItem.setVisibility(View.VISIBLE);
             // A new adapter is built per bind, and the field keeps only the last one; the field is
             // not read elsewhere in this class.
-            favourAdapter = new ShopFavourAdapter(context, shop.getFavourList());
+            favourAdapter = new ShopFavourAdapter(context, shop.getFavours());
             holder.mgvFavour.setAdapter(favourAdapter);
         } else {
             holder.llGoodsdetailFavourItem.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class SuggestShopListAdapter extends BaseAdapter {
             holder.llShopGoodsGoodspart.setVisibility(View.GONE);
         }
         //分隔线显示控制
-        if (shop.getGoodsList().size() > 0 || shop.getFavourList().size() > 0) {
+        if (shop.getGoodsList().size() > 0 || shop.getFavours().size() > 0) {
             holder.midLine.setVisibility(View.VISIBLE);
         } else {
             holder.midLine.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ class CartDeleteListener implements NewShoppingCartAdapter.OnItemLongClickListen
         dialog1.show();
         // The confirm listener captures this position, so the deletion targets the shop that was
         // pressed.
-        dialog1.positive.setOnClickListener(new CartDeleteConfirmListener(this, position, dialog1));
-        dialog1.negative.setOnClickListener(new CartDeleteCancelListener(this, dialog1));
+        dialog1.positiveButton.setOnClickListener(new CartDeleteConfirmListener(this, position, dialog1));
+        dialog1.negativeButton.setOnClickListener(new CartDeleteCancelListener(this, dialog1));
     }
 }

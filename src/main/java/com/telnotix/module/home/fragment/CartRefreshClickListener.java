@@ -3,7 +3,7 @@ package com.telnotix.module.home.fragment;
 import android.view.View;
 
 /**
- * Asks the host activity to reload when clicked.
+ * Sends the user to the home tab when clicked.
  */
 class CartRefreshClickListener implements View.OnClickListener {
     final ShoppingCartFragment fragment;
@@ -14,6 +14,6 @@ class CartRefreshClickListener implements View.OnClickListener {
 
     @Override
 	public void onClick(View v) {
-		fragment.activity.refresh();
+		fragment.activity.showHomeTab();
 	}
 }

@@ -28,7 +28,7 @@ class CartShopDeleteListener implements NewShoppingCartAdapter.OnItemLongClickLi
         dialog1.show();
         // The confirm listener captures this position, so the deletion targets the shop that was
         // pressed.
-        dialog1.positive.setOnClickListener(new CartShopDeleteConfirmListener(this, position, dialog1));
-        dialog1.negative.setOnClickListener(new CartShopDeleteCancelListener(this, dialog1));
+        dialog1.positiveButton.setOnClickListener(new CartShopDeleteConfirmListener(this, position, dialog1));
+        dialog1.negativeButton.setOnClickListener(new CartShopDeleteCancelListener(this, dialog1));
     }
 }

@@ -25,7 +25,7 @@ class FoundScrollListener implements ScrollView_Main.ScrollChangeListener {
     public void onScrollChanged(int x, int y, int oldx, int oldy) {
         // The 110dp threshold is converted to pixels so it holds across screen densities; at
         // density 2, any y below 220px keeps the icons hidden and the image title shown.
-        if (y < DisplayUtils.dpToPx(fragment.activity, 110)) {
+        if (y < DisplayUtils.dip2px(fragment.activity, 110)) {
             view.findViewById(R.id.found_top_function_icon_ll).setVisibility(View.GONE);
             topView.setTitleType(TelnoTixTopView.TitleType.IMAGE);
         } else {

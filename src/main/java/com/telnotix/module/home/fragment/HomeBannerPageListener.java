@@ -16,12 +16,12 @@ class HomeBannerPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Maps the pager position onto the real item count; with 3 group buys, position 7 becomes
         // indicator 1.
-        position = position % fragment.groupBuyData.groupBuys.size();
+        position = position % fragment.homeRequest.groupBuyGoods.size();
         // The previous indicator is turned off before the new one is turned on, so only one stays
         // enabled.
-        fragment.groupBuyIndicatorGroup.getChildAt(fragment.currentPage).setEnabled(false);
+        fragment.groupBuyIndicatorGroup.getChildAt(fragment.pageIndex).setEnabled(false);
         fragment.groupBuyIndicatorGroup.getChildAt(position).setEnabled(true);
-        fragment.currentPage = position;
+        fragment.pageIndex = position;
     }
 
     @Override

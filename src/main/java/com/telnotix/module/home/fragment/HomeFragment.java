@@ -41,7 +41,7 @@ import com.telnotix.base.request.ShopRequest;
 import com.telnotix.expand.animation.FlipAnimationHelper;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.common.ShoppingAddressDialog;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.home.adapter.CirculatoryPagerAdapter;
 import com.telnotix.module.home.adapter.HomeSellerAdapter;
 import com.telnotix.module.home.adapter.NewGoodsAdapter;
@@ -75,7 +75,7 @@ import java.util.List;
  * one-second countdown for group-buy items, and uses one Baidu location fix to fill in the city
  * when none is saved.
  */
-public class HomeFragment extends BaseHomeFragment implements AddressResultListener, XListView.OnXListListener {
+public class HomeFragment extends BaseHomeFragment implements AddressResultListener, XListView.XListViewListener {
     private final int locationRequestCode = 10019;
     @BindView(R.id.xlv_home)
     XListView xlvHome;
@@ -258,8 +258,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
 
     /**
      * Header order in the list follows call order: banner, quick news, events, group buy,
-     * promotions, then new goods and suggested shops. The group-buy, new-goods, seller and suggest
-     * headers are attached only if these calls add them.
+     * promotions, then new goods, sellers and suggested shops.
      */
     private void initViews() {
         initBannerSection();
@@ -272,27 +271,28 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
         initSuggestHeader();
         initListView();
         xlvHome.addHeaderView(newGoodsHeaderView);
+        xlvHome.addHeaderView(sellerHeaderView);
         xlvHome.addHeaderView(suggestHeaderView);
     }
 
     private void initBannerSection() {
         bannerSection = new BannerSection(activity);
-        bannerSection.addToListView(xlvHome);
+        bannerSection.addHeaderView(xlvHome);
     }
 
     private void initQuickNewSection() {
         quickNewSection = new QuickNewSection(activity);
-        quickNewSection.addToListView(xlvHome);
+        quickNewSection.addHeaderView(xlvHome);
     }
 
     private void initEventSection() {
         eventSection = new EventSection(activity);
-        eventSection.addToListView(xlvHome);
+        eventSection.addHeaderView(xlvHome);
     }
 
     private void initPromoteSection() {
         promoteGoodsSection = new PromoteGoodsSection(activity);
-        promoteGoodsSection.addToListView(xlvHome);
+        promoteGoodsSection.addHeaderView(xlvHome);
     }
 
     private void initGroupBuyHeader() {
@@ -307,6 +307,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
         groupBuyMoreView.setOnClickListener(new HomeGroupBuyClickListener(this));
         // The group-buy pager gets its adapter only when updateGroupBuyViews has items to show.
         groupBuyViewPager.addOnPageChangeListener(new HomeBannerPageListener(this));
+        xlvHome.addHeaderView(groupBuyHeaderView);
     }
 
     private void initNewGoodsHeader() {
@@ -430,9 +431,9 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
                     timerThread = null;
                 }
                 homeRequest.loadHomeData(true);
-                // This clears homeRequest.shopList, but the suggest adapter is bound to
+                // This clears homeRequest.sellers, but the suggest adapter is bound to
                 // merchantHome.shops, which stays unchanged here.
-                homeRequest.shopList.clear();
+                homeRequest.sellers.clear();
                 suggestAdapter.notifyDataSetChanged();
             }
         } else if (addFindShop != null && !tvHomeLocation.getText().toString().equals(addFindShop.getAddress())) {
@@ -442,7 +443,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
                 timerThread = null;
             }
             homeRequest.loadHomeData(true);
-            homeRequest.shopList.clear();
+            homeRequest.sellers.clear();
             suggestAdapter.notifyDataSetChanged();
         }
     }
@@ -473,7 +474,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
                 }
                 // Load-more is turned off only when the total is exactly 0, not when the last page
                 // has been reached.
-                if (merchantHome.pageInfo.getTotal() == 0) {
+                if (merchantHome.paginated.getTotal() == 0) {
                     xlvHome.setPullLoadEnable(false);
                 } else {
                     xlvHome.setPullLoadEnable(true);
@@ -510,7 +511,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
                 } else {
                     sellerContainer.setVisibility(View.GONE);
                 }
-                bannerSection.refreshView();
+                bannerSection.startAutoPlay();
 
                 // Suggested shops are fetched only after home data succeeds, so "seller/list"
                 // results always follow a good "home/data" result.
@@ -615,7 +616,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
 
     @Override
     public void onLoadMore(int id) {
-        merchantHome.loadMore("", "");
+        merchantHome.loadMoreShops("", "");
     }
 
     public void updateGroupBuyViews() {
@@ -779,6 +780,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
     }
 
     public class LocationReceiver implements BDLocationListener {
+        final HomeFragment homeFragment = HomeFragment.this;
 
         @Override
         public void onReceiveLocation(BDLocation location) {

@@ -39,7 +39,7 @@ class HomeGeoCoderListener implements OnGetGeoCoderResultListener {
                 fragment.homeFragment.pendingAddress.setCity_name(fragment.homeFragment.locatedCity);
                 fragment.homeFragment.pendingAddress.setLocation(location);
                 // The pending address waits for the city lookup of the located city.
-                fragment.homeFragment.addressPresenter.requestByCity(fragment.homeFragment.locatedCity);
+                fragment.homeFragment.shopRequest.loadRegionDetail(fragment.homeFragment.locatedCity);
             }
         }
     }

@@ -38,7 +38,7 @@ class HomeGoodsCartClickListener implements View.OnClickListener {
             GroupBuyGoods data = (GroupBuyGoods) arg0.getTag();
             // Adds one unit with an empty spec list, carrying the group-buy object id and rec
             // type.
-            fragment.cartRequest.addToCart("" + data.getGoodsId(), new ArrayList<>(), 1, data.getObjectId(), data.getRecType());
+            fragment.cartManager.addToCart("" + data.getGoodsId(), new ArrayList<>(), 1, data.getObjectId(), data.getRecType());
         }
     }
 }

@@ -19,26 +19,26 @@ class HomeListScrollListener implements OnScrollListener {
         switch (scrollState) {
             case OnScrollListener.SCROLL_STATE_IDLE:
                 // Show the back-to-top button when parked at the bottom.
-                fragment.touchScrolling = false;
+                fragment.listAtTop = false;
                 // Parked on the last row, the back-to-top button is shown.
                 if (fragment.xlvHome.getLastVisiblePosition() == fragment.xlvHome.getCount() - 1) {
                     fragment.ivBackTop.setVisibility(View.VISIBLE);
-                    fragment.backTopShown = true;
+                    fragment.backTopVisible = true;
                 }
                 // Back at the top - hide the back-to-top button.
                 if (fragment.xlvHome.getFirstVisiblePosition() == 0) {
                     fragment.ivBackTop.setVisibility(View.GONE);
-                    fragment.backTopShown = false;
+                    fragment.backTopVisible = false;
                 }
                 break;
 
             case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 // The user is currently touching the view.
-                fragment.touchScrolling = true;
+                fragment.listAtTop = true;
                 break;
 
             case OnScrollListener.SCROLL_STATE_FLING:
-                fragment.touchScrolling = false;
+                fragment.listAtTop = false;
                 break;
             default:
                 break;
@@ -50,16 +50,16 @@ class HomeListScrollListener implements OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Direction is tracked only while a finger is dragging.
-        if (fragment.touchScrolling) {
+        if (fragment.listAtTop) {
             // Moving down past the last first row shows the button.
-            if (firstVisibleItem > fragment.lastFirstVisibleItem) {
+            if (firstVisibleItem > fragment.scrollPosition) {
                 fragment.ivBackTop.setVisibility(View.VISIBLE);
-                fragment.backTopShown = true;
-            } else if (firstVisibleItem >= fragment.lastFirstVisibleItem) {
+                fragment.backTopVisible = true;
+            } else if (firstVisibleItem >= fragment.scrollPosition) {
                 return;
             }
             // Scrolling up only updates the stored row; the button is not hidden here.
-            fragment.lastFirstVisibleItem = firstVisibleItem;
+            fragment.scrollPosition = firstVisibleItem;
         }
     }
 }

@@ -17,7 +17,7 @@ class MineCallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed whether or not the call goes ahead.
         fragment.dialog.dismiss();
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + fragment.shopConfig.getTelephone()));
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + fragment.shopConfig.getServicePhone()));
         // The call starts only if CALL_PHONE is already granted; otherwise the click silently does
         // nothing and no permission is requested here.
         if (ActivityCompat.checkSelfPermission(fragment.activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {

@@ -277,7 +277,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
                     //店铺信息
                     shopConfigRequest.addResponseListener(this);
                     //获取信息
-                    shopConfigRequest.requestShopConfig();
+                    shopConfigRequest.loadShopConfig();
                 } else {
                     shopConfig = application.getShopConfig();
                     updateOfficialInfo();
@@ -308,10 +308,10 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
         // stored in unbinder is released in onDestroyView.
         ButterKnife.bind(this, rootView);
 
-        // This assumes application.getUser() is never null here. onResume, by contrast, checks it
+        // This assumes application.getCurrentUser() is never null here. onResume, by contrast, checks it
         // for null.
-        customercenter_phone.setText(application.getUser().getMobile_phone());
-        customercenter_email.setText(application.getUser().getEmail());
+        customercenter_phone.setText(application.getCurrentUser().getMobile_phone());
+        customercenter_email.setText(application.getCurrentUser().getEmail());
         return rootView;
     }
 
@@ -348,23 +348,23 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
             mineUserLevel.setVisibility(View.VISIBLE);
             mineUserImage2.setVisibility(View.VISIBLE);
         }
-        tvMineName.setText(application.getUser().getName());
-        mineUserLevel.setText(application.getUser().getRank_name());
-        customercenterUsername.setText(application.getUser().getName());
-        customercenterLevel.setText(application.getUser().getRank_name());
+        tvMineName.setText(application.getCurrentUser().getName());
+        mineUserLevel.setText(application.getCurrentUser().getRank_name());
+        customercenterUsername.setText(application.getCurrentUser().getName());
+        customercenterLevel.setText(application.getCurrentUser().getRank_name());
 
         // 设置头像
-        if (AvatarCache.getInstance().hasAvatar(application.getUser().getId())) {
-            mineUserImage.setImageBitmap(AvatarCache.getInstance().getAvatar(application.getUser().getId()));
-            mineUserImage2.setImageBitmap(AvatarCache.getInstance().getAvatar(application.getUser().getId()));
+        if (AvatarCache.getInstance().hasAvatar(application.getCurrentUser().getId())) {
+            mineUserImage.setImageBitmap(AvatarCache.getInstance().getAvatar(application.getCurrentUser().getId()));
+            mineUserImage2.setImageBitmap(AvatarCache.getInstance().getAvatar(application.getCurrentUser().getId()));
         } else {
             mineUserImage.setImageResource(R.drawable.profile_no_avarta_icon_light);
             mineUserImage2.setImageResource(R.drawable.profile_no_avarta_icon_light);
         }
 
-        mineWalletBalance.setText(resources.getString(R.string.yuan_unit) + PriceUtils.formatPrice(application.getUser().getFormated_user_money()));
-        mineWalletRedpaper.setText(application.getUser().getUser_bonus_count());
-        mineWalletIntegral.setText(application.getUser().getUser_points());
+        mineWalletBalance.setText(resources.getString(R.string.yuan_unit) + PriceUtils.formatPrice(application.getCurrentUser().getFormated_user_money()));
+        mineWalletRedpaper.setText(application.getCurrentUser().getUser_bonus_count());
+        mineWalletIntegral.setText(application.getCurrentUser().getUser_points());
     }
 
 
@@ -373,8 +373,8 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
         super.onResume();
         // A user counts as logged in only if the user object is non-null and its id is non-empty.
         // The click handlers below use the same test.
-        if (application.getUser() != null && !TextUtils.isEmpty(application.getUser().getId())) {
-            userId = application.getUser().getId();
+        if (application.getCurrentUser() != null && !TextUtils.isEmpty(application.getCurrentUser().getId())) {
+            userId = application.getCurrentUser().getId();
             mineLogin.setVisibility(View.GONE);
             llMineName.setVisibility(View.VISIBLE);
             // Starts a refresh, then draws the cached user at once. The "user/info" reply updates
@@ -393,9 +393,9 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
         if (activity.getIntent().getBooleanExtra("clear_anime", false)) {
             FlipAnimationHelper.cancelFlip(activity.findViewById(R.id.frag_mine));
         } else {
-            if (activity.getIntent().getBooleanExtra("fromSK", false) && application.isFromShopkeeper()) {
+            if (activity.getIntent().getBooleanExtra("fromSK", false) && application.isFlipPending()) {
                 FlipAnimationHelper.flipIn(activity.findViewById(R.id.frag_mine), activity.getWindowManager());
-                application.setFromShopkeeper(false);
+                application.setFlipPending(false);
             }
         }
     }
@@ -455,10 +455,10 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
 
                 // The dialog is shown before its style and listeners are set. The service-call
                 // branch below sets them first.
-                dialog.showDialog();
+                dialog.show();
                 dialog.setStyle(2);
                 dialog.setPositiveListener(new ExitConfirmListener(this));
-                dialog.setNegativeListener(new ExitCancelListener(this));
+                dialog.setNegativeListener(new MineDismissClickListener(this));
                 break;
 
             case R.id.top_view_back:
@@ -480,7 +480,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
 
 
             case R.id.mine_wallet:
-                if (application.getUser() == null || TextUtils.isEmpty(application.getUser().getId())) {
+                if (application.getCurrentUser() == null || TextUtils.isEmpty(application.getCurrentUser().getId())) {
                     startActivityForResult(new Intent(activity, LoginActivity.class), 101);
                     getActivity().overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);
                 } else {
@@ -489,7 +489,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
                 break;
 
             case R.id.mine_wallet_balance_ll:
-                if (application.getUser() == null || TextUtils.isEmpty(application.getUser().getId())) {
+                if (application.getCurrentUser() == null || TextUtils.isEmpty(application.getCurrentUser().getId())) {
                     startActivityForResult(new Intent(activity, LoginActivity.class), 1);
                     getActivity().overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);
                 } else {
@@ -497,13 +497,13 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
                 }
                 break;
             case R.id.mine_wallet_redpaper_ll:
-                if (application.getUser() == null || TextUtils.isEmpty(application.getUser().getId())) {
+                if (application.getCurrentUser() == null || TextUtils.isEmpty(application.getCurrentUser().getId())) {
                     startActivityForResult(new Intent(activity, LoginActivity.class), 101);
                     getActivity().overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);
                 } else {
                     // PriceUtils.toInt turns the bonus count into a number. With zero, a toast is
                     // shown instead of opening an empty list.
-                    if (PriceUtils.toInt(application.getUser().getUser_bonus_count()) == 0) {
+                    if (PriceUtils.toInt(application.getCurrentUser().getUser_bonus_count()) == 0) {
                         MessageToast toast = new MessageToast(activity, resources.getString(R.string.redpaper_no));
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
@@ -513,7 +513,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
                 }
                 break;
             case R.id.mine_order:
-                if (application.getUser() == null || TextUtils.isEmpty(application.getUser().getId())) {
+                if (application.getCurrentUser() == null || TextUtils.isEmpty(application.getCurrentUser().getId())) {
                     startActivityForResult(new Intent(activity, LoginActivity.class), 101);
                     activity.overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);
                 } else {
@@ -521,7 +521,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
                 }
                 break;
             case R.id.mine_address:
-                if (application.getUser() == null || TextUtils.isEmpty(application.getUser().getId())) {
+                if (application.getCurrentUser() == null || TextUtils.isEmpty(application.getCurrentUser().getId())) {
                     startActivityForResult(new Intent(activity, LoginActivity.class), 101);
                     getActivity().overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);
                 } else {
@@ -530,12 +530,12 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
                 break;
 
             case R.id.mine_new_user_bonus:
-                if (application.getUser() == null || TextUtils.isEmpty(application.getUser().getId())) {
+                if (application.getCurrentUser() == null || TextUtils.isEmpty(application.getCurrentUser().getId())) {
                     startActivityForResult(new Intent(activity, LoginActivity.class), 101);
                     activity.overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);
                 } else {
                     intent = new Intent(activity, WebViewActivity.class);
-                    intent.putExtra("url", application.getUser().getSignup_reward_url());
+                    intent.putExtra("url", application.getCurrentUser().getSignup_reward_url());
                     startActivity(intent);
                 }
                 break;
@@ -554,9 +554,9 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
                     content = setting_call_or_not + shopConfig.getServicePhone() + "?";
                     dialog = new MyDialog(activity, title, content);
                     dialog.setStyle(2);
-                    dialog.setPositiveListener(new CallConfirmListener(this));
-                    dialog.setNegativeListener(new CallCancelListener(this));
-                    dialog.showDialog();
+                    dialog.setPositiveListener(new MineCallClickListener(this));
+                    dialog.setNegativeListener(new MineCloseClickListener(this));
+                    dialog.show();
                 } else {
                     //tv phone无号码返回
                     MessageToast toast = new MessageToast(activity, setting_call_cannot_empty);
@@ -616,7 +616,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
                     avatarDialog = new EditPictureDialog(activity);
                     avatarDialog.takePhotoText.setOnClickListener(new TakePhotoClickListener(this));
                     avatarDialog.fromPhotosText.setOnClickListener(new PickPhotoClickListener(this));
-                    avatarDialog.showDialog();
+                    avatarDialog.show();
                 }
                 break;
 
@@ -630,7 +630,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
     private void openShopkeeperMain() {
         try {
             Intent intent = new Intent(activity, Class.forName("com.telnotix.module.shopkeeper.hamster.activity.SK_TelnoTixMainActivity"));
-            FlipAnimationHelper.flipOut(activity.findViewById(R.id.frag_mine), getActivity().getWindowManager(), new StartShopkeeperCallback(this, intent));
+            FlipAnimationHelper.flipOut(activity.findViewById(R.id.frag_mine), getActivity().getWindowManager(), new MineFinishActivityCallback1(this, intent));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             new MessageToast(getActivity(), "暂不支持 店铺管理员").show();
@@ -640,7 +640,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
     private void openDispatchMain() {
         try {
             Intent intent = new Intent(activity, Class.forName("com.telnotix.module.dispatch.activity.DispatchMainActivity"));
-            FlipAnimationHelper.flipOut(activity.findViewById(R.id.frag_mine), getActivity().getWindowManager(), new StartDispatchCallback(this, intent));
+            FlipAnimationHelper.flipOut(activity.findViewById(R.id.frag_mine), getActivity().getWindowManager(), new MineFinishActivityCallback2(this, intent));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             new MessageToast(getActivity(), "暂不支持 配送员功能").show();
@@ -660,7 +660,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
             ObjectAnimator animator = ObjectAnimator.ofFloat(mineHead, "translationY", 0);
             animator.setDuration(400);
 
-            animator.addListener(new HeaderCollapseListener(this));
+            animator.addListener(new MineAvatarShowAnimationListener(this));
             animator.start();
 
             PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1.0f);
@@ -691,16 +691,16 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
             // while shrinking to 60%. For example, with a 500 px header the header moves -400 px
             // and the avatar -100 px.
             int translationMove = mineHead.getHeight();
-            ObjectAnimator animator = ObjectAnimator.ofFloat(mineHead, "translationY", 0, -4.0f * PriceUtils.toFloat("" + translationMove) / 5.0f);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(mineHead, "translationY", 0, -4.0f * PriceUtils.parsePrice("" + translationMove) / 5.0f);
             animator.setDuration(400);
 
-            animator.addListener(new HeaderExpandListener(this));
+            animator.addListener(new MineNameShowAnimationListener(this));
             animator.start();
 
             mineUserImage.getHeight();
             PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.6f);
             PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.6f);
-            PropertyValuesHolder pvhTranslationY = PropertyValuesHolder.ofFloat("translationY", 0, -PriceUtils.toFloat("" + translationMove) / 5.0f);
+            PropertyValuesHolder pvhTranslationY = PropertyValuesHolder.ofFloat("translationY", 0, -PriceUtils.parsePrice("" + translationMove) / 5.0f);
             ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(mineUserImage, pvhTranslationY, pvhX, pvhY);
             objectAnimator.setDuration(400);
             objectAnimator.start();
@@ -769,9 +769,9 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
             }
         } else if (url == "user/info") {
             if (latus.getSucceed() == 1) {
-                mineWalletBalance.setText(resources.getString(R.string.yuan_unit) + PriceUtils.formatPrice(application.getUser().getFormated_user_money()));
-                mineWalletRedpaper.setText(application.getUser().getUser_bonus_count());
-                mineWalletIntegral.setText(application.getUser().getUser_points());
+                mineWalletBalance.setText(resources.getString(R.string.yuan_unit) + PriceUtils.formatPrice(application.getCurrentUser().getFormated_user_money()));
+                mineWalletRedpaper.setText(application.getCurrentUser().getUser_bonus_count());
+                mineWalletIntegral.setText(application.getCurrentUser().getUser_points());
             }
         } else if (url == "user/update") {
             if (latus.getSucceed() == 1) {
@@ -812,7 +812,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
             ObjectAnimator animator = ObjectAnimator.ofFloat(mineHead, "translationY", 0);
             animator.setDuration(400);
 
-            animator.addListener(new SignoutAnimatorListener(this));
+            animator.addListener(new MineNameHideAnimationListener(this));
             animator.start();
 
 
@@ -905,8 +905,8 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
             case 1001:
                 if (resultCode == activity.RESULT_OK) {
                     //改变用户名
-                    tvMineName.setText(application.getUser().getName());
-                    customercenterUsername.setText(application.getUser().getName());
+                    tvMineName.setText(application.getCurrentUser().getName());
+                    customercenterUsername.setText(application.getCurrentUser().getName());
                 }
             // The 1001 case falls through to default. That is harmless only because default just
             // breaks.
@@ -918,8 +918,8 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
 
 
     /**
-     * Fills in a square crop intent with 300x300 JPEG output written to a fixed temp file. The
-     * intent is never started in this method.
+     * Starts a square crop with 300x300 JPEG output written to a fixed temp file; the result comes
+     * back on request 3.
      */
     public void cropImage(Uri uri) {
         // 调用剪切功能
@@ -940,6 +940,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
 
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+        startActivityForResult(intent, 3);
     }
 
 
@@ -949,9 +950,9 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("android.intent.action.MY_BROADCAST")) {
                 DebugLog.info("Mine接收到了广播信息，设置头像");
-                // Assumes a logged-in user. application.getUser() is not checked for null here.
-                mineUserImage.setImageBitmap(AvatarCache.getInstance().getAvatar(application.getUser().getId()));
-                mineUserImage2.setImageBitmap(AvatarCache.getInstance().getAvatar(application.getUser().getId()));
+                // Assumes a logged-in user. application.getCurrentUser() is not checked for null here.
+                mineUserImage.setImageBitmap(AvatarCache.getInstance().getAvatar(application.getCurrentUser().getId()));
+                mineUserImage2.setImageBitmap(AvatarCache.getInstance().getAvatar(application.getCurrentUser().getId()));
             }
         }
     }
@@ -999,6 +1000,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
      * starts a reverse geocode when a city is known.
      */
     public class LocationReceiver implements BDLocationListener {
+        final MineFragment fragment = MineFragment.this;
 
         @Override
         public void onReceiveLocation(BDLocation location) {
@@ -1063,7 +1065,7 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
 
                 // The result listener is set after reverseGeoCode has been called, so it relies on
                 // the reply arriving later, not during that call.
-                mSearch.setOnGetGeoCodeResultListener(new ReverseGeoCodeListener(this));
+                mSearch.setOnGetGeoCodeResultListener(new MineReverseGeoCodeListener(this));
 
             }
         }

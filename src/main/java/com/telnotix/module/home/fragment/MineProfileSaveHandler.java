@@ -26,7 +26,7 @@ class MineProfileSaveHandler extends Handler {
             fragment.mineUserImage2.setImageBitmap(fragment.avatarBitmap);
             // Posts a change_profile_photo event so other subscribers can refresh the avatar, then
             // closes the loading dialog.
-            org.greenrobot.eventbus.c.a().c(new ModelItem("change_profile_photo"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ModelItem("change_profile_photo"));
             fragment.loadingDialog.dismiss();
         }
     }

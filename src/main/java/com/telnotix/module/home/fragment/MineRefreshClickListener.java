@@ -14,6 +14,6 @@ class MineRefreshClickListener implements View.OnClickListener {
         // Dismisses the fragment's dialog before re-running the user info request, so the dialog
         // does not stay over the reload.
         fragment.dialog.dismiss();
-        fragment.userInfoRequest.refresh();
+        fragment.userInfoRequest.getUserInfo();
     }
 }

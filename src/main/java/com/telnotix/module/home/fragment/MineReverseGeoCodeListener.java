@@ -40,7 +40,7 @@ class MineReverseGeoCodeListener implements OnGetGeoCoderResultListener
             fragmentHelper.fragment.address.setCity_name(fragmentHelper.fragment.city);
             fragmentHelper.fragment.address.setLocation(location);
             // Reloads the shop config for the current city once the address has been set.
-            fragmentHelper.fragment.shopConfigRequest.load(fragmentHelper.fragment.city);
+            fragmentHelper.fragment.shopConfigRequest.loadRegionDetail(fragmentHelper.fragment.city);
         }
     }
 }

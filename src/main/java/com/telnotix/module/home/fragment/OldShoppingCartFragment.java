@@ -26,8 +26,8 @@ import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.CartManager;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.common.ShoppingAddressDialog;
-import com.telnotix.expand.xlist.XListView;
-import com.telnotix.expand.xlist.XListView.OnXListListener;
+import com.telnotix.module.shopkeeper.component.view.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView.XListViewListener;
 import com.telnotix.module.location.AddAddressActivity;
 import com.telnotix.module.sign.LoginActivity;
 import com.telnotix.module.shopping.adapter.ShoppingCartAdapter;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * reloads the cart from CartManager results.
  */
 public class OldShoppingCartFragment extends BaseHomeFragment implements
-        AddressResultListener, OnXListListener {
+        AddressResultListener, XListViewListener {
 
     private View rootView;
     private FrameLayout nullCartLayout;
@@ -189,7 +189,7 @@ public class OldShoppingCartFragment extends BaseHomeFragment implements
         // sellerItems list.
         if (cartManager == null) {
             cartManager = new CartManager(activity);
-            cartManager.addResultListener(this);
+            cartManager.addResponseListener(this);
         }
         if (adapter == null) {
             adapter = new ShoppingCartAdapter(activity, cartManager.sellerItems);

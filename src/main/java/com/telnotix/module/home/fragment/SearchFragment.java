@@ -17,7 +17,7 @@ import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.FavourableRequest;
 import com.telnotix.expand.common.MyListView;
-import com.telnotix.expand.common.MyScrollView;
+import com.telnotix.module.shops.view.MyScrollView;
 import com.telnotix.module.home.adapter.CategoryAdapter;
 import com.telnotix.module.home.adapter.CategoryLeftAdapter;
 import com.telnotix.utils.ImageLoader2;
@@ -104,7 +104,7 @@ public class SearchFragment extends BaseHomeFragment implements AddressResultLis
 		}
 		// Re-attached on every onCreateView because onDestroyView detaches it; without this,
 		// results arriving after a view rebuild would be lost.
-		categoryManager.setListener(this);
+		categoryManager.addResponseListener(this);
 		if (pendingCategoryLoad) {
 			categoryManager.loadCategories();
 		}
@@ -130,7 +130,7 @@ public class SearchFragment extends BaseHomeFragment implements AddressResultLis
 		// category ad has loaded.
 		if (topAd != null) {
 			categoryTopLayout.setVisibility(View.VISIBLE);
-			ImageLoader2.with(activity).display(categoryTopImage, topAd.getImage(), 9001);
+			ImageLoader2.getInstance(activity).displayImage(categoryTopImage, topAd.getImage(), 9001);
 		}
 
 		/** 二级分类顶部大图点击事件 */
@@ -190,7 +190,7 @@ public class SearchFragment extends BaseHomeFragment implements AddressResultLis
 				// categories, so index 0 exists after the size check above.
 				if (categoryAdapter.categories.get(0).getAd().size()>0) {
 					topAd=categoryAdapter.categories.get(0).getAd().get(0);
-					ImageLoader2.with(activity).display(categoryTopImage, topAd.getImage(), 9001);
+					ImageLoader2.getInstance(activity).displayImage(categoryTopImage, topAd.getImage(), 9001);
 				}
 				topCategoryName = categoryManager.categories.get(0).getName();
 				// Fills the existing list instead of replacing it, because the right adapter keeps

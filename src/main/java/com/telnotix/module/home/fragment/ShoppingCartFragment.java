@@ -18,7 +18,7 @@ import com.telnotix.base.request.CartManager;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.common.MyListView;
-import com.telnotix.expand.xlist.XListView;
+import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopping.adapter.NewShoppingCartAdapter;
 import com.telnotix.module.sign.LoginActivity;
 import com.telnotix.utils.SpUtils;
@@ -112,7 +112,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements AddressRes
 		// fragment instance lives.
 		if (cartManager == null) {
 			cartManager = new CartManager(activity);
-			cartManager.setListener(this);
+			cartManager.addResponseListener(this);
 		}
 
 		goHomeButton.setOnClickListener(new CartRefreshClickListener(this));
@@ -139,7 +139,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements AddressRes
 	public void onResume() {
 
 		super.onResume();
-		String uid = SpUtils.getString(activity, "userInfo", "uid");
+		String uid = SpUtils.getString2(activity, "userInfo", "uid");
 
 
 		// If no uid is stored, the login screen opens only once; after that, resuming without
@@ -187,8 +187,8 @@ public class ShoppingCartFragment extends BaseHomeFragment implements AddressRes
 				updateCartViews();
 				// The global count and badge are updated only after a successful list load, not
 				// after a delete, which triggers a reload instead.
-				application.setCartNumber(cartManager.totalGoodsNumber);
-				activity.refreshCartCount();
+				application.setCarGoodsNum(cartManager.totalGoodsNumber);
+				activity.refreshFragment();
 
 			} else {
 				// Any failed list load shows the empty-cart layout, the same as a cart with no

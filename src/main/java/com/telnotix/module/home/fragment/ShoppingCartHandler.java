@@ -32,7 +32,7 @@ class ShoppingCartHandler extends Handler
                 // Reads the goods through the adapter's seller list, so arg1 and arg2 must be
                 // valid indexes into it.
                 GOODS_LIST goods = fragment.adapter.sellerItems.get(message.arg1).getGoods_list().get(message.arg2);
-                fragment.cartManager.updateGoodsNumber(goods.getRec_id(), goods.getGoods_number());
+                fragment.cartManager.updateNumber(goods.getRec_id(), goods.getGoods_number());
             } else {
                 MessageToast toast = new MessageToast(fragment.activity, fragment.resources.getString(R.string.network_problem));
                 // Gravity 17 is center, the same as CENTER_VERTICAL | CENTER_HORIZONTAL (16 | 1).
@@ -46,7 +46,7 @@ class ShoppingCartHandler extends Handler
                 list.add(shoppingCartGoodsModel.getRec_id());
                 // Removes one record by wrapping its rec_id in a single-item list, then recomputes
                 // totals.
-                fragment.cartManager.removeItems(list);
+                fragment.cartManager.deleteItems(list);
                 fragment.updateTotals();
             } else {
                 MessageToast toast = new MessageToast(fragment.activity, fragment.resources.getString(R.string.network_problem));
@@ -54,22 +54,20 @@ class ShoppingCartHandler extends Handler
                 toast.show();
             }
         } else if (message.what == 5) {
-            // Indexes cartManager.sellers here rather than the adapter list, then resolves the
-            // seller index again by id before checking it.
-            String sellerId = fragment.cartManager.sellers.get(message.arg1).getSeller_id();
-            int i = fragment.cartManager.findSeller(sellerId);
-            fragment.cartManager.setSellerChecked(i, true);
+            // Indexes cartManager.sellerItems here rather than the adapter list, then checks every
+            // goods of that seller.
+            String sellerId = fragment.cartManager.sellerItems.get(message.arg1).getSeller_id();
+            fragment.cartManager.setChecked(sellerId, fragment.cartManager.getRecIds(sellerId), true);
         } else if (message.what == 6) {
-            String sellerId = fragment.cartManager.sellers.get(message.arg1).getSeller_id();
-            int i = fragment.cartManager.findSeller(sellerId);
-            fragment.cartManager.setSellerChecked(i, false);
+            String sellerId = fragment.cartManager.sellerItems.get(message.arg1).getSeller_id();
+            fragment.cartManager.setChecked(sellerId, fragment.cartManager.getRecIds(sellerId), false);
         } else if (message.what == 7) {
             // Goods check state is keyed by rec_id, not by position.
-            String recId = fragment.cartManager.sellers.get(message.arg1).getGoods_list().get(message.arg2).getRec_id();
-            fragment.cartManager.setGoodsChecked(recId, true);
+            String recId = fragment.cartManager.sellerItems.get(message.arg1).getGoods_list().get(message.arg2).getRec_id();
+            fragment.cartManager.setChecked(recId, true);
         } else if (message.what == 8) {
-            String recId = fragment.cartManager.sellers.get(message.arg1).getGoods_list().get(message.arg2).getRec_id();
-            fragment.cartManager.setGoodsChecked(recId, false);
+            String recId = fragment.cartManager.sellerItems.get(message.arg1).getGoods_list().get(message.arg2).getRec_id();
+            fragment.cartManager.setChecked(recId, false);
         }
     }
   }

@@ -32,8 +32,8 @@ class ShoppingCartItemClickListener implements ItemActionListener {
             if (fragment.adapter.getSellerItem(position).isEdit()) {
                 final MyDialog dialog = new MyDialog(fragment.activity, title, message);
                 dialog.show();
-                dialog.confirmButton.setOnClickListener(new ShoppingCartDeleteConfirmListener(this, position, dialog));
-                dialog.cancelButton.setOnClickListener(new ShoppingCartDeleteCancelListener(this, dialog));
+                dialog.positiveButton.setOnClickListener(new ShoppingCartDeleteConfirmListener(this, position, dialog));
+                dialog.negativeButton.setOnClickListener(new ShoppingCartDeleteCancelListener(this, dialog));
             } else {
                 ArrayList<GOODS_LIST> goodsList = fragment.adapter.getSellerItem(position).getGoods_list();
                 // Collects rec_ids of goods whose is_checked is "1"; selectedIds is cleared first
@@ -87,8 +87,8 @@ class ShoppingCartItemClickListener implements ItemActionListener {
         } else if (view.getId() == R.id.iv_shop_delete) {
             final MyDialog dialog = new MyDialog(fragment.activity, title, message);
             dialog.show();
-            dialog.confirmButton.setOnClickListener(new ShoppingCartRemoveConfirmListener(this, position, dialog));
-            dialog.cancelButton.setOnClickListener(new ShoppingCartRemoveCancelListener(this, dialog));
+            dialog.positiveButton.setOnClickListener(new ShoppingCartRemoveConfirmListener(this, position, dialog));
+            dialog.negativeButton.setOnClickListener(new ShoppingCartRemoveCancelListener(this, dialog));
         }
     }
 }

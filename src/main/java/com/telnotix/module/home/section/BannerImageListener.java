@@ -2,7 +2,7 @@ package com.telnotix.module.home.section;
 
 import android.widget.ImageView;
 
-import com.telnotix.base.model.PHOTO;
+import com.telnotix.module.shopkeeper.hamster.model.PHOTO;
 import com.telnotix.expand.banner.BannerView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

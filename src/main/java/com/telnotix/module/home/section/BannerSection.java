@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.telnotix.base.model.BannerItem;
-import com.telnotix.base.model.PHOTO;
+import com.telnotix.module.shopkeeper.hamster.model.PHOTO;
 import com.telnotix.expand.banner.BannerView;
 import com.meltarix.android.fydj.R;
 

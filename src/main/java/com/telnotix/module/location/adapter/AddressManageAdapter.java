@@ -89,11 +89,11 @@ public class AddressManageAdapter extends BaseAdapter {
 
         // New listeners are made on every bind, so a reused view always reports its current
         // position.
-        holder.addressDefaltItem.setOnClickListener(new DefaultItemClickListener(this,position));
+        holder.addressDefaltItem.setOnClickListener(new AddressManageItemClickListener(this,position));
 
-        holder.addressDeleteItem.setOnClickListener(new DeleteItemClickListener(this,position));
+        holder.addressDeleteItem.setOnClickListener(new AddressManageItemClickListener2(this,position));
 
-        holder.addressEditItem.setOnClickListener(new EditItemClickListener(this,position));
+        holder.addressEditItem.setOnClickListener(new AddressManageItemClickListener3(this,position));
 
         return convertView;
     }

@@ -29,7 +29,7 @@ class AddressManageItemClickListener implements View.OnClickListener {
         // Read at click time, so a listener set after binding still receives the click; with none
         // set, the click is ignored.
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemClick(v, position);
+            adapter.itemClickListener.onItemAction(v, position);
         }
     }
 }

@@ -29,7 +29,7 @@ class AddressManageItemClickListener2 implements View.OnClickListener {
         // Read at click time, so a listener set later still applies; with none set, the click is
         // dropped.
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemClick(v, position);
+            adapter.itemClickListener.onItemAction(v, position);
         }
 
     }

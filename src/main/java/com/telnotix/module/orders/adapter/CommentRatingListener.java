@@ -23,9 +23,9 @@ class CommentRatingListener
       // The row index comes from the tag on the rating bar, so it must be set to an Integer before
       // any change fires.
       int i = ((Integer)paramViewHolder.commentRatingbar.getTag()).intValue();
-      adapter.commentItems.get(i).setRated(true);
+      adapter.commentItems.get(i).setFlag2(true);
       // The cast truncates, so 3.5 stars is stored as 3.
-      adapter.commentItems.get(i).setRating((int)paramViewHolder.commentRatingbar.getRating());
+      adapter.commentItems.get(i).setCommentRank((int)paramViewHolder.commentRatingbar.getRating());
       paramViewHolder.etCommentContent.setVisibility(View.VISIBLE);
       return;
     }

@@ -255,7 +255,7 @@ public class OrderCommentAdapter extends BaseAdapter {
 
         @Override
         public void onStarChanged(RatingBar ratingBar, float v, boolean b, ViewHolder holder) {
-            ((CommentItem) getItem((Integer) holder.commentRatingbar.getTag())).setCommentRank(v + "");
+            ((CommentItem) getItem((Integer) holder.commentRatingbar.getTag())).setCommentRank((int) v);
             ((CommentItem) getItem((Integer) holder.commentRatingbar.getTag())).setFlag2(true);
         }
     }

@@ -116,12 +116,12 @@ public class ConsultAdapter extends BaseAdapter{
 	 */
 	public void setAvatar(ImageView avatarView, int type) {
 		if (type == 1) {
-			if (app.getUser() == null || TextUtils.isEmpty(app.getUser().getId())) {
+			if (app.getCurrentUser() == null || TextUtils.isEmpty(app.getCurrentUser().getId())) {
 				
 				avatarView.setImageResource(R.drawable.profile_no_avarta_icon);
 
 			} else {
-				if (app.getUser().getAvatar_img()==null) {
+				if (app.getCurrentUser().getAvatar_img()==null) {
 					avatarView.setImageResource(R.drawable.profile_no_avarta_icon_light);
 
 				} else {

@@ -81,12 +81,12 @@ public class LastBrowseAdapter extends BaseAdapter{
 			holder = (LastBrowseViewHolder) convertView.getTag();
 		}
 		//如果是自营  则显示自营标签并在名称前留出空位
-		if (goods.get(position).getShopType().equals("self")) {
+		if (goods.get(position).getManageMode().equals("self")) {
 			holder.manageModeView.setVisibility(View.VISIBLE);
-			holder.nameView.setContent("　　　" + goods.get(position).getName());
+			holder.nameView.setContent("　　　" + goods.get(position).getGoodsName());
 		} else {
 			holder.manageModeView.setVisibility(View.GONE);
-			holder.nameView.setContent(goods.get(position).getName());
+			holder.nameView.setContent(goods.get(position).getGoodsName());
 		}
 					
 		TextBinder.bindGoodsPriceInfo(holder.shopPriceView, holder.promotePriceView, goods.get(position));

@@ -85,7 +85,7 @@ public class ShopSearchListAdapter extends BaseAdapter {
             viewHolder.shopdetailShopImg.setImageResource(R.drawable.default_image);
         }
 
-        viewHolder.shopdetailShopName.setText(shopInfo.getSellerName());
+        viewHolder.shopdetailShopName.setText(shopInfo.getShopName());
         // The rating arrives as a percent string, so "%" is removed before parsing; for example
         // "80%" gives a rating of 80.
         viewHolder.shopRatingbar.setRating(PriceUtils.parsePrice(shopInfo.getRatingPercent().replace("%", "")));

@@ -3,7 +3,7 @@ package com.telnotix.module.shopkeeper.util;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 
 import java.net.HttpCookie;
 import java.util.List;
@@ -49,7 +49,7 @@ class ImageArrayCallback implements Callback.CommonCallback<String>{
                 if (ex instanceof HttpException) { // 网络错误
                     HttpException httpEx = (HttpException) ex;
                     AppLogger.error("===HttpError===" + httpEx.getCode() + httpEx.getMessage() + "--" + httpEx.getResult());
-                    MessageDialog messageDialog = new MessageDialog(x.app(), "网络状况不是很给力哦！");
+                    MessageToast messageDialog = new MessageToast(x.app(), "网络状况不是很给力哦！");
                     messageDialog.setGravity(Gravity.CENTER,0,0);
                     messageDialog.show();
                 } else {

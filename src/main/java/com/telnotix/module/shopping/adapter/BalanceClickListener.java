@@ -18,7 +18,7 @@ class BalanceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemClick(v, position);
+            adapter.itemClickListener.onAddressAction(v, position);
         }
     }
 }

@@ -98,7 +98,7 @@ public class BalanceGoodsAdapter extends BaseAdapter {
 
         // The return value is discarded, so this line has no effect on the row.
         goods.get(position).getGoods_price();
-        TextBinder.setPriceText(holder.total, goods.get(position));
+        TextBinder.bindPrice(holder.total, goods.get(position));
         // Quantity is shown with an "X " prefix, for example 2 shows as "X 2".
         holder.num.setText("X " + goods.get(position).getGoods_number());
 

@@ -22,7 +22,7 @@ class BalanceItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemClick(v, position);
+            adapter.itemClickListener.onAddressAction(v, position);
         }
     }
 }

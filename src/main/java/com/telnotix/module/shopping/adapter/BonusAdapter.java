@@ -65,7 +65,7 @@ public class BonusAdapter extends BaseAdapter {
                 // A bonus is usable when its parsed face value is at most the order's available
                 // amount. For example, with minAmount 50, a bonus of 50 is usable and one of 50.01
                 // is not.
-                if (PriceUtils.parseAmount(bonusData.get(i).getType_money()) <= minAmount) {
+                if (PriceUtils.parsePrice(bonusData.get(i).getType_money()) <= minAmount) {
                     usableBonuses.add(bonusData.get(i));
                 } else {
                     unusableBonuses.add(bonusData.get(i));

@@ -18,6 +18,6 @@ class CancelDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

@@ -18,6 +18,6 @@ class CancelQuantityDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

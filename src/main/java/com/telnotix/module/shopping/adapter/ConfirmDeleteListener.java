@@ -26,6 +26,6 @@ class ConfirmDeleteListener implements View.OnClickListener {
         msg.arg1 = parent.groupPosition;
         msg.arg2 = parent.childPosition;
         parent.cart.handler.sendMessage(msg);
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

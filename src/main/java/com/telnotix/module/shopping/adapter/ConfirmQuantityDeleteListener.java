@@ -24,6 +24,6 @@ class ConfirmQuantityDeleteListener implements View.OnClickListener {
         msg.arg1 = parent.groupPosition;
         msg.arg2 = parent.childPosition;
         parent.cart.handler.sendMessage(msg);
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

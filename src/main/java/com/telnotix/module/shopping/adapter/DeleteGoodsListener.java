@@ -26,7 +26,7 @@ class DeleteGoodsListener implements View.OnClickListener {
         String title = cart.context.getResources().getString(R.string.delete);
         String content= cart.context.getResources().getString(R.string.delete_or_not);
         MyDialog dialog = new MyDialog(cart.context,title,content);
-        dialog.showDialog();
+        dialog.show();
         // The button listeners are attached after showDialog, so the dialog buttons must already
         // exist once it is shown.
         dialog.positiveButton.setOnClickListener(new ConfirmDeleteListener(this,dialog));

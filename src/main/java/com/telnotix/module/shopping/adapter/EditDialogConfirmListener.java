@@ -30,8 +30,8 @@ class EditDialogConfirmListener implements View.OnClickListener {
             final MyDialog confimDialog = new MyDialog(parent.adapter.context, title, message);
             confimDialog.show();
 
-            confimDialog.okButton.setOnClickListener(new DeleteDialogConfirmListener(this, confimDialog));
-            confimDialog.cancelButton.setOnClickListener(new DeleteDialogCancelListener(this, confimDialog));
+            confimDialog.positiveButton.setOnClickListener(new DeleteDialogConfirmListener(this, confimDialog));
+            confimDialog.negativeButton.setOnClickListener(new DeleteDialogCancelListener(this, confimDialog));
             dialog.dismiss();
         } else {
             // Compares against the text shown in the row, so typing the same number sends no

@@ -24,16 +24,16 @@ class EditToggleListener implements View.OnClickListener {
         // Writes to cart.holder, the holder last stored on the adapter, which may not be the row
         // that was clicked.
         if (cart.sellerItems.get(position).isEdit()) {
-            cart.holder.editTextView.setText(cart.context.getResources().getString(R.string.edit));
-            cart.holder.editTextView.setTextColor(cart.context.getResources().getColor(R.color.new_textColor));
+            cart.holder.editButton.setText(cart.context.getResources().getString(R.string.edit));
+            cart.holder.editButton.setTextColor(cart.context.getResources().getColor(R.color.new_textColor));
             cart.sellerItems.get(position).setIsEdit(false);
             // Every goods item follows the group flag, so group and item edit states stay in step.
             for (int i = 0; i < size; i++) {
                 cart.sellerItems.get(position).getGoods_list().get(i).setIsEdit(false);
             }
         } else {
-            cart.holder.editTextView.setText(cart.context.getResources().getString(R.string.finish));
-            cart.holder.editTextView.setTextColor(cart.context.getResources().getColor(R.color.public_theme_color_normal));
+            cart.holder.editButton.setText(cart.context.getResources().getString(R.string.finish));
+            cart.holder.editButton.setTextColor(cart.context.getResources().getColor(R.color.public_theme_color_normal));
             cart.sellerItems.get(position).setIsEdit(true);
             for (int i = 0; i < size; i++) {
                 cart.sellerItems.get(position).getGoods_list().get(i).setIsEdit(true);

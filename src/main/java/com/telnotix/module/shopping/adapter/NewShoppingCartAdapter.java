@@ -95,7 +95,7 @@ public class NewShoppingCartAdapter extends BaseAdapter {
 			// shift.
 			holder.tvShopcarGoodsPrice5.setVisibility(View.INVISIBLE);
 			holder.llShopcarGoodsOverNum.setVisibility(View.VISIBLE);
-			holder.tvShopcarGoodsAllNum.setText(String.valueOf(goodsItem.getTotal()));
+			holder.tvShopcarGoodsAllNum.setText(String.valueOf(goodsItem.getTotal().getGoodsNumber()));
 		} else {
 			// Padding mutates the item's own list; with 3 goods two empty entries are appended,
 			// making size 5 on this and later binds. Without it get(3) and get(4) below would
@@ -173,7 +173,7 @@ public class NewShoppingCartAdapter extends BaseAdapter {
 			goodsImageView.setVisibility(View.VISIBLE);
 			goodsPriceTextView.setVisibility(View.VISIBLE);
 			goodsPriceTextView.setText(goods.getFormated_goods_price());
-			ImageLoader2.getInstance().display(goodsImageView, goods.getImg().getThumb());
+			ImageLoader2.getInstance().displayImage(goodsImageView, goods.getImg().getThumb());
 			// A badge appears only for quantity 2 or more; a single unit shows no count.
 			if (goods.getGoods_number() > 1) {
 				goodsNumFrameLayout.setVisibility(View.VISIBLE);

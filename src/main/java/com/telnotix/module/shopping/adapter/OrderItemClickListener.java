@@ -18,7 +18,7 @@ class OrderItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (cart.onItemListener != null){
-            cart.onItemListener.onItemClick(v,position);
+            cart.onItemListener.onAction(v,position);
         }
     }
 }

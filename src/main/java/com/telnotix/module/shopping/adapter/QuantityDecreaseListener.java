@@ -42,7 +42,7 @@ class QuantityDecreaseListener implements View.OnClickListener {
                 String title = cart.context.getResources().getString(R.string.delete);
                 String content= cart.context.getResources().getString(R.string.delete_or_not);
                 MyDialog dialog = new MyDialog(cart.context,title,content);
-                dialog.showDialog();
+                dialog.show();
                 // Quantities of 0 or below match neither branch, so nothing is sent.
                 dialog.positiveButton.setOnClickListener(new ConfirmQuantityDeleteListener(this,dialog));
                 dialog.negativeButton.setOnClickListener(new CancelQuantityDeleteListener(this,dialog));

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telnotix.base.model.SHIPPING;
+import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
 import com.telnotix.utils.SpUtils;
 import com.meltarix.android.fydj.R;
 

@@ -24,9 +24,9 @@ class CartDecreaseClickListener implements View.OnClickListener {
             // Parsed from the displayed count; non-numeric text throws.
             int currentNum = Integer.parseInt(holder.goods_number.getText().toString());
             if (currentNum > 1) {
-                adapter.goodsActionListener.onItemSelected(goods.getRec_id() + "", currentNum - 1);
+                adapter.goodsActionListener.onGoodsNumberChanged(goods.getRec_id() + "", currentNum - 1);
             } else if (currentNum == 1) {
-                adapter.goodsActionListener.onItemRemoved(goods.getRec_id() + "");
+                adapter.goodsActionListener.onGoodsRemoved(goods.getRec_id() + "");
             }
         }
     }

@@ -34,7 +34,7 @@ class CartIncreaseClickListener implements View.OnClickListener {
                 int currentNum = Integer.parseInt(holder.goods_number.getText().toString());
                 // Only lines already in the cart grow; at 0 nothing is sent, and 3 asks for 4.
                 if (currentNum > 0) {
-                    adapter.goodsActionListener.onItemSelected(goods.getRec_id() + "", currentNum + 1);
+                    adapter.goodsActionListener.onGoodsNumberChanged(goods.getRec_id() + "", currentNum + 1);
                 }
             }
         }

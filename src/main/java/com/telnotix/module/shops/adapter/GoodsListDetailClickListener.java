@@ -25,9 +25,9 @@ class GoodsListDetailClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(adapter.context, GoodsDetailActivity.class);
         if (goods.getGoods_id() == 0) {
-            intent.putExtra("goods_id", goods.getId());
+            intent.putExtra("goods_id", "" + goods.getId());
         } else {
-            intent.putExtra("goods_id", goods.getGoods_id());
+            intent.putExtra("goods_id", "" + goods.getGoods_id());
         }
         adapter.context.startActivity(intent);
         ((Activity) adapter.context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

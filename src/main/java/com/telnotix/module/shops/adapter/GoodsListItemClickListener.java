@@ -24,11 +24,11 @@ class GoodsListItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(adapter.context, GoodsDetailActivity.class);
-        // A goods_id of 0 counts as absent; ids here go as numbers, not strings.
+        // A goods_id of 0 counts as absent.
         if (goods.getGoods_id() == 0) {
-            intent.putExtra("goods_id", goods.getId());
+            intent.putExtra("goods_id", "" + goods.getId());
         } else {
-            intent.putExtra("goods_id", goods.getGoods_id());
+            intent.putExtra("goods_id", "" + goods.getGoods_id());
         }
         adapter.context.startActivity(intent);
         ((Activity) adapter.context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.telnotix.base.model.SIMPLEGOODS;
 import com.telnotix.module.goods.view.DisplayUtils;
-import com.telnotix.module.shopkeeper.util.PriceUtil;
+import com.telnotix.utils.PriceUtils;
 import com.telnotix.module.shops.interfaces.GoodsSelectionListener;
 import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
 import com.telnotix.utils.SpUtils;
@@ -45,7 +45,7 @@ public class NewShopDetailGoodsAdapter extends BaseAdapter implements OnAddToCar
 		this.context = context ;
 		this.goodsList = goodsList ;
 		// Fifteen dp converted to pixels for this screen, e.g. 30 px at density 2.0.
-		spacing = DisplayUtils.dpToPx(context,15);
+		spacing = DisplayUtils.dip2px(context,15);
 	}
 	
 	@Override
@@ -143,7 +143,7 @@ public class NewShopDetailGoodsAdapter extends BaseAdapter implements OnAddToCar
 		if (goods.getActivity_type().equals("GENERAL_GOODS")) {
 			holder.goods_price.setText("" + goods.getShop_price());
 		} else {
-			if (PriceUtil.parsePrice(goods.getUnformatted_promote_price())==0) {
+			if (PriceUtils.parsePrice(goods.getUnformatted_promote_price())==0) {
 				holder.goods_price.setText("" + goods.getShop_price());
 			} else {
 				holder.goods_price.setText("" + goods.getPromote_price());
@@ -152,9 +152,9 @@ public class NewShopDetailGoodsAdapter extends BaseAdapter implements OnAddToCar
 		holder.goods_number.setText(goods.getGoodsNumber() + "");
 		holder.goods_number2.setText(goods.getGoodsNumber() + "");
 
-		holder.goods_item.setOnClickListener(new ShopDetailGoodsClickListener(this, goods));
+		holder.goods_item.setOnClickListener(new ShopDetailGoodsClickListener(context, goods));
 
-		holder.goods_image.setOnClickListener(new ShopDetailGoodsOpenClickListener(this, goods));
+		holder.goods_image.setOnClickListener(new ShopDetailGoodsOpenClickListener(context, goods));
 
 		holder.goods_edit_add.setOnClickListener(new ShopDetailAddToCartClickListener(this, holder, goods));
 

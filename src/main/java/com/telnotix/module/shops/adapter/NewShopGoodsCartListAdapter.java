@@ -47,7 +47,7 @@ public class NewShopGoodsCartListAdapter extends BaseAdapter {
 
     public NewShopGoodsCartListAdapter(Context context, ArrayList<GOODS_LIST> goodsList) {
         this.context = context;
-        dividerPadding = DisplayUtils.dpToPx(context, 15);
+        dividerPadding = DisplayUtils.dip2px(context, 15);
         this.goodsList = goodsList;
         // The map is filled only here, so later changes to goodsList do not reach goodsMap.
         // Duplicate rec_ids keep the last item.

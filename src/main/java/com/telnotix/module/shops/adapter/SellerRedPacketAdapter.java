@@ -67,7 +67,7 @@ public class SellerRedPacketAdapter extends BaseAdapter {
             Bitmap bit = BitmapFactory.decodeResource(resources, R.drawable.shop_red_packet_mid);
             // Width and height come only from dimens, so one bitmap per inflated row is enough and
             // it survives recycling.
-            holder.ivFillLine.setImageBitmap(ImageLoader2.createPacketFillLineBitmap((int) resources.getDimension(R.dimen.dim212),
+            holder.ivFillLine.setImageBitmap(ImageLoader2.createFillLineBitmap((int) resources.getDimension(R.dimen.dim212),
                     (int) resources.getDimension(R.dimen.dim14), bit));
             convertView.setTag(holder);
         } else {
@@ -93,7 +93,7 @@ public class SellerRedPacketAdapter extends BaseAdapter {
         // when clicked.
         holder.tvReceivePacket.setOnClickListener(new SellerRedPacketItemClickListener(this, position));
 
-        holder.tvSellerDetail.setOnClickListener(new SellerRedPacketDetailClickListener(this, position));
+        holder.tvSellerDetail.setOnClickListener(new SellerRedPacketItemClickListener(this, position));
 
         return convertView;
     }

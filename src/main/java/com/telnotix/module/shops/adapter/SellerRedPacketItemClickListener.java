@@ -16,6 +16,6 @@ class SellerRedPacketItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.listener != null) adapter.listener.onItemClick(v, position);
+        if (adapter.listener != null) adapter.listener.onButtonClick(v, position);
     }
 }

@@ -82,11 +82,11 @@ public class ShopCategoryAdapter extends BaseAdapter {
         }
 
         // Assumes getFavourableList() is never null; an empty list hides the whole offer block.
-        if (shopInfo.getFavourableList().size() > 0) {
+        if (shopInfo.getFavours().size() > 0) {
             holder.llGoodsdetailFavourItem.setVisibility(View.VISIBLE);
             // A fresh FavourAdapter is built for each bind, and the field only keeps the one built
             // last.
-            favourAdapter = new FavourAdapter(context, shopInfo.getFavourableList());
+            favourAdapter = new FavourAdapter(context, shopInfo.getFavours());
             holder.mgvFavour.setAdapter(favourAdapter);
         } else {
             holder.llGoodsdetailFavourItem.setVisibility(View.GONE);

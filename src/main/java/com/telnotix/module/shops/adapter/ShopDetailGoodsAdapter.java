@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.telnotix.base.model.SIMPLEGOODS;
 import com.telnotix.module.goods.InputListener;
-import com.telnotix.module.goods.OnAddToCartAnimationLitsener;
+import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
 import com.telnotix.module.goods.view.DisplayUtils;
 import com.telnotix.utils.PriceUtils;
 import com.telnotix.utils.SpUtils;
@@ -47,7 +47,7 @@ public class ShopDetailGoodsAdapter extends BaseAdapter implements OnAddToCartAn
 		this.goods = goods;
 		// Fifteen dp in pixels, e.g. 45 px at density 3.0. It is computed once here and not read
 		// in the methods shown.
-		spacing = DisplayUtils.dp2px(context, 15);
+		spacing = DisplayUtils.dip2px(context, 15);
 	}
 
 	@Override
@@ -139,8 +139,8 @@ public class ShopDetailGoodsAdapter extends BaseAdapter implements OnAddToCartAn
 
 		// New listeners are attached on every bind, so a recycled row always acts on the goods at
 		// its current position.
-		holder.goods_item.setOnClickListener(new ShopDetailGoodsClickListener(this, goodsModel));//商品详情
-		holder.goods_image.setOnClickListener(new ShopDetailGoodsOpenClickListener(this, goodsModel));//商品的预览图片
+		holder.goods_item.setOnClickListener(new ShopDetailGoodsClickListener(context, goodsModel));//商品详情
+		holder.goods_image.setOnClickListener(new ShopDetailGoodsOpenClickListener(context, goodsModel));//商品的预览图片
 		holder.goods_edit_add.setOnClickListener(new ShopDetailGoodsAddClickListener(this, holder, goodsModel));//商品添加到购物车
 		holder.goods_edit_delete.setOnClickListener(new ShopDetailGoodsDeleteClickListener(this, holder, goodsModel));//商品从购物车移除
 		holder.fl_choose_attr.setOnClickListener(new ShopDetailGoodsAttrClickListener(this, position));//选择商品属性
@@ -148,9 +148,9 @@ public class ShopDetailGoodsAdapter extends BaseAdapter implements OnAddToCartAn
 	}
 
 	@Override
-	public void animateToCart(int[] startPos, OnAddToCartAnimationLitsener.UpdateType updateType, String thumb, int i) {
+	public void onCartUpdate(int[] startPos, OnAddToCartAnimationLitsener.UpdateType updateType, String thumb, int i) {
 		if (cartAnimationListener != null)
-			cartAnimationListener.animateToCart(startPos, updateType, thumb, i);
+			cartAnimationListener.onCartUpdate(startPos, updateType, thumb, i);
 	}
 
 	public void setCartAnimationListener(OnAddToCartAnimationLitsener cartAnimationListener) {

@@ -1,5 +1,6 @@
 package com.telnotix.module.shops.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,18 +11,18 @@ import com.telnotix.module.goods.GoodsDetailActivity;
  * Opens goods detail with the id sent as a string; no transition animation.
  */
 class ShopDetailGoodsClickListener implements View.OnClickListener {
-    final NewShopDetailGoodsAdapter adapter;
+    final Context context;
     final SIMPLEGOODS goods;
 
-    ShopDetailGoodsClickListener(NewShopDetailGoodsAdapter adapter, SIMPLEGOODS goods) {
-        this.adapter = adapter;
+    ShopDetailGoodsClickListener(Context context, SIMPLEGOODS goods) {
+        this.context = context;
         this.goods = goods;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.context, GoodsDetailActivity.class);
+        Intent intent = new Intent(context, GoodsDetailActivity.class);
         intent.putExtra("goods_id", goods.getId() + "");
-        adapter.context.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -129,10 +129,10 @@ public class ShopGoodsAdapter extends BaseAdapter {
 		}
 
 		//图片
-		ImageLoader2.with(context)
-				.display(viewHolder.srivGoodImgLeft, goodLeft.getImg().getThumb());
+		ImageLoader2.getInstance(context)
+				.displayImage(viewHolder.srivGoodImgLeft, goodLeft.getImg().getThumb());
 
-		viewHolder.llItemLeft.setOnClickListener(new ShopGoodsLeftItemClickListener(this, goodLeft));
+		viewHolder.llItemLeft.setOnClickListener(new ShopGoodsDetailClickListener(this, goodLeft));
 		viewHolder.ivShoppingCarLeft.setOnClickListener(new ShopGoodsItemClickListener(this, position));
 
 		if (goodRight == null) {
@@ -169,8 +169,8 @@ public class ShopGoodsAdapter extends BaseAdapter {
 		}
 
 		//图片
-		ImageLoader2.with(context)
-				.display(viewHolder.srivGoodImgRight, goodRight.getImg().getThumb());
+		ImageLoader2.getInstance(context)
+				.displayImage(viewHolder.srivGoodImgRight, goodRight.getImg().getThumb());
 
 		viewHolder.llItemRight.setOnClickListener(new ShopGoodsDetailClickListener(this, goodRight));
 		viewHolder.ivShoppingCarRight.setOnClickListener(new ShopGoodsPositionClickListener(this, position));

@@ -14,12 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telnotix.base.model.GOODS_LIST;
-import com.telnotix.module.goods.SelectionListener;
-import com.telnotix.module.goods.fragment.GoodsCheckListener;
+import com.telnotix.module.shops.interfaces.CartNumberChangeListener;
+import com.telnotix.module.shops.interfaces.GoodsCheckListener;
 import com.telnotix.module.goods.view.DisplayUtils;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 import com.telnotix.module.shops.view.ViewHeightUpdatable;
-import com.telnotix.utils.ImageLoader;
+import com.telnotix.utils.ImageLoader2;
 import com.telnotix.utils.PriceUtils;
 import com.telnotix.utils.SpUtils;
 import com.meltarix.android.fydj.R;
@@ -42,7 +42,7 @@ public class ShopGoodsCartListAdapter extends BaseAdapter {
     private Callback2 callback = null;
     private final int marginPx;
 
-    SelectionListener goodsActionListener;
+    CartNumberChangeListener goodsActionListener;
     GoodsCheckListener fragmentCallback;
     ViewHeightUpdatable heightListener;
 
@@ -140,7 +140,7 @@ public class ShopGoodsCartListAdapter extends BaseAdapter {
         }
         // Without an image the recycled ImageView keeps whatever thumbnail it showed before.
         if (goods.getImg() != null) {
-            ImageLoader.getInstance().displayImage(viewHolder.goods_image,goods.getImg().getThumb());
+            ImageLoader2.getInstance().displayImage(viewHolder.goods_image,goods.getImg().getThumb());
         }
 
         viewHolder.name.setText(goods.getGoods_name());
@@ -173,7 +173,7 @@ public class ShopGoodsCartListAdapter extends BaseAdapter {
         return view;
     }
 
-    public void setGoodsActionListener(SelectionListener goodsActionListener) {
+    public void setGoodsActionListener(CartNumberChangeListener goodsActionListener) {
         this.goodsActionListener = goodsActionListener;
     }
 

@@ -17,6 +17,6 @@ class ShopGoodsItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.itemClickListener != null) adapter.itemClickListener.onItemClick(v, position);
+        if (adapter.itemClickListener != null) adapter.itemClickListener.onCartClick(v, position);
     }
 }

@@ -18,10 +18,10 @@ class ShopListFavoriteToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (shop.isToggled()) {
-            shop.setToggled(false);
+        if (shop.isExpanded()) {
+            shop.setExpanded(false);
         } else {
-            shop.setToggled(true);
+            shop.setExpanded(true);
         }
         adapter.notifyDataSetChanged();
     }

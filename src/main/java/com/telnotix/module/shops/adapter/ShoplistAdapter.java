@@ -116,9 +116,9 @@ public class ShoplistAdapter extends BaseAdapter {
         // 店铺距离
         holder.tvShopDistance.setText(GeoUtil.formatDistance(shop.getDistance()));
         // 营业时间
-        holder.tvShopTime.setText(shop.getBusinessTime());
+        holder.tvShopTime.setText(shop.getShopTime());
         //公告文字
-        holder.tvShopNotice.setText(shop.getNotice());
+        holder.tvShopNotice.setText(shop.getShopNotice());
 
         // 自营
         if (shop.getManageMode().equals("self")) {
@@ -128,7 +128,7 @@ public class ShoplistAdapter extends BaseAdapter {
         }
 
         // 店铺图标
-        ImageLoader2.getInstance().displayImage(holder.ivShopLogo, shop.getLogo());
+        ImageLoader2.getInstance().displayImage(holder.ivShopLogo, shop.getShopLogo());
 
         // 店铺优惠活动
         if (shop.getFavours().size() > 0) {
@@ -140,7 +140,7 @@ public class ShoplistAdapter extends BaseAdapter {
         }
 
         // 商品
-        int imgnum = shop.getGoods().size();
+        int imgnum = shop.getGoodsList().size();
         if (imgnum > 0) {
             holder.llShopGoodsGoodspart.setVisibility(View.VISIBLE);
             // Expanded rows hide the three preview goods and show the full list; collapsed rows do
@@ -164,16 +164,16 @@ public class ShoplistAdapter extends BaseAdapter {
             holder.llShopGoodsItem1.setVisibility(View.VISIBLE);
             // The cast assumes every entry of getGoods is a RecommendGoods; otherwise this throws
             // ClassCastException.
-            holder.tvShopGoodsName1.setText(((RecommendGoods) shop.getGoods().get(0)).getName());
-            ImageLoader2.getInstance().displayImage(holder.ivShopGoods1, ((RecommendGoods) shop.getGoods().get(0)).getPhoto().getThumb());
-            TextBinder.bindItemName(holder.tvShopGoodsPrice1, (RecommendGoods) shop.getGoods().get(0));
+            holder.tvShopGoodsName1.setText(((RecommendGoods) shop.getGoodsList().get(0)).getName());
+            ImageLoader2.getInstance().displayImage(holder.ivShopGoods1, ((RecommendGoods) shop.getGoodsList().get(0)).getPhoto().getThumb());
+            TextBinder.bindPrice(holder.tvShopGoodsPrice1, (RecommendGoods) shop.getGoodsList().get(0));
 
             //第二个商品
             if (imgnum > 1) {
                 holder.llShopGoodsItem2.setVisibility(View.VISIBLE);
-                holder.tvShopGoodsName2.setText(((RecommendGoods) shop.getGoods().get(1)).getName());
-                ImageLoader2.getInstance().displayImage(holder.ivShopGoods2, ((RecommendGoods) shop.getGoods().get(1)).getPhoto().getThumb());
-                TextBinder.bindItemName(holder.tvShopGoodsPrice2, (RecommendGoods) shop.getGoods().get(1));
+                holder.tvShopGoodsName2.setText(((RecommendGoods) shop.getGoodsList().get(1)).getName());
+                ImageLoader2.getInstance().displayImage(holder.ivShopGoods2, ((RecommendGoods) shop.getGoodsList().get(1)).getPhoto().getThumb());
+                TextBinder.bindPrice(holder.tvShopGoodsPrice2, (RecommendGoods) shop.getGoodsList().get(1));
             } else {
                 holder.llShopGoodsItem2.setVisibility(View.GONE);
             }
@@ -181,9 +181,9 @@ public class ShoplistAdapter extends BaseAdapter {
             //第三个商品
             if (imgnum > 2) {
                 holder.llShopGoodsItem3.setVisibility(View.VISIBLE);
-                holder.tvShopGoodsName3.setText(((RecommendGoods) shop.getGoods().get(2)).getName());
-                ImageLoader2.getInstance().displayImage(holder.ivShopGoods3, ((RecommendGoods) shop.getGoods().get(2)).getPhoto().getThumb());
-                TextBinder.bindItemName(holder.tvShopGoodsPrice3, (RecommendGoods) shop.getGoods().get(2));
+                holder.tvShopGoodsName3.setText(((RecommendGoods) shop.getGoodsList().get(2)).getName());
+                ImageLoader2.getInstance().displayImage(holder.ivShopGoods3, ((RecommendGoods) shop.getGoodsList().get(2)).getPhoto().getThumb());
+                TextBinder.bindPrice(holder.tvShopGoodsPrice3, (RecommendGoods) shop.getGoodsList().get(2));
             } else {
                 holder.llShopGoodsItem3.setVisibility(View.GONE);
             }
@@ -192,8 +192,8 @@ public class ShoplistAdapter extends BaseAdapter {
             // visibility and text.
             if (imgnum > 2) {
                 holder.llShopGoodsItem3.setVisibility(View.VISIBLE);
-                holder.tvShopGoodsName3.setText(((RecommendGoods) shop.getGoods().get(2)).getName());
-                TextBinder.bindItemName(holder.tvShopGoodsPrice3, (RecommendGoods) shop.getGoods().get(2));
+                holder.tvShopGoodsName3.setText(((RecommendGoods) shop.getGoodsList().get(2)).getName());
+                TextBinder.bindPrice(holder.tvShopGoodsPrice3, (RecommendGoods) shop.getGoodsList().get(2));
             } else {
                 holder.llShopGoodsItem3.setVisibility(View.GONE);
             }
@@ -203,7 +203,7 @@ public class ShoplistAdapter extends BaseAdapter {
             if (imgnum > 3) {
                 //显示更多栏目
                 holder.rlShopGoodsBottom.setVisibility(View.VISIBLE);
-                goodsAdapter = new GoodsInShopsAdapter(context, shop.getGoods());
+                goodsAdapter = new GoodsInShopsAdapter(context, shop.getGoodsList());
                 holder.mlvShopGoods.setAdapter(goodsAdapter);
             } else {
                 //不显示更多栏目

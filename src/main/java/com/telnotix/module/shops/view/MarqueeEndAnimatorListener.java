@@ -1,9 +1,12 @@
 package com.telnotix.module.shops.view;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 import android.view.View;
 
 // Listener of the end animation set; hides the scrolling item.
-class MarqueeEndAnimatorListener extends com.nineoldandroids.a.b {
+class MarqueeEndAnimatorListener extends AnimatorListenerAdapter {
     final UpMarqueeView marqueeView;
 
     MarqueeEndAnimatorListener(UpMarqueeView upMarqueeView) {
@@ -12,7 +15,7 @@ class MarqueeEndAnimatorListener extends com.nineoldandroids.a.b {
     }
 
     @Override
-    public void b(com.nineoldandroids.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
 
         // When the end animation finishes, the sliding item is hidden, so only the static row
         // stays visible until the next slide.
@@ -20,7 +23,7 @@ class MarqueeEndAnimatorListener extends com.nineoldandroids.a.b {
     }
 
     @Override
-    public void a(com.nineoldandroids.a.a animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 }

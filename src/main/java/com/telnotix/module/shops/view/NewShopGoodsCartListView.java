@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ import com.telnotix.utils.DebugLog;
 
 import java.util.ArrayList;
 
-import ru.truba.touchgallery.R;
+import com.meltarix.android.fydj.R;
 
 /**
  * Cart panel holding the cart list, a promotions list and a select-all checkbox; its height tracks

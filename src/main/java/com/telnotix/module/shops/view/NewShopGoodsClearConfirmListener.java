@@ -21,8 +21,8 @@ class NewShopGoodsClearConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 	// Passes every item in the adapter, whatever its selection state, then closes the dialog.
-	clearListener.listView.cartNumberChangeListener.onClearCart(clearListener.listView.mAdapter.getAllItems());
-	dialog.dismissDialog();
+	clearListener.listView.cartNumberChangeListener.onGoodsListRemoved(clearListener.listView.mAdapter.getCheckedRecIds());
+	dialog.dismiss();
     }
 
 }

@@ -21,7 +21,7 @@ class NewShopGoodsClearListener implements View.OnClickListener {
 	    myDialog.setStyle(2);
 	    myDialog.setPositiveListener(new NewShopGoodsClearConfirmListener(this, myDialog));
 	    myDialog.setNegativeListener(new NewShopGoodsClearCancelListener(this, myDialog));
-	    myDialog.showDialog();
+	    myDialog.show();
 	}
 
     }

@@ -18,7 +18,7 @@ class NewShopGoodsSelectAllListener implements View.OnClickListener {
 	} else {
 	    listView.isSelectedAll = true;
 	}
-	listView.mAdapter.setAllSelected(listView.isSelectedAll);
+	listView.mAdapter.setAllChecked(listView.isSelectedAll);
     }
 
 }

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.telnotix.module.goods.SelectionListener;
-import com.telnotix.module.goods.fragment.GoodsCheckListener;
+import com.telnotix.module.shops.interfaces.CartNumberChangeListener;
+import com.telnotix.module.shops.interfaces.GoodsCheckListener;
 import com.telnotix.module.goods.view.DisplayUtils;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 import com.telnotix.module.shops.adapter.PromotionsAdapter;
@@ -19,10 +20,10 @@ import com.telnotix.module.shops.adapter.ShopGoodsCartListAdapter;
 
 import java.util.ArrayList;
 
-import ru.truba.touchgallery.R;
+import com.meltarix.android.fydj.R;
 
 /**
- * Same panel as NewShopGoodsCartListView, built on the goods-module SelectionListener and
+ * Same panel as NewShopGoodsCartListView, built on the goods-module CartNumberChangeListener and
  * GoodsCheckListener types.
  */
 public class ShopGoodsCartListView extends LinearLayout implements OnClickListener,GoodsCheckListener, ViewHeightUpdatable {
@@ -58,8 +59,8 @@ public class ShopGoodsCartListView extends LinearLayout implements OnClickListen
 	 * taken from the Context only when it implements them.
 	 */
 	public void init(){
-		if(mContext instanceof SelectionListener){
-			cartNumberChangeListener =(SelectionListener) mContext;
+		if(mContext instanceof CartNumberChangeListener){
+			cartNumberChangeListener =(CartNumberChangeListener) mContext;
 		}
 		if(mContext instanceof GoodsCheckListener){
 			checkChangeListener =(GoodsCheckListener) mContext;
@@ -121,7 +122,7 @@ public class ShopGoodsCartListView extends LinearLayout implements OnClickListen
 		int id = v.getId();
 	}
 
-	SelectionListener cartNumberChangeListener;
+	CartNumberChangeListener cartNumberChangeListener;
 	GoodsCheckListener checkChangeListener;
 
 	@Override

@@ -21,8 +21,8 @@ class ShopGoodsClearConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Hands every adapter item to the clear callback, whatever its selection state, and then
         // dismisses the dialog.
-        clearListener.cartListView.cartNumberChangeListener.onClearCart(clearListener.cartListView.mAdapter.getAllItems());
-	dialog.dismissDialog();
+        clearListener.cartListView.cartNumberChangeListener.onGoodsListRemoved(clearListener.cartListView.mAdapter.getRecIds());
+	dialog.dismiss();
     }
 
 }

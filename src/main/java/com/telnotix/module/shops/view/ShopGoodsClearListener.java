@@ -21,7 +21,7 @@ class ShopGoodsClearListener implements View.OnClickListener {
 	    myDialog.setStyle(2);
 	    myDialog.setPositiveListener(new ShopGoodsClearConfirmListener(this, myDialog));
 	    myDialog.setNegativeListener(new ShopGoodsClearCancelListener(this, myDialog));
-	    myDialog.showDialog();
+	    myDialog.show();
 	}
 
     }

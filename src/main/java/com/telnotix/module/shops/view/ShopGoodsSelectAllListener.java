@@ -18,7 +18,7 @@ class ShopGoodsSelectAllListener implements View.OnClickListener {
 	} else {
 	    cartListView.isSelectedAll = true;
 	}
-	cartListView.mAdapter.setAllSelected(cartListView.isSelectedAll);
+	cartListView.mAdapter.checkAll(cartListView.isSelectedAll);
     }
 
 }

@@ -43,8 +43,8 @@ public class UpMarqueeView extends LinearLayout implements View.OnClickListener 
 
     LinearLayout animotionItem;
 
-    com.nineoldandroids.a.c mAnimatorEndSet;
-    private com.nineoldandroids.a.c mAnimatorStartSet;
+    com.nineoldandroids.animation.AnimatorSet mAnimatorEndSet;
+    private com.nineoldandroids.animation.AnimatorSet mAnimatorStartSet;
 
     /**
      * This index starts at -1, so the first run moves it to 0. A click before the first step
@@ -84,7 +84,7 @@ public class UpMarqueeView extends LinearLayout implements View.OnClickListener 
         animotionItem = (LinearLayout) v.findViewById(R.id.animotion_item);
         // This is the slide distance in pixels, equal to 35dp. The start animation moves the item
         // up by exactly this amount.
-        height = DisplayUtils.dp2px(context, 35);
+        height = DisplayUtils.dip2px(context, 35);
 
     }
 
@@ -113,13 +113,13 @@ public class UpMarqueeView extends LinearLayout implements View.OnClickListener 
      * accelerating interpolator.
      */
     private void initStartAnimation() {
-        com.nineoldandroids.a.k xt = com.nineoldandroids.a.k.a(animotionItem, "translationY",
+        com.nineoldandroids.animation.ObjectAnimator xt = com.nineoldandroids.animation.ObjectAnimator.ofFloat(animotionItem, "translationY",
                 new float[]{0, -height});
-        mAnimatorStartSet = new com.nineoldandroids.a.c();
-        mAnimatorStartSet.a(new AccelerateInterpolator());
-        mAnimatorStartSet.a(new MarqueeStartAnimatorListener(this));
-        mAnimatorStartSet.b(ANIMATION_DURATION);
-        mAnimatorStartSet.a(xt);
+        mAnimatorStartSet = new com.nineoldandroids.animation.AnimatorSet();
+        mAnimatorStartSet.setInterpolator(new AccelerateInterpolator());
+        mAnimatorStartSet.addListener(new MarqueeStartAnimatorListener(this));
+        mAnimatorStartSet.setDuration(ANIMATION_DURATION);
+        mAnimatorStartSet.play(xt);
     }
 
     /**
@@ -127,11 +127,11 @@ public class UpMarqueeView extends LinearLayout implements View.OnClickListener 
      * listener hides animotionItem when the animation ends.
      */
     final void initEndAnimation() {
-        com.nineoldandroids.a.k xt = com.nineoldandroids.a.k.a(animotionItem, "translationY",
+        com.nineoldandroids.animation.ObjectAnimator xt = com.nineoldandroids.animation.ObjectAnimator.ofFloat(animotionItem, "translationY",
                 new float[]{height, 0});
-        mAnimatorEndSet = new com.nineoldandroids.a.c();
-        mAnimatorEndSet.a(new MarqueeEndAnimatorListener(this));
-        mAnimatorEndSet.a(xt);
+        mAnimatorEndSet = new com.nineoldandroids.animation.AnimatorSet();
+        mAnimatorEndSet.addListener(new MarqueeEndAnimatorListener(this));
+        mAnimatorEndSet.play(xt);
     }
 
     public void setData(ArrayList<MarqueeData> datas) {
@@ -220,7 +220,7 @@ public class UpMarqueeView extends LinearLayout implements View.OnClickListener 
             if (mAnimatorStartSet == null) {
                 initStartAnimation();
             }
-            mAnimatorStartSet.a();
+            mAnimatorStartSet.start();
 
         }
     }

@@ -51,7 +51,7 @@ public class RechargeAdapter extends BaseAdapter {
         // The avatar is loaded once here. Later avatar changes are not picked up by this adapter.
         app = (TelnoTixApplication) this.context.getApplicationContext();
         if (app != null) {
-            avatar = AvatarCache.getInstance().getAvatar(app.getUser().getId());
+            avatar = AvatarCache.getInstance().getAvatar(app.getCurrentUser().getId());
         }
 
     }

@@ -13,6 +13,6 @@ class AttachCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
     	owner.closeDialog();
     	// Drops the attach request whether it went as plain JSON or as a file upload.
-    	owner.apiClient.cancelRequest("admin/shop/attach/add");
+    	owner.apiClient.reset("admin/shop/attach/add");
     }
 }

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.consts.ShopResources;
 import com.telnotix.module.shopkeeper.hamster.base.BaseModel;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Common base for API requests. It owns one HTTP client, one loading dialog, the stored session
  * token and the shared device info, and it fans each response out to the registered listeners.
  */
-public class BaseRequest implements ResponseListener, ResponseListener2, BaseModel {
+public class BaseRequest implements ResponseListener2, BaseModel {
 
 	protected ArrayList<ResponseListener> listeners = new ArrayList<>();
 
@@ -32,7 +32,7 @@ public class BaseRequest implements ResponseListener, ResponseListener2, BaseMod
 
 	public SharedPreferences.Editor preferencesEditor;
 
-	public com.telnotix.module.shopkeeper.component.view.LoadingDialog2 loadingDialog;
+	public com.telnotix.expand.common.CustomProgressDialog loadingDialog;
 
 	public Resources resources;
 
@@ -45,7 +45,7 @@ public class BaseRequest implements ResponseListener, ResponseListener2, BaseMod
 		resources = ShopResources.getResources(context);
 
 		apiClient = new com.telnotix.module.shopkeeper.util.HttpRequester(); // 网络请求封装类
-		loadingDialog = com.telnotix.module.shopkeeper.component.view.LoadingDialog2.create(context); // 加载框
+		loadingDialog = com.telnotix.expand.common.CustomProgressDialog.create(context); // 加载框
 		loadingDialog.setMessage(resources.getString(R.string.loading));
 
 		preferences = context.getSharedPreferences("sk_userInfo", Context.MODE_PRIVATE);
@@ -75,7 +75,7 @@ public class BaseRequest implements ResponseListener, ResponseListener2, BaseMod
 		// spinner.
 		closeDialog();
 
-		MessageDialog messageDialog = new MessageDialog(context, "数据好像走丢了呢");
+		MessageToast messageDialog = new MessageToast(context, "数据好像走丢了呢");
 		messageDialog.setGravity(Gravity.CENTER, 0, 0);
 		messageDialog.show();
 
@@ -116,10 +116,9 @@ public class BaseRequest implements ResponseListener, ResponseListener2, BaseMod
 	public void onDetach() {
 	}
 
-	@Override
 	public void notifyListeners(String tag, String response, ApiResult apiStatus) {
 		for (ResponseListener listener : listeners) {
-			listener.notifyListeners(tag, response, apiStatus);
+			listener.onResponse(tag, response, apiStatus);
 		}
 	}
 

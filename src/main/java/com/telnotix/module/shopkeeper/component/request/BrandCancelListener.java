@@ -15,6 +15,6 @@ class BrandCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         this.controller.closeDialog();
-        this.controller.apiClient.cancelRequest("admin/goods/brand");
+        this.controller.apiClient.reset("admin/goods/brand");
     }
 }

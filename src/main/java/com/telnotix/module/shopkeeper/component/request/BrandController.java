@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Brand;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
-import com.telnotix.module.shopkeeper.hamster.model.Pagination;
+import com.telnotix.base.model.PageInfo;
+import com.telnotix.base.model.PageParams;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 import com.telnotix.module.shopkeeper.util.PinyinHelper;
 
@@ -38,7 +38,7 @@ public class BrandController extends BaseRequest
         pinyinHelper = instance;
         // Orders by the first character of the name, not by the computed initial.
         brandComparator = new BrandComparator(this);
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
     
     /**
@@ -52,9 +52,9 @@ public class BrandController extends BaseRequest
         }
         
         this.isRefresh = true;
-        Pagination pagination = new Pagination();
+        PageParams pagination = new PageParams();
         pagination.setPage(1);
-        pagination.setPageSize(10);
+        pagination.setCount(10);
         
         final JSONObject jsonObject = new JSONObject();
         try
@@ -66,7 +66,7 @@ public class BrandController extends BaseRequest
         }
         catch (JSONException ex)
         {}
-        apiClient.sendRequest("admin/goods/brand", jsonObject.toString());
+        apiClient.postJson("admin/goods/brand", jsonObject.toString());
         // Cancelling the dialog cancels the pending brand request.
         loadingDialog.setOnCancelListener(new BrandCancelListener(this));
     }
@@ -74,11 +74,11 @@ public class BrandController extends BaseRequest
     public void loadMoreBrands(String keyword, String account)
     {
         this.isRefresh = false;
-        Pagination pagination = new Pagination();
+        PageParams pagination = new PageParams();
         // next page follows from the number of items already loaded
         int page = (int)Math.ceil(brands.size() * 1.0 / 10) + 1;
         pagination.setPage(page);
-        pagination.setPageSize(10);
+        pagination.setCount(10);
         
         JSONObject jsonObject = new JSONObject();
         try
@@ -91,7 +91,7 @@ public class BrandController extends BaseRequest
         catch (JSONException ex)
         {}
         
-        apiClient.sendRequest("admin/goods/brand", jsonObject.toString());
+        apiClient.postJson("admin/goods/brand", jsonObject.toString());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BrandController extends BaseRequest
                             // getJSONObject throws on a non-object entry, which ends up in the
                             // data lost handler.
                             Brand brand = Brand.fromJson(array.getJSONObject(i));
-                            brand.setInitial(pinyinHelper.getInitial(brand.getPinyinSource()));
+                            brand.setPinyin(pinyinHelper.getInitial(brand.getName()));
                             this.brands.add(brand);
                         }
                         // The whole list, older pages included, is re-sorted after each page, so

@@ -16,6 +16,6 @@ class CancelGrabCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/order/operate/cancelgrab");
+        this.owner.apiClient.reset("admin/order/operate/cancelgrab");
     }
 }

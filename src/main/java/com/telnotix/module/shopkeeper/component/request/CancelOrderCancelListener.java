@@ -12,6 +12,6 @@ class CancelOrderCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/orders/cancel");
+        request.apiClient.reset("admin/orders/cancel");
     }
 }

@@ -14,7 +14,7 @@ public class CancelOrderRequest extends BaseRequest {
 
     public CancelOrderRequest(Context context) {
         super(context);
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
 
     public void cancelOrder(Session session, String orderId, String note) {
@@ -28,7 +28,7 @@ public class CancelOrderRequest extends BaseRequest {
         } catch (JSONException ignored) {
         }
 
-        apiClient.sendRequest("admin/orders/cancel", requestBody.toString());
+        apiClient.postJson("admin/orders/cancel", requestBody.toString());
 
         loadingDialog.setOnCancelListener(new CancelOrderCancelListener(this));
     }
@@ -39,7 +39,7 @@ public class CancelOrderRequest extends BaseRequest {
 
         try {
             JSONObject response = new JSONObject(content);
-            AppLogger.i("===" + action + "返回===" + response.toString());
+            AppLogger.info("===" + action + "返回===" + response.toString());
 
             status = ApiResult.fromJson(response.optJSONObject("status"));
 
@@ -47,7 +47,7 @@ public class CancelOrderRequest extends BaseRequest {
             notifyListeners(action, content, status);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppLogger.i("===" + action + "返回===" + content);
+            AppLogger.info("===" + action + "返回===" + content);
 
             showDataLostError(content);
         }

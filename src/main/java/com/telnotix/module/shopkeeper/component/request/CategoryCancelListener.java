@@ -12,6 +12,6 @@ class CategoryCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
     	owner.closeDialog();
-    	owner.apiClient.cancelRequest("admin/goods/category");
+    	owner.apiClient.reset("admin/goods/category");
     }
 }

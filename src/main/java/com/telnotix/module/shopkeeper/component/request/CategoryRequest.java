@@ -62,7 +62,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("session", session.toJson());
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
         } catch (JSONException e) {
         }
 
@@ -81,7 +81,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("token", token);
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
         } catch (JSONException e) {
         }
 
@@ -128,7 +128,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("token", token);
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
             param.put("category_name", category_name);
             if(top_category){
                 param.put("parent_id", 0);
@@ -159,7 +159,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("token", token);
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
             param.put("category_name", category_name);
             if(top_category){
                 param.put("parent_id", 0);
@@ -187,7 +187,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("token", token);
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
             param.put("category_id",category_id);
         } catch (JSONException e) {
         }
@@ -206,7 +206,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("token", token);
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
             param.put("category_id",category_id);
         } catch (JSONException e) {
         }
@@ -225,7 +225,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("token", token);
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
             param.put("category_id",category_id);
         } catch (JSONException e) {
         }
@@ -244,7 +244,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("token", token);
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
             param.put("category_id",category_id);
         } catch (JSONException e) {
         }
@@ -263,7 +263,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("token", token);
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
             param.put("category_id", category_id);
             param.put("category_name", category_name);
             if(top_category){
@@ -295,7 +295,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("token", token);
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
             param.put("category_id", category_id);
             // category_id is put twice; the second put overwrites the first with the same value.
             param.put("category_id", category_id);
@@ -329,7 +329,7 @@ public class CategoryRequest  extends BaseRequest {
         JSONObject param = new JSONObject();
         try {
             param.put("token", token);
-            param.put("device",deviceInfo.getDeviceCode());
+            param.put("device",deviceInfo.toJson());
             param.put("category_id", category_id);
             param.put("goods_id", goods_id);
             param.put("target_category_id", target_category_id);

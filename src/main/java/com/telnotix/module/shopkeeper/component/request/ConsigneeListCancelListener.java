@@ -18,6 +18,6 @@ class ConsigneeListCancelListener implements DialogInterface.OnCancelListener {
      */
     public void onCancel(DialogInterface paramDialogInterface) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/order/consignee/list");
+        this.owner.apiClient.reset("admin/order/consignee/list");
     }
 }

@@ -3,7 +3,7 @@ package com.telnotix.module.shopkeeper.component.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.telnotix.module.shopkeeper.hamster.model.ADDRESS;
+import com.telnotix.base.model.ADDRESS;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.util.AppLogger;
@@ -26,7 +26,7 @@ public class ConsigneeManager extends BaseRequest implements ResponseListener2 {
     public ConsigneeManager(Context context) {
         super(context);
         // Registers itself so the client routes responses back to onResponse.
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
 
     public void loadConsignees(String orderId) {
@@ -39,7 +39,7 @@ public class ConsigneeManager extends BaseRequest implements ResponseListener2 {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        apiClient.sendRequest("admin/order/consignee/list", jSONObject.toString());
+        apiClient.postJson("admin/order/consignee/list", jSONObject.toString());
         // The cancel listener is attached after sending, so cancelling the dialog aborts the
         // consignee list request.
         loadingDialog.setOnCancelListener(new ConsigneeListCancelListener(this));
@@ -86,7 +86,7 @@ public class ConsigneeManager extends BaseRequest implements ResponseListener2 {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        apiClient.sendRequest("admin/order/operate/consignee", jSONObject.toString());
+        apiClient.postJson("admin/order/operate/consignee", jSONObject.toString());
         // Cancelling the dialog aborts the consignee update request.
         loadingDialog.setOnCancelListener(new ConsigneeOperateCancelListener(this));
     }

@@ -15,6 +15,6 @@ class FavourableCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         this.controller.closeDialog();
-        this.controller.apiClient.cancelRequest("admin/favourable/list");
+        this.controller.apiClient.reset("admin/favourable/list");
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Favourable;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
-import com.telnotix.module.shopkeeper.hamster.model.Pagination;
+import com.telnotix.base.model.PageInfo;
+import com.telnotix.base.model.PageParams;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class FavourableController extends BaseRequest
     {
         super(context);
         this.favourables = new ArrayList<Favourable>();
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
     
     /**
@@ -45,9 +45,9 @@ public class FavourableController extends BaseRequest
         
         // Read by onResponse to decide whether the list is replaced or appended to.
         this.isRefresh = true;
-        Pagination pagination = new Pagination();
+        PageParams pagination = new PageParams();
         pagination.setPage(1);
-        pagination.setPageSize(10);
+        pagination.setCount(10);
         
         final JSONObject jsonObject = new JSONObject();
         try
@@ -59,7 +59,7 @@ public class FavourableController extends BaseRequest
         catch (JSONException ex)
         {}
         
-        apiClient.sendRequest("admin/favourable/list", jsonObject.toString());
+        apiClient.postJson("admin/favourable/list", jsonObject.toString());
         // Cancelling the dialog closes it and cancels the pending list request.
         loadingDialog.setOnCancelListener(new FavourableCancelListener(this));
     }
@@ -70,11 +70,11 @@ public class FavourableController extends BaseRequest
     public void loadMoreFavourables(String keyword, String account)
     {
         this.isRefresh = false;
-        Pagination pagination = new Pagination();
+        PageParams pagination = new PageParams();
         // next page follows from the number of items already loaded
         int page = (int)Math.ceil(favourables.size() * 1.0 / 10) + 1;
         pagination.setPage(page);
-        pagination.setPageSize(10);
+        pagination.setCount(10);
         
         JSONObject jsonObject = new JSONObject();
         
@@ -87,7 +87,7 @@ public class FavourableController extends BaseRequest
         catch (JSONException ex)
         {}
         
-        apiClient.sendRequest("admin/favourable/list", jsonObject.toString());
+        apiClient.postJson("admin/favourable/list", jsonObject.toString());
     }
 
     @Override

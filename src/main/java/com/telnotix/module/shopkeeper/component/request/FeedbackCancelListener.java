@@ -15,6 +15,6 @@ class FeedbackCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		handler.closeDialog();
-		handler.apiClient.cancelRequest("admin/feedback/list");
+		handler.apiClient.reset("admin/feedback/list");
 	}
 }

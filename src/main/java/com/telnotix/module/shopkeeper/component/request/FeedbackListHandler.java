@@ -10,8 +10,8 @@ import org.json.JSONObject;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.FeedBackMessage;
 import com.telnotix.module.shopkeeper.hamster.model.FeedbackListData;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
-import com.telnotix.module.shopkeeper.hamster.model.Pagination;
+import com.telnotix.base.model.PageInfo;
+import com.telnotix.base.model.PageParams;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
@@ -35,7 +35,7 @@ public class FeedbackListHandler extends BaseRequest {
 
 	public FeedbackListHandler(Context context) {
 		super(context);
-		apiClient.register(this);
+		apiClient.addListener(this);
 	}
 
 	/**
@@ -49,9 +49,9 @@ public class FeedbackListHandler extends BaseRequest {
 		JSONObject requestJson = new JSONObject();
 
 		try {
-			Pagination paged = new Pagination();
+			PageParams paged = new PageParams();
 			paged.setPage(1);
-			paged.setPageSize(pageSize);
+			paged.setCount(pageSize);
 
 			requestJson.put("device", deviceInfo.toJson());
 			requestJson.put("object_type", object_type);
@@ -60,7 +60,7 @@ public class FeedbackListHandler extends BaseRequest {
 		} catch (JSONException e) {
 		}
 
-		apiClient.sendRequest("admin/feedback/list", requestJson.toString());
+		apiClient.postJson("admin/feedback/list", requestJson.toString());
 
 		// The listener is attached after the send, so the dialog only cancels this action.
 		loadingDialog.setOnCancelListener(new FeedbackCancelListener(this));
@@ -73,11 +73,11 @@ public class FeedbackListHandler extends BaseRequest {
 		JSONObject requestJson = new JSONObject();
 
 		try {
-			Pagination paged = new Pagination();
+			PageParams paged = new PageParams();
 			// With 10 rows per page, 20 rows gives page 3. A short last page rounds down, so that
 			// page is requested again and its rows are added twice.
 			paged.setPage(feedbacks.size() / pageSize + 1);
-			paged.setPageSize(pageSize);
+			paged.setCount(pageSize);
 
 			requestJson.put("device", deviceInfo.toJson());
 			requestJson.put("object_type", object_type);
@@ -86,7 +86,7 @@ public class FeedbackListHandler extends BaseRequest {
 		} catch (JSONException e) {
 		}
 
-		apiClient.sendRequest("admin/feedback/list", requestJson.toString());
+		apiClient.postJson("admin/feedback/list", requestJson.toString());
 	}
 
 	@Override

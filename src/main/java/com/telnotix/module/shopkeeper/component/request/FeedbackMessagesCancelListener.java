@@ -18,6 +18,6 @@ class FeedbackMessagesCancelListener implements DialogInterface.OnCancelListener
     public void onCancel(final DialogInterface dialogInterface)
     {
         this.session.closeDialog();
-        this.session.apiClient.cancelRequest("admin/feedback/messages");
+        this.session.apiClient.reset("admin/feedback/messages");
     }
 }

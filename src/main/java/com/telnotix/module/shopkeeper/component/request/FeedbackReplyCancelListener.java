@@ -18,6 +18,6 @@ class FeedbackReplyCancelListener implements DialogInterface.OnCancelListener
     public void onCancel(final DialogInterface dialogInterface)
     {
         this.session.closeDialog();
-        this.session.apiClient.cancelRequest("admin/feedback/reply");
+        this.session.apiClient.reset("admin/feedback/reply");
     }
 }

@@ -14,6 +14,6 @@ class FreeShippingCancelListener implements DialogInterface.OnCancelListener {
     	owner.closeDialog();
     	// Closes the dialog, then drops the pending "admin/goods/toggle/free_shipping" request by
     	// its endpoint name.
-    	owner.apiClient.cancelRequest("admin/goods/toggle/free_shipping");
+    	owner.apiClient.reset("admin/goods/toggle/free_shipping");
     }
 }

@@ -3,7 +3,7 @@ package com.telnotix.module.shopkeeper.component.request;
 import android.content.Context;
 import android.view.Gravity;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
@@ -151,18 +151,18 @@ public class GalleryRequest extends BaseRequest {
 				if (status.getSucceed() != 1) {
 					// This assumes the failure status always carries an error description; a null
 					// one would throw here rather than reach the catch.
-					MessageDialog messageDialog = new MessageDialog(context, status.getErrorDesc().toString());
+					MessageToast messageDialog = new MessageToast(context, status.getErrorDesc().toString());
 					messageDialog.setGravity(Gravity.CENTER, 0, 0);
 					messageDialog.show();
 				}
 
 			} else if (tag == "admin/goods/gallery/delete") {
 				if (status.getSucceed() == 1) {
-					MessageDialog messageDialog = new MessageDialog(context, "删除成功");
+					MessageToast messageDialog = new MessageToast(context, "删除成功");
 					messageDialog.setGravity(Gravity.CENTER, 0, 0);
 					messageDialog.show();
 				} else {
-					MessageDialog messageDialog = new MessageDialog(context, status.getErrorDesc().toString());
+					MessageToast messageDialog = new MessageToast(context, status.getErrorDesc().toString());
 					messageDialog.setGravity(Gravity.CENTER, 0, 0);
 					messageDialog.show();
 				}

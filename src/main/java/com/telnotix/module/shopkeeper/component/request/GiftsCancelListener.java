@@ -14,6 +14,6 @@ class GiftsCancelListener implements DialogInterface.OnCancelListener {
     	owner.closeDialog();
     	// Closes the dialog, then drops the pending "admin/goods/toggle/gifts" request by its
     	// endpoint name.
-    	owner.apiClient.cancelRequest("admin/goods/toggle/gifts");
+    	owner.apiClient.reset("admin/goods/toggle/gifts");
     }
 }

@@ -18,6 +18,6 @@ class GoodsAddCancelListener implements DialogInterface.OnCancelListener
     public void onCancel(final DialogInterface dialogInterface)
     {
         this.controller.closeDialog();
-        this.controller.apiClient.cancelRequest("admin/goods/add");
+        this.controller.apiClient.reset("admin/goods/add");
     }
 }

@@ -16,6 +16,6 @@ class GoodsCategoryCancelListener implements DialogInterface.OnCancelListener {
      */
     public void onCancel(DialogInterface paramDialogInterface) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/goods/category/delete");
+        this.owner.apiClient.reset("admin/goods/category/delete");
     }
 }

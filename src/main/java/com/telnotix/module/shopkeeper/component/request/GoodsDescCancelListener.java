@@ -13,6 +13,6 @@ class GoodsDescCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
     	owner.closeDialog();
     	// Cancels only "goods/desc"; the token variant's "admin/goods/desc" request is untouched.
-    	owner.apiClient.cancelRequest("goods/desc");
+    	owner.apiClient.reset("goods/desc");
     }
 }

@@ -14,6 +14,6 @@ class GoodsDescTokenCancelListener implements DialogInterface.OnCancelListener {
     	owner.closeDialog();
     	// Closes the dialog, then drops the pending "admin/goods/desc" request made with the
     	// token.
-    	owner.apiClient.cancelRequest("admin/goods/desc");
+    	owner.apiClient.reset("admin/goods/desc");
     }
 }

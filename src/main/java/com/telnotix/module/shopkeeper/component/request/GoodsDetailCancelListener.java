@@ -14,6 +14,6 @@ class GoodsDetailCancelListener implements DialogInterface.OnCancelListener {
     	owner.closeDialog();
     	// Cancels by URL, so any pending "admin/goods/detail" request is dropped, whichever method
     	// sent it.
-    	owner.apiClient.cancelRequest("admin/goods/detail");
+    	owner.apiClient.reset("admin/goods/detail");
     }
 }

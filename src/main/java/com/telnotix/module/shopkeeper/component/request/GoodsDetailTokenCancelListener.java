@@ -14,6 +14,6 @@ class GoodsDetailTokenCancelListener implements DialogInterface.OnCancelListener
     	owner.closeDialog();
     	// Shares the "admin/goods/detail" URL with the session variant, so it cancels either
     	// pending request.
-    	owner.apiClient.cancelRequest("admin/goods/detail");
+    	owner.apiClient.reset("admin/goods/detail");
     }
 }

@@ -25,7 +25,7 @@ public class GoodsEditController extends BaseRequest
     {
         super(context);
         this.goodsDetail = new GOODSDETAIL();
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
     
     /**
@@ -59,14 +59,14 @@ public class GoodsEditController extends BaseRequest
         
         if(TextUtils.isEmpty(imagePath))
         {
-            apiClient.sendRequest("admin/goods/add", jsonObject.toString());
+            apiClient.postJson("admin/goods/add", jsonObject.toString());
         } 
         else
         {
             ArrayList<String> file = new ArrayList<String>();
             file.add(imagePath);
             // The single image is uploaded under the form key given by uploadImgKey.
-            apiClient.sendRequestWithFiles("admin/goods/add", jsonObject.toString(), uploadImgKey, file);
+            apiClient.postWithImageKey("admin/goods/add", jsonObject.toString(), uploadImgKey, file);
         }
         // The listener is set after sending, so it only covers cancels made after this call.
         loadingDialog.setOnCancelListener(new GoodsAddCancelListener(this));
@@ -101,13 +101,13 @@ public class GoodsEditController extends BaseRequest
 
         if(TextUtils.isEmpty(imagePath))
         {
-            apiClient.sendRequest("admin/goods/update", jsonObject.toString());
+            apiClient.postJson("admin/goods/update", jsonObject.toString());
         } 
         else
         {
             ArrayList<String> file = new ArrayList<String>();
             file.add(imagePath);
-            apiClient.sendRequestWithFiles("admin/goods/update", jsonObject.toString(), uploadImgKey, file);
+            apiClient.postWithImageKey("admin/goods/update", jsonObject.toString(), uploadImgKey, file);
         }
         
         loadingDialog.setOnCancelListener(new GoodsUpdateCancelListener(this));

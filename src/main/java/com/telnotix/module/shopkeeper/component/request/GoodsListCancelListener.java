@@ -12,6 +12,6 @@ class GoodsListCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
     	owner.closeDialog();
-    	owner.apiClient.cancelRequest("admin/goods/list");
+    	owner.apiClient.reset("admin/goods/list");
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
 import com.telnotix.module.shopkeeper.hamster.model.GOODS;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
-import com.telnotix.module.shopkeeper.hamster.model.Pagination;
+import com.telnotix.base.model.PageInfo;
+import com.telnotix.base.model.PageParams;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
@@ -42,7 +42,7 @@ public class GoodsListRequest extends BaseRequest{
      */
     public GoodsListRequest(Context context) {
         super(context);
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
 
     }
 
@@ -60,7 +60,7 @@ public class GoodsListRequest extends BaseRequest{
         } catch (JSONException e) {
 
         }
-        apiClient.sendRequest("admin/goods/category", job.toString());
+        apiClient.postJson("admin/goods/category", job.toString());
 
         loadingDialog.setOnCancelListener(new CategoryCancelListener(this));
     }
@@ -76,7 +76,7 @@ public class GoodsListRequest extends BaseRequest{
         }
 
         replaceList = true;
-        Pagination paginator = new Pagination();
+        PageParams paginator = new PageParams();
 
         paginator.setPage(1);
         paginator.setCount(10);
@@ -102,7 +102,7 @@ public class GoodsListRequest extends BaseRequest{
         } catch (JSONException e) {
 
         }
-        apiClient.sendRequest("admin/goods/list", job.toString());
+        apiClient.postJson("admin/goods/list", job.toString());
 
         loadingDialog.setOnCancelListener(new GoodsListCancelListener(this));
 
@@ -110,7 +110,7 @@ public class GoodsListRequest extends BaseRequest{
 
     public void loadMoreGoods(Session session, String supplier_id, String goods_number, String sort, String keyword, int cat_id, String stock, boolean isRefresh){
         replaceList = false;
-        Pagination paginator = new Pagination();
+        PageParams paginator = new PageParams();
 
         // Next page from the loaded count at 10 per page: 20 items gives ceil(2.0)+1 = 3, 25 items
         // gives ceil(2.5)+1 = 4.
@@ -137,7 +137,7 @@ public class GoodsListRequest extends BaseRequest{
         } catch (JSONException e) {
 
         }
-        apiClient.sendRequest("admin/goods/list", job.toString());
+        apiClient.postJson("admin/goods/list", job.toString());
     }
 
     @Override

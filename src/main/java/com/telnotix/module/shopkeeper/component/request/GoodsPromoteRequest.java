@@ -16,7 +16,7 @@ public class GoodsPromoteRequest extends BaseRequest {
 
     public GoodsPromoteRequest(Context context) {
         super(context);
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
 
     /**
@@ -35,7 +35,7 @@ public class GoodsPromoteRequest extends BaseRequest {
         } catch (JSONException ignored) {
         }
 
-        apiClient.sendRequest("admin/goods/promote/add", requestBody.toString());
+        apiClient.postJson("admin/goods/promote/add", requestBody.toString());
 
         loadingDialog.setOnCancelListener(new PromoteAddCancelListener(this));
     }
@@ -56,7 +56,7 @@ public class GoodsPromoteRequest extends BaseRequest {
         } catch (JSONException ignored) {
         }
 
-        apiClient.sendRequest("admin/goods/promote/update", requestBody.toString());
+        apiClient.postJson("admin/goods/promote/update", requestBody.toString());
 
         loadingDialog.setOnCancelListener(new PromoteUpdateCancelListener(this));
     }
@@ -67,7 +67,7 @@ public class GoodsPromoteRequest extends BaseRequest {
 
         try {
             JSONObject response = new JSONObject(content);
-            AppLogger.i("===" + action + "返回===" + response.toString());
+            AppLogger.info("===" + action + "返回===" + response.toString());
 
             status = ApiResult.fromJson(response.optJSONObject("status"));
 
@@ -82,7 +82,7 @@ public class GoodsPromoteRequest extends BaseRequest {
             notifyListeners(action, content, status);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppLogger.i("===" + action + "返回===" + content);
+            AppLogger.info("===" + action + "返回===" + content);
 
             showDataLostError(content);
         }

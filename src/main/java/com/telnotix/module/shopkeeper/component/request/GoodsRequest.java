@@ -42,7 +42,7 @@ public class GoodsRequest extends BaseRequest{
 	public GoodsRequest(Context context) {
 		super(context);
 		// Registering here routes every reply from this apiClient into onResponse below.
-		apiClient.addResponseListener(this);
+		apiClient.addListener(this);
 
 	}
 
@@ -59,7 +59,7 @@ public class GoodsRequest extends BaseRequest{
 		} catch (JSONException e) {
 
 		}
-		apiClient.sendRequest("admin/goods/detail", job.toString());
+		apiClient.postJson("admin/goods/detail", job.toString());
 
 		// The cancel listener is attached after sending, so cancelling the dialog aborts the
 		// request by its endpoint name.
@@ -78,7 +78,7 @@ public class GoodsRequest extends BaseRequest{
 		} catch (JSONException e) {
 
 		}
-		apiClient.sendRequest("admin/goods/detail", job.toString());
+		apiClient.postJson("admin/goods/detail", job.toString());
 
 		loadingDialog.setOnCancelListener(new GoodsDetailTokenCancelListener(this));
 	}
@@ -98,7 +98,7 @@ public class GoodsRequest extends BaseRequest{
 		}
 		// Unlike the token variant this posts to "goods/desc", and onResponse handles both paths
 		// with one case.
-		apiClient.sendRequest("goods/desc", job.toString());
+		apiClient.postJson("goods/desc", job.toString());
 
 		loadingDialog.setOnCancelListener(new GoodsDescCancelListener(this));
 	}
@@ -118,11 +118,11 @@ public class GoodsRequest extends BaseRequest{
 		// With no file path the attach request goes out as plain JSON; otherwise the single file
 		// is sent as a multipart upload to the same endpoint.
 		if (TextUtils.isEmpty(filepath)) {
-			apiClient.sendRequest("admin/shop/attach/add", job.toString());
+			apiClient.postJson("admin/shop/attach/add", job.toString());
 		}else{
 			ArrayList<String> filepaths = new ArrayList<String>();
 			filepaths.add(filepath);
-			apiClient.uploadFile("admin/shop/attach/add", job.toString(), filename, filepaths);
+			apiClient.postWithImageKey("admin/shop/attach/add", job.toString(), filename, filepaths);
 		}
 
 		loadingDialog.setOnCancelListener(new AttachCancelListener(this));
@@ -141,7 +141,7 @@ public class GoodsRequest extends BaseRequest{
 		} catch (JSONException e) {
 
 		}
-		apiClient.sendRequest("admin/goods/desc", job.toString());
+		apiClient.postJson("admin/goods/desc", job.toString());
 
 		loadingDialog.setOnCancelListener(new GoodsDescTokenCancelListener(this));
 	}
@@ -158,7 +158,7 @@ public class GoodsRequest extends BaseRequest{
 		} catch (JSONException e) {
 
 		}
-		apiClient.sendRequest("admin/goods/update/desc", job.toString());
+		apiClient.postJson("admin/goods/update/desc", job.toString());
 
 		loadingDialog.setOnCancelListener(new UpdateDescCancelListener(this));
 	}
@@ -181,7 +181,7 @@ public class GoodsRequest extends BaseRequest{
 
 		}
 
-		apiClient.sendRequest("admin/goods/toggle/suggest", job.toString());
+		apiClient.postJson("admin/goods/toggle/suggest", job.toString());
 
 		loadingDialog.setOnCancelListener(new SuggestCancelListener(this));
 	}
@@ -205,7 +205,7 @@ public class GoodsRequest extends BaseRequest{
 
 		}
 
-		apiClient.sendRequest("admin/goods/toggle/gifts", job.toString());
+		apiClient.postJson("admin/goods/toggle/gifts", job.toString());
 
 		loadingDialog.setOnCancelListener(new GiftsCancelListener(this));
 	}
@@ -228,7 +228,7 @@ public class GoodsRequest extends BaseRequest{
 
 		}
 
-		apiClient.sendRequest("admin/goods/toggle/free_shipping", job.toString());
+		apiClient.postJson("admin/goods/toggle/free_shipping", job.toString());
 
 		loadingDialog.setOnCancelListener(new FreeShippingCancelListener(this));
 	}
@@ -297,7 +297,7 @@ public class GoodsRequest extends BaseRequest{
 		} catch (JSONException e) {
 
 		}
-		apiClient.sendRequest("admin/goods/updatePrice", job.toString());
+		apiClient.postJson("admin/goods/updatePrice", job.toString());
 
 		loadingDialog.setOnCancelListener(new UpdatePriceCancelListener(this));
 	}

@@ -20,7 +20,7 @@ public class GoodsSaleRequest extends BaseRequest{
 	 */
 	public GoodsSaleRequest(Context context) {
 		super(context);
-		apiClient.addResponseListener(this);
+		apiClient.addListener(this);
 
 	}
 
@@ -37,7 +37,7 @@ public class GoodsSaleRequest extends BaseRequest{
 		} catch (JSONException e) {
 
 		}
-		apiClient.sendRequest("admin/goods/toggle/sale", job.toString());
+		apiClient.postJson("admin/goods/toggle/sale", job.toString());
 
 	}
 

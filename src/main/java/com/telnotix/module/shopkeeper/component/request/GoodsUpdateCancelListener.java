@@ -18,6 +18,6 @@ class GoodsUpdateCancelListener implements DialogInterface.OnCancelListener
     public void onCancel(final DialogInterface dialogInterface)
     {
         this.controller.closeDialog();
-        this.controller.apiClient.cancelRequest("admin/goods/update");
+        this.controller.apiClient.reset("admin/goods/update");
     }
 }

@@ -12,6 +12,6 @@ class HomeDataCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/home/data");
+        request.apiClient.reset("admin/home/data");
     }
 }

@@ -20,7 +20,7 @@ public class HomeDataRequest extends BaseRequest {
 
     public HomeDataRequest(Context context) {
         super(context);
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
 
     public void loadHomeData(Session session, String source, boolean showDialog) {
@@ -35,7 +35,7 @@ public class HomeDataRequest extends BaseRequest {
         } catch (JSONException ignored) {
         }
 
-        apiClient.sendRequest("admin/home/data", requestBody.toString());
+        apiClient.postJson("admin/home/data", requestBody.toString());
 
         loadingDialog.setOnCancelListener(new HomeDataCancelListener(this));
     }
@@ -46,7 +46,7 @@ public class HomeDataRequest extends BaseRequest {
 
         try {
             JSONObject response = new JSONObject(content);
-            AppLogger.i("===" + action + "返回===" + response.toString());
+            AppLogger.info("===" + action + "返回===" + response.toString());
 
             status = ApiResult.fromJson(response.optJSONObject("status"));
 
@@ -69,7 +69,7 @@ public class HomeDataRequest extends BaseRequest {
             notifyListeners(action, content, status);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppLogger.i("===" + action + "返回===" + content);
+            AppLogger.info("===" + action + "返回===" + content);
 
             showDataLostError(content);
         }

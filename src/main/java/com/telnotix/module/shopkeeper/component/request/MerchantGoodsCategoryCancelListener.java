@@ -16,6 +16,6 @@ class MerchantGoodsCategoryCancelListener implements DialogInterface.OnCancelLis
      */
     public void onCancel(DialogInterface paramDialogInterface) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/merchant/goods/category/delete");
+        this.owner.apiClient.reset("admin/merchant/goods/category/delete");
     }
 }

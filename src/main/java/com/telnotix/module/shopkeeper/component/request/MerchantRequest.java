@@ -41,7 +41,7 @@ public class MerchantRequest extends BaseRequest{
      */
     public MerchantRequest(Context context) {
         super(context);
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
 
     }
 
@@ -61,7 +61,7 @@ public class MerchantRequest extends BaseRequest{
         } catch (JSONException e) {
 
         }
-        apiClient.sendRequest(currentAction, job.toString());
+        apiClient.postJson(currentAction, job.toString());
 
         loadingDialog.setOnCancelListener(new RequestCancelListener(this));
     }
@@ -85,7 +85,7 @@ public class MerchantRequest extends BaseRequest{
         } catch (JSONException e) {
 
         }
-        apiClient.sendRequest(currentAction, job.toString());
+        apiClient.postJson(currentAction, job.toString());
 
         loadingDialog.setOnCancelListener(new DialogCancelListener(this));
     }
@@ -146,7 +146,7 @@ public class MerchantRequest extends BaseRequest{
 
         }
 
-        apiClient.uploadFiles(currentAction,job.toString(),tags,filepaths);
+        apiClient.postWithImages(currentAction,job.toString(),tags,filepaths);
 
         loadingDialog.setOnCancelListener(new RequestCancelListener2(this));
     }

@@ -12,6 +12,6 @@ class OrderCancelNoteCancelListener implements DialogInterface.OnCancelListener 
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/order/operate/cancel");
+        request.apiClient.reset("admin/order/operate/cancel");
     }
 }

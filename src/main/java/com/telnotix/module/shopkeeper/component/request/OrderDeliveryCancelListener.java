@@ -12,6 +12,6 @@ class OrderDeliveryCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/orders/delivery");
+        request.apiClient.reset("admin/orders/delivery");
     }
 }

@@ -16,6 +16,6 @@ class OrderDeliveryCancelListener2 implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/orders/delivery");
+        this.owner.apiClient.reset("admin/orders/delivery");
     }
 }

@@ -12,6 +12,6 @@ class OrderDetailCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/orders/detail");
+        request.apiClient.reset("admin/orders/detail");
     }
 }

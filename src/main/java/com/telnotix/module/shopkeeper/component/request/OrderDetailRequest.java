@@ -26,7 +26,7 @@ public class OrderDetailRequest extends BaseRequest implements
     public OrderDetailRequest(Context context) {
         super(context);
         deliveries = new ArrayList<>();
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class OrderDetailRequest extends BaseRequest implements
 
         try {
             JSONObject response = new JSONObject(content);
-            AppLogger.i("===" + action + "返回===" + response.toString());
+            AppLogger.info("===" + action + "返回===" + response.toString());
 
             content = content.replace(":null,", ":\"\",");
 
@@ -71,7 +71,7 @@ public class OrderDetailRequest extends BaseRequest implements
             notifyListeners(action, content, status);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppLogger.i("===" + action + "返回===" + content);
+            AppLogger.info("===" + action + "返回===" + content);
 
             showDataLostError(content);
         }
@@ -103,7 +103,7 @@ public class OrderDetailRequest extends BaseRequest implements
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/orders/detail", params.toString());
+        apiClient.postJson("admin/orders/detail", params.toString());
 
         loadingDialog.setOnCancelListener(new OrderDetailCancelListener(this));
     }
@@ -125,7 +125,7 @@ public class OrderDetailRequest extends BaseRequest implements
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/order/operate/cancel", params.toString());
+        apiClient.postJson("admin/order/operate/cancel", params.toString());
 
         loadingDialog.setOnCancelListener(new OrderCancelNoteCancelListener(this));
     }
@@ -147,7 +147,7 @@ public class OrderDetailRequest extends BaseRequest implements
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/order/operate/pay", params.toString());
+        apiClient.postJson("admin/order/operate/pay", params.toString());
 
         loadingDialog.setOnCancelListener(new OrderPayCancelListener(this));
     }
@@ -170,7 +170,7 @@ public class OrderDetailRequest extends BaseRequest implements
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/order/operate/money", params.toString());
+        apiClient.postJson("admin/order/operate/money", params.toString());
 
         loadingDialog.setOnCancelListener(new OrderMoneyCancelListener(this));
     }
@@ -191,7 +191,7 @@ public class OrderDetailRequest extends BaseRequest implements
         } catch (JSONException ignored) {
         }
 
-        apiClient.sendRequest("admin/orders/delivery", requestBody.toString());
+        apiClient.postJson("admin/orders/delivery", requestBody.toString());
 
         loadingDialog.setOnCancelListener(new OrderDeliveryCancelListener(this));
     }

@@ -44,7 +44,7 @@ public class OrderDetailRequest2 extends BaseRequest {
             jsonRequest.put("id", order_sn);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("admin/orders/detail", jsonRequest.toString());
+        this.apiClient.postJson("admin/orders/detail", jsonRequest.toString());
         // The cancel listener is attached after the request is sent, so it cancels this detail
         // path.
         this.loadingDialog.setOnCancelListener(new OrderDetailCancelListener2(this));
@@ -63,7 +63,7 @@ public class OrderDetailRequest2 extends BaseRequest {
             jsonRequest.put("order_id", order_sn);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("admin/orders/delivery", jsonRequest.toString());
+        this.apiClient.postJson("admin/orders/delivery", jsonRequest.toString());
         this.loadingDialog.setOnCancelListener(new OrderDeliveryCancelListener2(this));
     }
 

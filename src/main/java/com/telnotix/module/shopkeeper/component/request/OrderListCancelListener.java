@@ -16,6 +16,6 @@ class OrderListCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/orders/list");
+        this.owner.apiClient.reset("admin/orders/list");
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.ORDERS;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
-import com.telnotix.module.shopkeeper.hamster.model.Pagination;
+import com.telnotix.base.model.PageInfo;
+import com.telnotix.base.model.PageParams;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
@@ -44,9 +44,9 @@ public class OrderListRequest extends BaseRequest {
         if (dialogLoading) {
             this.loadingDialog.show();
         }
-        Pagination page = new Pagination();
+        PageParams page = new PageParams();
         page.setPage(1);
-        page.setSize(10);
+        page.setCount(10);
         JSONObject jsonRequest = new JSONObject();
         try {
             jsonRequest.put("session", session.toJson());
@@ -56,7 +56,7 @@ public class OrderListRequest extends BaseRequest {
             jsonRequest.put("keywords", keyword);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("admin/orders/list", jsonRequest.toString());
+        this.apiClient.postJson("admin/orders/list", jsonRequest.toString());
         this.loadingDialog.setOnCancelListener(new OrderListCancelListener(this));
     }
 
@@ -66,11 +66,11 @@ public class OrderListRequest extends BaseRequest {
      */
     public void loadMore(final Session session, String selectorState, String selectorSort, String api_version) {
         this.refresh = false;
-        Pagination page = new Pagination();
+        PageParams page = new PageParams();
         // Next page is ceil(size / 10) + 1. For example, 20 orders gives page 3 and 25 gives page
         // 4, so a short last page is skipped over.
         page.setPage((int) (Math.ceil(this.orders.size() * 1.0 / 10) + 1));
-        page.setSize(10);
+        page.setCount(10);
         JSONObject jsonRequest = new JSONObject();
         try {
             jsonRequest.put("session", session.toJson());
@@ -79,7 +79,7 @@ public class OrderListRequest extends BaseRequest {
             jsonRequest.put("keywords", selectorSort);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("admin/orders/list", jsonRequest.toString());
+        this.apiClient.postJson("admin/orders/list", jsonRequest.toString());
     }
 
     @Override

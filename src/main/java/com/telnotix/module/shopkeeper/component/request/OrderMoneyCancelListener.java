@@ -12,6 +12,6 @@ class OrderMoneyCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/order/operate/money");
+        request.apiClient.reset("admin/order/operate/money");
     }
 }

@@ -12,6 +12,6 @@ class OrderPayCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/order/operate/pay");
+        request.apiClient.reset("admin/order/operate/pay");
     }
 }

@@ -16,6 +16,6 @@ class OrderReturnCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         handler.closeDialog();
         // The string must match the action the request was sent under, or nothing is cancelled.
-        handler.apiClient.cancelRequest("admin/order/return/list");
+        handler.apiClient.reset("admin/order/return/list");
     }
 }

@@ -15,6 +15,6 @@ class OrdersCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		handler.closeDialog();
-		handler.apiClient.cancelRequest("admin/stats/orders");
+		handler.apiClient.reset("admin/stats/orders");
 	}
 }

@@ -12,6 +12,6 @@ class PromoteAddCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/goods/promote/add");
+        request.apiClient.reset("admin/goods/promote/add");
     }
 }

@@ -12,6 +12,6 @@ class PromoteUpdateCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/goods/promote/update");
+        request.apiClient.reset("admin/goods/promote/update");
     }
 }

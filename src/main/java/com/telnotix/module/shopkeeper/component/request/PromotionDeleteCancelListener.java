@@ -16,6 +16,6 @@ class PromotionDeleteCancelListener implements DialogInterface.OnCancelListener 
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/promotion/delete");
+        this.owner.apiClient.reset("admin/promotion/delete");
     }
 }

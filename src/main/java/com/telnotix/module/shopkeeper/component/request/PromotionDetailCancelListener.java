@@ -16,6 +16,6 @@ class PromotionDetailCancelListener implements DialogInterface.OnCancelListener 
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/promotion/detail");
+        this.owner.apiClient.reset("admin/promotion/detail");
     }
 }

@@ -16,6 +16,6 @@ class PromotionListCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/promotion/list");
+        this.owner.apiClient.reset("admin/promotion/list");
     }
 }

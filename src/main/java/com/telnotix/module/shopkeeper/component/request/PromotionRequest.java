@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.GOODS;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
-import com.telnotix.module.shopkeeper.hamster.model.Pagination;
+import com.telnotix.base.model.PageInfo;
+import com.telnotix.base.model.PageParams;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ public class PromotionRequest extends BaseRequest {
             this.loadingDialog.show();
         }
         this.refresh = true;
-        Pagination page = new Pagination();
+        PageParams page = new PageParams();
         page.setPage(1);
-        page.setSize(10);
+        page.setCount(10);
         JSONObject jsonRequest = new JSONObject();
         try {
             jsonRequest.put("token", this.token);
@@ -55,7 +55,7 @@ public class PromotionRequest extends BaseRequest {
             jsonRequest.put("keywords", keyword);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("admin/promotion/list", jsonRequest.toString());
+        this.apiClient.postJson("admin/promotion/list", jsonRequest.toString());
         // Only the list, detail, add, update and delete calls attach a cancel listener; loadMore
         // shows no dialog.
         this.loadingDialog.setOnCancelListener(new PromotionListCancelListener(this));
@@ -66,11 +66,11 @@ public class PromotionRequest extends BaseRequest {
      */
     public void loadMore(String selectorStatus, String keyword, String api_version) {
         this.refresh = false;
-        Pagination page = new Pagination();
+        PageParams page = new PageParams();
         // Page is ceil(goods / 10) + 1. For example, 10 goods gives page 2 and 11 goods gives page
         // 3.
         page.setPage((int) (Math.ceil(this.goods.size() * 1.0 / 10) + 1));
-        page.setSize(10);
+        page.setCount(10);
         JSONObject jsonRequest = new JSONObject();
         try {
             jsonRequest.put("pagination", page.toJson());
@@ -82,7 +82,7 @@ public class PromotionRequest extends BaseRequest {
             jsonRequest.put("keywords", keyword);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("admin/promotion/list", jsonRequest.toString());
+        this.apiClient.postJson("admin/promotion/list", jsonRequest.toString());
     }
 
     /**
@@ -97,7 +97,7 @@ public class PromotionRequest extends BaseRequest {
             jsonRequest.put("goods_id", goodId);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("admin/promotion/detail", jsonRequest.toString());
+        this.apiClient.postJson("admin/promotion/detail", jsonRequest.toString());
         this.loadingDialog.setOnCancelListener(new PromotionDetailCancelListener(this));
     }
 
@@ -116,7 +116,7 @@ public class PromotionRequest extends BaseRequest {
             jsonRequest.put("promote_price", salePrice);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("admin/promotion/add", jsonRequest.toString());
+        this.apiClient.postJson("admin/promotion/add", jsonRequest.toString());
         this.loadingDialog.setOnCancelListener(new PromotionAddCancelListener(this));
     }
 
@@ -135,7 +135,7 @@ public class PromotionRequest extends BaseRequest {
             jsonRequest.put("promote_price", salePrice);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("admin/promotion/update", jsonRequest.toString());
+        this.apiClient.postJson("admin/promotion/update", jsonRequest.toString());
         this.loadingDialog.setOnCancelListener(new PromotionUpdateCancelListener(this));
     }
 
@@ -151,7 +151,7 @@ public class PromotionRequest extends BaseRequest {
             jsonRequest.put("goods_id", goodsId);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("admin/promotion/delete", jsonRequest.toString());
+        this.apiClient.postJson("admin/promotion/delete", jsonRequest.toString());
         this.loadingDialog.setOnCancelListener(new PromotionDeleteCancelListener(this));
     }
 

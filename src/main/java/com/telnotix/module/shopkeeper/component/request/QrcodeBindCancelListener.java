@@ -16,6 +16,6 @@ class QrcodeBindCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("mobile/qrcode/bind");
+        this.owner.apiClient.reset("mobile/qrcode/bind");
     }
 }

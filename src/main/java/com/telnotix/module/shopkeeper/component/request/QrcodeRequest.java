@@ -37,7 +37,7 @@ public class QrcodeRequest extends BaseRequest {
             jsonRequest.put("code", code);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("mobile/qrcode/validate", jsonRequest.toString());
+        this.apiClient.postJson("mobile/qrcode/validate", jsonRequest.toString());
         this.loadingDialog.setOnCancelListener(new QrcodeValidateCancelListener(this));
     }
 
@@ -54,7 +54,7 @@ public class QrcodeRequest extends BaseRequest {
             jsonRequest.put("type", user_id);
         } catch (JSONException e) {
         }
-        this.apiClient.sendRequest("mobile/qrcode/bind", jsonRequest.toString());
+        this.apiClient.postJson("mobile/qrcode/bind", jsonRequest.toString());
         this.loadingDialog.setOnCancelListener(new QrcodeBindCancelListener(this));
     }
 

@@ -16,6 +16,6 @@ class QrcodeValidateCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("mobile/qrcode/validate");
+        this.owner.apiClient.reset("mobile/qrcode/validate");
     }
 }

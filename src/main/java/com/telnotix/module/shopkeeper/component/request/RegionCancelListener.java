@@ -15,6 +15,6 @@ class RegionCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		handler.closeDialog();
-		handler.apiClient.cancelRequest("shop/region");
+		handler.apiClient.reset("shop/region");
 	}
 }

@@ -15,6 +15,6 @@ class RequestCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest(request.currentAction);
+        request.apiClient.reset(request.currentAction);
     }
 }

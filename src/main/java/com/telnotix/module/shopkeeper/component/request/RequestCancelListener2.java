@@ -15,6 +15,6 @@ class RequestCancelListener2 implements DialogInterface.OnCancelListener{
 			handler.closeDialog();
 			// Cancels whatever action the merchant request has marked as current when the dialog
 			// is closed, so that field has to be set before the dialog can be cancelled.
-			handler.apiClient.cancelRequest(handler.currentAction);
+			handler.apiClient.reset(handler.currentAction);
 		}
 }

@@ -15,6 +15,6 @@ class RestoreCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         this.controller.closeDialog();
-        this.controller.apiClient.cancelRequest("admin/goods/restore");
+        this.controller.apiClient.reset("admin/goods/restore");
     }
 }

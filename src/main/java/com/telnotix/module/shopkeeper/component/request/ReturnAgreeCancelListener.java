@@ -19,6 +19,6 @@ class ReturnAgreeCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/order/return/operate/agree");
+        this.owner.apiClient.reset("admin/order/return/operate/agree");
     }
 }

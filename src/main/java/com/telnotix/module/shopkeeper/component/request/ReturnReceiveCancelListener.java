@@ -19,6 +19,6 @@ class ReturnReceiveCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/order/return/operate/receive");
+        this.owner.apiClient.reset("admin/order/return/operate/receive");
     }
 }

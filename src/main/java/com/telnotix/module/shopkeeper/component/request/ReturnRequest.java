@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.DeviceInfo;
 import com.telnotix.module.shopkeeper.hamster.model.OrderItem;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
-import com.telnotix.module.shopkeeper.hamster.model.Pagination;
+import com.telnotix.base.model.PageInfo;
+import com.telnotix.base.model.PageParams;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
@@ -51,7 +51,7 @@ public class ReturnRequest extends BaseRequest{
             e.printStackTrace();
         }
 
-        this.apiClient.sendRequest("admin/order/return/operate/receive", jsonRequest.toString());
+        this.apiClient.postJson("admin/order/return/operate/receive", jsonRequest.toString());
 
         this.loadingDialog.setOnCancelListener(new ReturnReceiveCancelListener(this));
     }
@@ -72,7 +72,7 @@ public class ReturnRequest extends BaseRequest{
             e.printStackTrace();
         }
 
-        this.apiClient.sendRequest("admin/order/return/operate/agree", jsonRequest.toString());
+        this.apiClient.postJson("admin/order/return/operate/agree", jsonRequest.toString());
 
         this.loadingDialog.setOnCancelListener(new ReturnAgreeCancelListener(this));
     }
@@ -98,15 +98,15 @@ public class ReturnRequest extends BaseRequest{
                 jsonRequest.put("keywords", keyword);
             }
             jsonRequest.put("type",type);
-            Pagination page = new Pagination();
+            PageParams page = new PageParams();
             page.setPage(1);
-            page.setSize(pageSize);
+            page.setCount(pageSize);
             jsonRequest.put("pagination", page.toJson());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        this.apiClient.sendRequest("admin/order/return/list", jsonRequest.toString());
+        this.apiClient.postJson("admin/order/return/list", jsonRequest.toString());
 
         this.loadingDialog.setOnCancelListener(new OrderReturnCancelListener(this));
     }
@@ -126,17 +126,17 @@ public class ReturnRequest extends BaseRequest{
                 jsonRequest.put("keywords", keyword);
             }
             jsonRequest.put("type",type);
-            Pagination page = new Pagination();
+            PageParams page = new PageParams();
             // Next page is size / pageSize + 1 using integer division. For example, 20 returns
             // gives page 3 and 25 gives page 3 again, so that page is requested twice.
             page.setPage((this.returns.size() / pageSize) + 1);
-            page.setSize(pageSize);
+            page.setCount(pageSize);
             jsonRequest.put("pagination", page.toJson());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        this.apiClient.sendRequest("admin/order/return/list", jsonRequest.toString());
+        this.apiClient.postJson("admin/order/return/list", jsonRequest.toString());
     }
 
     @Override

@@ -15,6 +15,6 @@ class SalesCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		handler.closeDialog();
-		handler.apiClient.cancelRequest("admin/stats/sales");
+		handler.apiClient.reset("admin/stats/sales");
 	}
 }

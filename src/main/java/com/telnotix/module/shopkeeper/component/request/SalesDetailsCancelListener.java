@@ -15,6 +15,6 @@ class SalesDetailsCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		handler.closeDialog();
-		handler.apiClient.cancelRequest("admin/stats/sales_details");
+		handler.apiClient.reset("admin/stats/sales_details");
 	}
 }

@@ -16,6 +16,6 @@ class SetGrabCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/order/operate/setgrab");
+        this.owner.apiClient.reset("admin/order/operate/setgrab");
     }
 }

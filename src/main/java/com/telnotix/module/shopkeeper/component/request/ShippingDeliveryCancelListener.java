@@ -12,6 +12,6 @@ class ShippingDeliveryCancelListener implements DialogInterface.OnCancelListener
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/order/operate/delivery");
+        request.apiClient.reset("admin/order/operate/delivery");
     }
 }

@@ -12,6 +12,6 @@ class ShippingDetailCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/order/operate/shipping/detail");
+        request.apiClient.reset("admin/order/operate/shipping/detail");
     }
 }

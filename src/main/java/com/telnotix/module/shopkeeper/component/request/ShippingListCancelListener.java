@@ -16,6 +16,6 @@ class ShippingListCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/order/shipping/list");
+        this.owner.apiClient.reset("admin/order/shipping/list");
     }
 }

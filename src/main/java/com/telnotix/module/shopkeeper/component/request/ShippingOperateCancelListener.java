@@ -16,6 +16,6 @@ class ShippingOperateCancelListener implements DialogInterface.OnCancelListener 
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/order/operate/shipping");
+        this.owner.apiClient.reset("admin/order/operate/shipping");
     }
 }

@@ -24,7 +24,7 @@ public class ShippingRequest extends BaseRequest implements ResponseListener2 {
 
     public ShippingRequest(Context context) {
         super(context);
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
 
     /**
@@ -41,7 +41,7 @@ public class ShippingRequest extends BaseRequest implements ResponseListener2 {
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/order/operate/shipping/detail", params.toString());
+        apiClient.postJson("admin/order/operate/shipping/detail", params.toString());
 
         loadingDialog.setOnCancelListener(new ShippingDetailCancelListener(this));
     }
@@ -63,7 +63,7 @@ public class ShippingRequest extends BaseRequest implements ResponseListener2 {
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/order/operate/delivery", requestBody.toString());
+        apiClient.postJson("admin/order/operate/delivery", requestBody.toString());
         loadingDialog.setOnCancelListener(new ShippingDeliveryCancelListener(this));
     }
 
@@ -83,7 +83,7 @@ public class ShippingRequest extends BaseRequest implements ResponseListener2 {
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/order/operate/shipping", requestBody.toString());
+        apiClient.postJson("admin/order/operate/shipping", requestBody.toString());
 
         loadingDialog.setOnCancelListener(new ShippingOperateCancelListener(this));
     }
@@ -104,7 +104,7 @@ public class ShippingRequest extends BaseRequest implements ResponseListener2 {
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/order/operate/setgrab", requestBody.toString());
+        apiClient.postJson("admin/order/operate/setgrab", requestBody.toString());
 
         loadingDialog.setOnCancelListener(new SetGrabCancelListener(this));
     }
@@ -124,7 +124,7 @@ public class ShippingRequest extends BaseRequest implements ResponseListener2 {
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/order/operate/cancelgrab", requestBody.toString());
+        apiClient.postJson("admin/order/operate/cancelgrab", requestBody.toString());
 
         loadingDialog.setOnCancelListener(new CancelGrabCancelListener(this));
     }
@@ -144,7 +144,7 @@ public class ShippingRequest extends BaseRequest implements ResponseListener2 {
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/order/store/list", requestBody.toString());
+        apiClient.postJson("admin/order/store/list", requestBody.toString());
 
         loadingDialog.setOnCancelListener(new StoreListCancelListener(this));
     }
@@ -164,7 +164,7 @@ public class ShippingRequest extends BaseRequest implements ResponseListener2 {
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/order/shipping/list", requestBody.toString());
+        apiClient.postJson("admin/order/shipping/list", requestBody.toString());
 
         loadingDialog.setOnCancelListener(new ShippingListCancelListener(this));
     }
@@ -175,7 +175,7 @@ public class ShippingRequest extends BaseRequest implements ResponseListener2 {
 
         try {
             JSONObject response = new JSONObject(content);
-            AppLogger.i("===" + action + "返回===" + response.toString());
+            AppLogger.info("===" + action + "返回===" + response.toString());
 
             content = content.replace(":null,", ":\"\",");
             status = ApiResult.fromJson(response.optJSONObject("status"));
@@ -227,7 +227,7 @@ public class ShippingRequest extends BaseRequest implements ResponseListener2 {
             notifyListeners(action, content, status);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppLogger.i("===" + action + "返回===" + content);
+            AppLogger.info("===" + action + "返回===" + content);
 
             showDataLostError(content);
         }

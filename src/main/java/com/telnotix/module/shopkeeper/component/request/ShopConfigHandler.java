@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
-import com.telnotix.module.shopkeeper.hamster.model.ShopConfig;
+import com.telnotix.base.model.ShopConfig;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
 public class ShopConfigHandler extends BaseRequest {

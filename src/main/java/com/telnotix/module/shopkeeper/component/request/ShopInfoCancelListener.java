@@ -15,6 +15,6 @@ class ShopInfoCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		handler.closeDialog();
-		handler.apiClient.cancelRequest("admin/merchant/info");
+		handler.apiClient.reset("admin/merchant/info");
 	}
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
-import com.telnotix.module.shopkeeper.hamster.model.Region;
+import com.telnotix.base.model.CategoryNode;
 import com.telnotix.module.shopkeeper.hamster.model.SHOPINFO;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.hamster.model.TRADE_TIME;
@@ -23,7 +23,7 @@ import com.telnotix.module.shopkeeper.util.AppLogger;
  *
  */
 public class ShopInfoHandler extends BaseRequest {
-	public ArrayList<Region> regions = new ArrayList<Region>();
+	public ArrayList<CategoryNode> regions = new ArrayList<CategoryNode>();
 	/**
 	 * Starts as an empty object, so readers never see null before the first response.
 	 */
@@ -42,7 +42,7 @@ public class ShopInfoHandler extends BaseRequest {
 		prefs = context.getSharedPreferences("sk_userInfo",
 				Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
-		apiClient.register(this);
+		apiClient.addListener(this);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class ShopInfoHandler extends BaseRequest {
 		} catch (JSONException e) {
 		}
 
-		apiClient.sendRequest("admin/merchant/info", request.toString());
+		apiClient.postJson("admin/merchant/info", request.toString());
 
 		loadingDialog.setOnCancelListener(new ShopInfoCancelListener(this));
 
@@ -82,7 +82,7 @@ public class ShopInfoHandler extends BaseRequest {
 		} catch (JSONException e) {
 		}
 
-		apiClient.sendRequest("shop/region", request.toString());
+		apiClient.postJson("shop/region", request.toString());
 
 		loadingDialog.setOnCancelListener(new RegionCancelListener(this));
 	}
@@ -102,7 +102,7 @@ public class ShopInfoHandler extends BaseRequest {
 		} catch (JSONException e) {
 		}
 
-		apiClient.sendRequest("shop/region", request.toString());
+		apiClient.postJson("shop/region", request.toString());
 	}
 
 	/**
@@ -134,12 +134,12 @@ public class ShopInfoHandler extends BaseRequest {
 		// With no image the plain request is used; otherwise the image path goes along as a single
 		// attachment.
 		if (TextUtils.isEmpty(image)) {
-			apiClient.sendRequest("admin/merchant/update", request.toString());
+			apiClient.postJson("admin/merchant/update", request.toString());
 		} else {
 			ArrayList<String> attachments = new ArrayList<String>();
 			attachments.add(image);
 
-			apiClient.sendRequestWithAttachment("admin/merchant/update",
+			apiClient.postWithImageKey("admin/merchant/update",
 					request.toString(), attachment_name, attachments);
 		}
 		loadingDialog.setOnCancelListener(new ShopUpdateCancelListener(this));
@@ -176,7 +176,7 @@ public class ShopInfoHandler extends BaseRequest {
 					regions.clear();
 					if (r != null && r.length() > 0) {
 						for (int i = 0, j = r.length(); i < j; i++) {
-							Region region = Region
+							CategoryNode region = CategoryNode
 									.fromJson(r.getJSONObject(i));
 							regions.add(region);
 						}

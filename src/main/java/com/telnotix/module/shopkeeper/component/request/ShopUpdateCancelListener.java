@@ -15,6 +15,6 @@ class ShopUpdateCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		handler.closeDialog();
-		handler.apiClient.cancelRequest("admin/merchant/update");
+		handler.apiClient.reset("admin/merchant/update");
 	}
 }

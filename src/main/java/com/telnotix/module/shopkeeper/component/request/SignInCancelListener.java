@@ -15,6 +15,6 @@ class SignInCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         request.closeDialog();
-        request.apiClient.cancelRequest("admin/user/signin");
+        request.apiClient.reset("admin/user/signin");
     }
 }

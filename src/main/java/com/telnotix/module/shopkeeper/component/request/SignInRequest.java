@@ -27,7 +27,7 @@ public class SignInRequest extends BaseRequest {
         prefs = context.getSharedPreferences("sk_userInfo", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
 
     public void signIn(String username, String password, String shopApi) {
@@ -44,7 +44,7 @@ public class SignInRequest extends BaseRequest {
         } catch (JSONException ignored) {
         }
 
-        apiClient.sendRequest("admin/user/signin", params.toString());
+        apiClient.postJson("admin/user/signin", params.toString());
 
         loadingDialog.setOnCancelListener(new SignInCancelListener(this));
     }
@@ -55,7 +55,7 @@ public class SignInRequest extends BaseRequest {
 
         try {
             JSONObject response = new JSONObject(content);
-            AppLogger.i("===" + action + "返回===" + response.toString());
+            AppLogger.info("===" + action + "返回===" + response.toString());
 
             status = ApiResult.fromJson(response.optJSONObject("status"));
 
@@ -70,7 +70,6 @@ public class SignInRequest extends BaseRequest {
                 prefsEditor.putString("uname", user.getUsername());
                 prefsEditor.putString("password", password);
                 prefsEditor.putString("group", user.getGroup());
-                prefsEditor.putString("group", "express");
                 prefsEditor.putString("shopapi", shopApi);
                 prefsEditor.commit();
 
@@ -82,7 +81,7 @@ public class SignInRequest extends BaseRequest {
             notifyListeners(action, content, status);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppLogger.i("===" + action + "返回===" + content);
+            AppLogger.info("===" + action + "返回===" + content);
             showDataLostError(content);
         }
     }

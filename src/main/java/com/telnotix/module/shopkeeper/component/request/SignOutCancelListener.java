@@ -15,6 +15,6 @@ class SignOutCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         handler.closeDialog();
-        handler.apiClient.cancelRequest("admin/user/signout");
+        handler.apiClient.reset("admin/user/signout");
     }
 }

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.OrdersStats;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
-import com.telnotix.module.shopkeeper.hamster.model.Pagination;
+import com.telnotix.base.model.PageInfo;
+import com.telnotix.base.model.PageParams;
 import com.telnotix.module.shopkeeper.hamster.model.ReportItem;
 import com.telnotix.module.shopkeeper.hamster.model.SalesStats;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
@@ -40,7 +40,7 @@ public class StatsHandler extends BaseRequest {
 
 	public StatsHandler(Context context) {
 		super(context);
-		apiClient.register(this);
+		apiClient.addListener(this);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class StatsHandler extends BaseRequest {
 		} catch (JSONException e) {
 		}
 
-		apiClient.sendRequest("admin/stats/sales", requestJson.toString());
+		apiClient.postJson("admin/stats/sales", requestJson.toString());
 
 		loadingDialog.setOnCancelListener(new SalesCancelListener(this));
 	}
@@ -89,7 +89,7 @@ public class StatsHandler extends BaseRequest {
 		} catch (JSONException e) {
 		}
 
-		apiClient.sendRequest("admin/stats/orders", requestJson.toString());
+		apiClient.postJson("admin/stats/orders", requestJson.toString());
 
 		loadingDialog.setOnCancelListener(new OrdersCancelListener(this));
 	}
@@ -114,7 +114,7 @@ public class StatsHandler extends BaseRequest {
 		} catch (JSONException e) {
 		}
 
-		apiClient.sendRequest("admin/stats/visitor", requestJson.toString());
+		apiClient.postJson("admin/stats/visitor", requestJson.toString());
 
 		loadingDialog.setOnCancelListener(new VisitorCancelListener(this));
 	}
@@ -133,9 +133,9 @@ public class StatsHandler extends BaseRequest {
 		// Marks a fresh load, so a successful reply clears the earlier rows.
 		reset = true;
 
-		Pagination paging = new Pagination();
+		PageParams paging = new PageParams();
 		paging.setPage(1);
-		paging.setPageSize(20);
+		paging.setCount(20);
 
 		JSONObject requestJson = new JSONObject();
 
@@ -150,7 +150,7 @@ public class StatsHandler extends BaseRequest {
 
 		}
 
-		apiClient.sendRequest("admin/stats/sales_details",
+		apiClient.postJson("admin/stats/sales_details",
 				requestJson.toString());
 
 		loadingDialog.setOnCancelListener(new SalesDetailsCancelListener(this));
@@ -165,11 +165,11 @@ public class StatsHandler extends BaseRequest {
 	public void loadNextSalesDetails(Session session, String start,
 			String end, String token) {
 
-		Pagination paging = new Pagination();
+		PageParams paging = new PageParams();
 		// Rounds up: 25 rows gives ceil(1.25) + 1 = page 3. A short last page is therefore skipped
 		// past, unlike the round-down in FeedbackListHandler.
 		paging.setPage((int) Math.ceil((salesDetails.size() * 1.0) / 20) + 1);
-		paging.setPageSize(20);
+		paging.setCount(20);
 
 		// Appending mode for the next reply.
 		reset = false;
@@ -186,7 +186,7 @@ public class StatsHandler extends BaseRequest {
 
 		}
 
-		apiClient.sendRequest("admin/stats/sales_details",
+		apiClient.postJson("admin/stats/sales_details",
 				requestJson.toString());
 
 	}

@@ -16,6 +16,6 @@ class StoreListCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel (DialogInterface arg0) {
         this.owner.closeDialog();
-        this.owner.apiClient.cancelRequest("admin/order/store/list");
+        this.owner.apiClient.reset("admin/order/store/list");
     }
 }

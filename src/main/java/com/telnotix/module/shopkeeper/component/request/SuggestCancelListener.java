@@ -14,6 +14,6 @@ class SuggestCancelListener implements DialogInterface.OnCancelListener {
     	owner.closeDialog();
     	// Closes the dialog, then drops the pending "admin/goods/toggle/suggest" request by its
     	// endpoint name.
-    	owner.apiClient.cancelRequest("admin/goods/toggle/suggest");
+    	owner.apiClient.reset("admin/goods/toggle/suggest");
     }
 }

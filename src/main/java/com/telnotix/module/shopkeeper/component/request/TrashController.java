@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.GOODS;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
-import com.telnotix.module.shopkeeper.hamster.model.Pagination;
+import com.telnotix.base.model.PageInfo;
+import com.telnotix.base.model.PageParams;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
@@ -29,7 +29,7 @@ public class TrashController extends BaseRequest
     {
         super(context);
         this.trashedGoods = new ArrayList<GOODS>();
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
 
     /**
@@ -50,7 +50,7 @@ public class TrashController extends BaseRequest
         {
             ex.printStackTrace();
         }
-        apiClient.sendRequest("admin/goods/trash", jsonObject.toString());
+        apiClient.postJson("admin/goods/trash", jsonObject.toString());
     }
     
     /**
@@ -64,9 +64,9 @@ public class TrashController extends BaseRequest
         }
         
         this.isRefresh = true;
-        Pagination pagination = new Pagination();
+        PageParams pagination = new PageParams();
         pagination.setPage(1);
-        pagination.setPageSize(10);
+        pagination.setCount(10);
         
         JSONObject jsonObject = new JSONObject();
         try
@@ -78,7 +78,7 @@ public class TrashController extends BaseRequest
         }
         catch (JSONException ex)
         {}
-        apiClient.sendRequest("admin/goods/trash/list", jsonObject.toString());
+        apiClient.postJson("admin/goods/trash/list", jsonObject.toString());
         // Cancelling the dialog cancels the pending trash list request.
         loadingDialog.setOnCancelListener(new TrashListCancelListener(this));
     }
@@ -86,11 +86,11 @@ public class TrashController extends BaseRequest
     public void loadMoreTrash(String keyword)
     {
         this.isRefresh = false;
-        Pagination pagination = new Pagination();
+        PageParams pagination = new PageParams();
         // next page follows from the number of items already loaded
         int page = (int)Math.ceil(trashedGoods.size() * 1.0 / 10) + 1;
         pagination.setPage(page);
-        pagination.setPageSize(10);
+        pagination.setCount(10);
         
         JSONObject jsonObject = new JSONObject();
         try
@@ -102,7 +102,7 @@ public class TrashController extends BaseRequest
         }
         catch (JSONException ex)
         {}
-        apiClient.sendRequest("admin/goods/trash/list", jsonObject.toString());
+        apiClient.postJson("admin/goods/trash/list", jsonObject.toString());
     }
     
     /**
@@ -121,7 +121,7 @@ public class TrashController extends BaseRequest
         catch (JSONException ex)
         {
         }
-        apiClient.sendRequest("admin/goods/restore", jsonObject.toString());
+        apiClient.postJson("admin/goods/restore", jsonObject.toString());
         loadingDialog.setOnCancelListener(new RestoreCancelListener(this));
     }
 

@@ -15,6 +15,6 @@ class TrashListCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         this.controller.closeDialog();
-        this.controller.apiClient.cancelRequest("admin/goods/trash/list");
+        this.controller.apiClient.reset("admin/goods/trash/list");
     }
 }

@@ -14,6 +14,6 @@ class UpdateDescCancelListener implements DialogInterface.OnCancelListener {
     	owner.closeDialog();
     	// Closes the dialog, then drops the pending "admin/goods/update/desc" request by its
     	// endpoint name.
-    	owner.apiClient.cancelRequest("admin/goods/update/desc");
+    	owner.apiClient.reset("admin/goods/update/desc");
     }
 }

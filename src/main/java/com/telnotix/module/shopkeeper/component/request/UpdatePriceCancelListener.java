@@ -14,6 +14,6 @@ class UpdatePriceCancelListener implements DialogInterface.OnCancelListener {
     	owner.closeDialog();
     	// Closes the dialog first, then drops the pending "admin/goods/updatePrice" request by its
     	// endpoint name.
-    	owner.apiClient.cancelRequest("admin/goods/updatePrice");
+    	owner.apiClient.reset("admin/goods/updatePrice");
     }
 }

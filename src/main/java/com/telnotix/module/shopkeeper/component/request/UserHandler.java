@@ -25,7 +25,7 @@ public class UserHandler extends BaseRequest {
 
     public UserHandler(Context context) {
         super(context);
-        apiClient.register(this);
+        apiClient.addListener(this);
     }
 
     public void loadUserInfo(String token) {
@@ -39,7 +39,7 @@ public class UserHandler extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        apiClient.sendRequest("admin/user/userinfo", request.toString());
+        apiClient.postJson("admin/user/userinfo", request.toString());
 
         loadingDialog.setOnCancelListener(new UserInfoCancelListener(this));
     }
@@ -74,12 +74,12 @@ public class UserHandler extends BaseRequest {
         // With no image the plain request is used; otherwise the image path goes along as a single
         // attachment.
         if (TextUtils.isEmpty(image)) {
-            apiClient.sendRequest("admin/user/update", request.toString());
+            apiClient.postJson("admin/user/update", request.toString());
         } else {
             ArrayList<String> attachments = new ArrayList<String>();
             attachments.add(image);
 
-            apiClient.sendRequestWithAttachment("admin/user/update",
+            apiClient.postWithImageKey("admin/user/update",
                     request.toString(), attachment_name, attachments);
         }
         loadingDialog.setOnCancelListener(new UserUpdateCancelListener(this));
@@ -100,7 +100,7 @@ public class UserHandler extends BaseRequest {
             e.printStackTrace();
         }
 
-        apiClient.sendRequest("admin/user/signout", request.toString());
+        apiClient.postJson("admin/user/signout", request.toString());
         loadingDialog.setOnCancelListener(new SignOutCancelListener(this));
     }
 
@@ -127,7 +127,7 @@ public class UserHandler extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        apiClient.sendRequest("admin/shop/captcha/sms", request.toString());
+        apiClient.postJson("admin/shop/captcha/sms", request.toString());
     }
 
     /**
@@ -152,7 +152,7 @@ public class UserHandler extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        apiClient.sendRequest("admin/shop/captcha/mail", request.toString());
+        apiClient.postJson("admin/shop/captcha/mail", request.toString());
     }
 
     /**
@@ -177,7 +177,7 @@ public class UserHandler extends BaseRequest {
         } catch (JSONException e) {
         }
 
-        apiClient.sendRequest("admin/user/bind", request.toString());
+        apiClient.postJson("admin/user/bind", request.toString());
     }
 
     @Override

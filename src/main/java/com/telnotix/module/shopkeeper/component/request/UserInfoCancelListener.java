@@ -15,6 +15,6 @@ class UserInfoCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         handler.closeDialog();
-        handler.apiClient.cancelRequest("admin/user/userinfo");
+        handler.apiClient.reset("admin/user/userinfo");
     }
 }

@@ -15,6 +15,6 @@ class UserUpdateCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         handler.closeDialog();
-        handler.apiClient.cancelRequest("admin/user/update");
+        handler.apiClient.reset("admin/user/update");
     }
 }

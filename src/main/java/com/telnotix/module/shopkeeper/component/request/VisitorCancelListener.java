@@ -15,6 +15,6 @@ class VisitorCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		handler.closeDialog();
-		handler.apiClient.cancelRequest("admin/stats/visitor");
+		handler.apiClient.reset("admin/stats/visitor");
 	}
 }

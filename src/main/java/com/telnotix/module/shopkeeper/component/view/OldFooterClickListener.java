@@ -6,9 +6,9 @@ import android.view.View;
  * Footer tap starts loading more in the older list view.
  */
 class OldFooterClickListener implements View.OnClickListener {
-    final XListViewOld listView;
+    final XListView listView;
 
-    OldFooterClickListener(XListViewOld listView) {
+    OldFooterClickListener(XListView listView) {
         this.listView = listView;
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewTreeObserver;
  * Captures header height once after first layout for the older list, then unregisters itself.
  */
 class OldHeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final XListViewOld listView;
+    final XListView listView;
 
-    OldHeaderLayoutListener(XListViewOld listView) {
+    OldHeaderLayoutListener(XListView listView) {
         this.listView = listView;
     }
 

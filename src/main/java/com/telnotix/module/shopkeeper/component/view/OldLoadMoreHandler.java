@@ -7,9 +7,9 @@ import android.os.Message;
  * Any message ends load-more in the older list view.
  */
 class OldLoadMoreHandler extends Handler {
-    final XListViewOld listView;
+    final XListView listView;
 
-    OldLoadMoreHandler(XListViewOld listView) {
+    OldLoadMoreHandler(XListView listView) {
         this.listView = listView;
     }
 

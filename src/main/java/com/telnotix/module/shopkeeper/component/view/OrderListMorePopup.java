@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.telnotix.module.shopkeeper.consts.OrderType;
-import com.telnotix.utils.ScreenUtils;
+import com.telnotix.module.goods.view.DisplayUtils;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -121,7 +121,7 @@ public class OrderListMorePopup extends PopupWindow{
             // Places the popup's right edge about 6dp right of the anchor's left edge, and 10px
             // above its top. Example: anchor at x=500, content 300px wide, 6dp=18px gives x=218.
             showAtLocation(parentView, Gravity.NO_GRAVITY, loc[0] - contentWidth
-                    + ScreenUtils.dipToPx(context, 6), loc[1] - 10);
+                    + DisplayUtils.dip2px(context, 6), loc[1] - 10);
         } else {
             dismiss();
         }

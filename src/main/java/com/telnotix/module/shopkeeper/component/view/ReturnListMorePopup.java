@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.telnotix.module.shopkeeper.consts.OrderType;
-import com.telnotix.utils.ScreenUtils;
+import com.telnotix.module.goods.view.DisplayUtils;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -139,7 +139,7 @@ public class ReturnListMorePopup extends PopupWindow{
             int[] loc = new int[2];
             parentView.getLocationOnScreen(loc);
             showAtLocation(parentView, Gravity.NO_GRAVITY, loc[0] - contentWidth
-                    + ScreenUtils.dipToPx(context, 6), loc[1] - 10);
+                    + DisplayUtils.dip2px(context, 6), loc[1] - 10);
         } else {
             dismiss();
         }

@@ -12,7 +12,7 @@ class ProvinceChangeListener implements WheelChangeListener{
         // Rebuilds the shared city list in place from allCities, filtered by the new province.
         picker.currentCities.clear();
         for (int i = 0; i < picker.allCities.size(); i++) {
-            if (picker.allCities.get(i).getParentId() == picker.provinces.get(newValue).getId()) {
+            if (picker.allCities.get(i).getParentId() == picker.provinces.get(newValue).getCategoryId()) {
                 picker.currentCities.add(picker.allCities.get(i));
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.hamster.model.Region;
+import com.telnotix.base.model.CategoryNode;
 import com.meltarix.android.fydj.R;
 
 import java.util.ArrayList;
@@ -23,10 +23,10 @@ public class WheelView {
     private ImageView clearButton;
 
     WheelTimeView cityWheel;
-    ArrayList<Region> provinces;
-    ArrayList<Region> currentCities;
-    ArrayList<Region> allCities;
-    private ArrayList<Region> allEntries;
+    ArrayList<CategoryNode> provinces;
+    ArrayList<CategoryNode> currentCities;
+    ArrayList<CategoryNode> allCities;
+    private ArrayList<CategoryNode> allEntries;
 
 
     // 判断文字是否改变
@@ -47,12 +47,12 @@ public class WheelView {
      * Level 1 entries become provinces and level 2 entries become cities; other levels are
      * dropped. An unmatched name leaves the index as it was, which is 0 on first use.
      */
-    public void setData(ArrayList<Region> regions, String provinceName, String cityname) {
+    public void setData(ArrayList<CategoryNode> regions, String provinceName, String cityname) {
 
-        allEntries = new ArrayList<Region>();
-        provinces = new ArrayList<Region>();
-        currentCities = new ArrayList<Region>();
-        allCities = new ArrayList<Region>();
+        allEntries = new ArrayList<CategoryNode>();
+        provinces = new ArrayList<CategoryNode>();
+        currentCities = new ArrayList<CategoryNode>();
+        allCities = new ArrayList<CategoryNode>();
         allEntries.clear();
         allEntries.addAll(regions);
 
@@ -84,7 +84,7 @@ public class WheelView {
 
         for (int i = 0; i < allCities.size(); i++) {
             // Lists only the cities whose parent id equals the selected province's id.
-            if (allCities.get(i).getParentId() == provinces.get(provinceWheel.getCurrentItem()).getId()) {
+            if (allCities.get(i).getParentId() == provinces.get(provinceWheel.getCurrentItem()).getCategoryId()) {
                 currentCities.add(allCities.get(i));
             }
         }
@@ -141,7 +141,7 @@ public class WheelView {
      */
     public String buildIds() {
         StringBuffer sb = new StringBuffer();
-        sb.append(provinces.get(provinceWheel.getCurrentItem()).getId()).append("===").append(currentCities.get(cityWheel.getCurrentItem()).getId());
+        sb.append(provinces.get(provinceWheel.getCurrentItem()).getCategoryId()).append("===").append(currentCities.get(cityWheel.getCurrentItem()).getCategoryId());
         return sb.toString();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 
 import org.json.JSONException;
@@ -32,7 +32,7 @@ class ActionLogClickListener implements View.OnClickListener {
             }
             activity.startActivity(intent);
         } else {
-            MessageDialog messageDialog = new MessageDialog(activity, activity.resources.getString(R.string.sk_action_null));
+            MessageToast messageDialog = new MessageToast(activity, activity.resources.getString(R.string.sk_action_null));
             messageDialog.setGravity(Gravity.CENTER, 0, 0);
             messageDialog.show();
         }

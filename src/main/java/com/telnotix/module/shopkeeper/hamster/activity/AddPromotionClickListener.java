@@ -1,21 +1,22 @@
 package com.telnotix.module.shopkeeper.hamster.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
- * Close button: the presenter is released before finishing, so no pending presenter work outlives
- * the screen.
+ * Opens the promotion screen with TYPE 0 for a new item; request code 101.
  */
 class AddPromotionClickListener implements View.OnClickListener {
-    final SK_AddPromotionActivity activity;
+    final SK_PromotionListActivity activity;
 
-    AddPromotionClickListener(SK_AddPromotionActivity sK_AddPromotionActivity) {
-        this.activity = sK_AddPromotionActivity;
+    AddPromotionClickListener(SK_PromotionListActivity activity) {
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
-    public void onClick(View view) {
-        this.activity.presenter.release();
-        this.activity.finish();
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, SK_AddPromotionActivity.class);
+        intent.putExtra("TYPE", 0);
+        activity.startActivityForResult(intent, 101);
     }
 }

@@ -22,24 +22,24 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.addressList.setEnabled(false);
         // At level 0 or above 4 nothing is recorded, but the child load below still runs.
         if (this.activity.level == 1) {
-            this.activity.countryId = this.activity.regionLoader.regions.get(i).getId() + "";
+            this.activity.countryId = this.activity.regionLoader.regions.get(i).getCategoryId() + "";
             this.activity.countryName = this.activity.regionLoader.regions.get(i).getName();
             this.activity.selectedAreaView.setText(this.activity.regionLoader.regions.get(i).getName());
         } else if (this.activity.level == 2) {
-            this.activity.provinceId = this.activity.regionLoader.regions.get(i).getId() + "";
+            this.activity.provinceId = this.activity.regionLoader.regions.get(i).getCategoryId() + "";
             this.activity.provinceName = this.activity.regionLoader.regions.get(i).getName();
             this.activity.selectedAreaView1.setText(this.activity.regionLoader.regions.get(i).getName());
         } else if (this.activity.level == 3) {
-            this.activity.cityId = this.activity.regionLoader.regions.get(i).getId() + "";
+            this.activity.cityId = this.activity.regionLoader.regions.get(i).getCategoryId() + "";
             this.activity.cityName = this.activity.regionLoader.regions.get(i).getName();
             this.activity.selectedAreaView2.setText(this.activity.regionLoader.regions.get(i).getName());
         } else if (this.activity.level == 4) {
-            this.activity.countyId = this.activity.regionLoader.regions.get(i).getId() + "";
+            this.activity.countyId = this.activity.regionLoader.regions.get(i).getCategoryId() + "";
             this.activity.countyName = this.activity.regionLoader.regions.get(i).getName();
             this.activity.selectedAreaView3.setText(this.activity.regionLoader.regions.get(i).getName());
         }
         // Must run after the tapped region's fields are read, because the loader replaces regions
         // with the children.
-        this.activity.regionLoader.load(this.activity.regionLoader.regions.get(i).getId() + "", this.activity.level);
+        this.activity.regionLoader.loadChildRegions(this.activity.regionLoader.regions.get(i).getCategoryId() + "", this.activity.level);
     }
 }

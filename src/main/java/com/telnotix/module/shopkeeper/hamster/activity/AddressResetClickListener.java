@@ -28,7 +28,7 @@ class AddressResetClickListener implements View.OnClickListener {
             this.activity.level = 0;
             this.activity.loadingDialog.show();
             // Parent id "0" reloads the top-level regions.
-            this.activity.regionLoader.load("0", this.activity.level);
+            this.activity.regionLoader.loadChildRegions("0", this.activity.level);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.common.event.MessageEvent;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.module.shopkeeper.util.event.MessageEvent;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -22,13 +22,13 @@ class AddressSaveClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(this.activity.areaText.getText().toString())) {
             // Posts the address id on the event bus with code 88 before finishing, so listeners
             // get it as this screen closes.
-            org.greenrobot.eventbus.c.a().c(new MessageEvent(this.activity.addressResult.getId(), 88));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(this.activity.addressResult.getId(), 88));
             this.activity.finish();
             return;
         }
-        MessageDialog messageDialog = new MessageDialog(this.activity, this.activity.resources.getString(R.string.sk_area_tips));
+        MessageToast messageDialog = new MessageToast(this.activity, this.activity.resources.getString(R.string.sk_area_tips));
         // Gravity 17 centres the hint on screen.
-        messageDialog.setPosition(17, 0, 0);
+        messageDialog.setGravity(17, 0, 0);
         messageDialog.setDuration(200);
         messageDialog.show();
     }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.telnotix.module.shopkeeper.component.request.RequestLifecycle;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.base.ViewContract;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.meltarix.android.fydj.TelnoTixApplication;
@@ -58,17 +58,17 @@ public class BaseActivity extends Activity implements Handler.Callback, ViewCont
         session.setUid(uid);
         session.setSid(sid);
 
-        // Binding happens before initViews, so requests started there are already tied to this
+        // Binding happens before readIntent, so requests started there are already tied to this
         // activity.
         RequestLifecycle.bind(this);
-        initViews();
+        readIntent();
     }
 
-    public void initViews() { }
+    public void initTopView() { }
 
-    public void initData() { }
+    public void readIntent() { }
 
-    public void initContent(Context context) { }
+    public void initView(Context context) { }
 
     @Override // android.app.Activity
     protected void onStart() {
@@ -141,8 +141,14 @@ public class BaseActivity extends Activity implements Handler.Callback, ViewCont
     }
 
     @Override
+    public void showError(String message) {
+        MessageToast dialog = new MessageToast(this, message);
+        dialog.show();
+    }
+
+    @Override
     public void showMessage(String message) {
-        MessageDialog dialog = new MessageDialog(this, message);
+        MessageToast dialog = new MessageToast(this, message);
         dialog.show();
     }
 

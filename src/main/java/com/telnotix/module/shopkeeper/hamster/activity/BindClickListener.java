@@ -20,7 +20,7 @@ class BindClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.bound) {
             activity.action = "bind";
-            activity.presenter.updateBinding(activity.bindRequest, activity.code, activity.action, activity.shopApi);
+            activity.presenter.bindQrcode(activity.bindRequest, activity.code, activity.action, activity.shopApi);
         } else {
             Intent intent = new Intent(activity, SK_MyCaptureActivity.class);
             intent.putExtra("startType", 1);

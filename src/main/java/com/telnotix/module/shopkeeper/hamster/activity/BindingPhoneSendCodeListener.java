@@ -3,7 +3,7 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 import android.view.Gravity;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 
 //获取验证码
@@ -25,11 +25,11 @@ class BindingPhoneSendCodeListener implements View.OnClickListener{
                 // An empty field gets its own "number required" message instead of the format
                 // message.
                 if (activity.account != null && !"".equals(activity.account)) {
-                    activity.messageDialog = new MessageDialog(activity, activity.resources.getString(R.string.register_num_format));
+                    activity.messageDialog = new MessageToast(activity, activity.resources.getString(R.string.register_num_format));
                     activity.messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     activity.messageDialog.show();
                 } else {
-                    activity.messageDialog = new MessageDialog(activity, activity.resources.getString(R.string.register_num_null));
+                    activity.messageDialog = new MessageToast(activity, activity.resources.getString(R.string.register_num_null));
                     activity.messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     activity.messageDialog.show();
                 }
@@ -46,11 +46,11 @@ class BindingPhoneSendCodeListener implements View.OnClickListener{
                 // Both branches show the same mail message, so empty and malformed mail input look
                 // alike to the user.
                 if (activity.account != null && !"".equals(activity.account)) {
-                    activity.messageDialog = new MessageDialog(activity, "请输入正确的邮箱");
+                    activity.messageDialog = new MessageToast(activity, "请输入正确的邮箱");
                     activity.messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     activity.messageDialog.show();
                 } else {
-                    activity.messageDialog = new MessageDialog(activity, "请输入正确的邮箱");
+                    activity.messageDialog = new MessageToast(activity, "请输入正确的邮箱");
                     activity.messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     activity.messageDialog.show();
                 }

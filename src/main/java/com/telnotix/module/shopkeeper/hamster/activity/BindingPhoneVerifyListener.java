@@ -3,7 +3,7 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 import android.view.Gravity;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 
 //验证
@@ -22,11 +22,11 @@ class BindingPhoneVerifyListener implements View.OnClickListener{
         if (activity.type.equals("staff_modify_mobile")) {
             if (!SK_BindingPhoneActivity.isMobile(activity.account)) {
                 if (activity.account != null && !"".equals(activity.account)) {
-                    activity.messageDialog = new MessageDialog(activity,activity.resources.getString(R.string.register_num_format));
+                    activity.messageDialog = new MessageToast(activity,activity.resources.getString(R.string.register_num_format));
                     activity.messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     activity.messageDialog.show();
                 } else {
-                    activity.messageDialog = new MessageDialog(activity,activity.resources.getString(R.string.register_num_null));
+                    activity.messageDialog = new MessageToast(activity,activity.resources.getString(R.string.register_num_null));
                     activity.messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     activity.messageDialog.show();
                 }
@@ -34,7 +34,7 @@ class BindingPhoneVerifyListener implements View.OnClickListener{
                 // A code is accepted only at exactly six characters; "12345" or "1234567" shows
                 // the wrong-code message and sends nothing.
                 if (activity.code.length() != 6) {
-                    activity.messageDialog = new MessageDialog(activity, activity.resources.getString(R.string.register_wrong_code));
+                    activity.messageDialog = new MessageToast(activity, activity.resources.getString(R.string.register_wrong_code));
                     activity.messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     activity.messageDialog.show();
                 } else {
@@ -47,17 +47,17 @@ class BindingPhoneVerifyListener implements View.OnClickListener{
             if (!SK_BindingPhoneActivity.isEmail(activity.account)) {
                 // The same mail message is shown for empty and malformed input.
                 if (activity.account != null && !"".equals(activity.account)) {
-                    activity.messageDialog = new MessageDialog(activity, "请输入正确的邮箱");
+                    activity.messageDialog = new MessageToast(activity, "请输入正确的邮箱");
                     activity.messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     activity.messageDialog.show();
                 } else {
-                    activity.messageDialog = new MessageDialog(activity, "请输入正确的邮箱");
+                    activity.messageDialog = new MessageToast(activity, "请输入正确的邮箱");
                     activity.messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     activity.messageDialog.show();
                 }
             } else {
                 if (activity.code.length() != 6) {
-                    activity.messageDialog = new MessageDialog(activity, activity.resources.getString(R.string.register_wrong_code));
+                    activity.messageDialog = new MessageToast(activity, activity.resources.getString(R.string.register_wrong_code));
                     activity.messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     activity.messageDialog.show();
                 } else {

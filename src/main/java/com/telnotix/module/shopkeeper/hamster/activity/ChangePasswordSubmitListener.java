@@ -2,7 +2,7 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 
 //保存
@@ -16,11 +16,11 @@ class ChangePasswordSubmitListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if ("".equals(activity.oldPwdEdit.getText().toString())) {
-            new MessageDialog(activity, activity.resources.getString(R.string.sk_origin_pwd_cannot_be_empty)).show();
+            new MessageToast(activity, activity.resources.getString(R.string.sk_origin_pwd_cannot_be_empty)).show();
         } else if (activity.oldPwdEdit.getText().toString().equals(activity.newPwdEdit.getText().toString())) {
-            new MessageDialog(activity, activity.resources.getString(R.string.sk_new_old_pwd_cannot_be_same)).show();
+            new MessageToast(activity, activity.resources.getString(R.string.sk_new_old_pwd_cannot_be_same)).show();
         } else if (!activity.confirmPwdEdit.getText().toString().equals(activity.newPwdEdit.getText().toString())) {
-            new MessageDialog(activity, activity.resources.getString(R.string.sk_center_enter_password_tips)).show();
+            new MessageToast(activity, activity.resources.getString(R.string.sk_center_enter_password_tips)).show();
         } else {
             // Empty strings leave the name unchanged; only the two passwords are sent.
             activity.userRequest.updateUserInfo("", activity.oldPwdEdit.getText().toString(), activity.newPwdEdit.getText().toString(), "avatar_img", "");

@@ -30,7 +30,7 @@ class CustomerAddressItemListener implements CustomerAddressListAdapter.AddressI
             default:
                 // An address with id 0 is not bound, so a tap on it has no effect.
                 if (activity.adapter.getAddress(position).getId() != 0) {
-                    activity.consigneeController.bindAddress(activity.orderId, activity.adapter.getAddress(position));
+                    activity.consigneeController.updateConsignee(activity.orderId, activity.adapter.getAddress(position));
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 
 class CustomerCenterLockListener implements View.OnClickListener{
@@ -28,7 +28,7 @@ class CustomerCenterLockListener implements View.OnClickListener{
             }
         } else {
             String message = activity.resources.getString(R.string.sk_please_logoradd);
-            MessageDialog dialog = new MessageDialog(activity, message);
+            MessageToast dialog = new MessageToast(activity, message);
             dialog.setGravity(Gravity.CENTER, 0, 0);
             dialog.show();
         }

@@ -23,8 +23,8 @@ class DeleteConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = activity.context.getString(R.string.sk_tip);
-        String s1 = activity.context.getString(R.string.sk_tips_content_del);
+        String s = activity.resources.getString(R.string.sk_tip);
+        String s1 = activity.resources.getString(R.string.sk_tips_content_del);
         // The new ConfirmDialog is stored on the activity because the cancel and submit listeners
         // reach it through there.
         activity.dialog = new ConfirmDialog(activity, s, s1);

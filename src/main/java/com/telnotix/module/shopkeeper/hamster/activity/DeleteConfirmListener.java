@@ -28,8 +28,8 @@ class DeleteConfirmListener implements View.OnClickListener {
         activity.tipDialog = new ConfirmDialog(activity, title, content);
         activity.tipDialog.show();
 
-        activity.tipDialog.noLayout.setOnClickListener(new DeleteDialogCancelListener(this));
-        activity.tipDialog.yesLayout.setOnClickListener(new DeleteDialogConfirmListener(this));
+        activity.tipDialog.cancelButton.setOnClickListener(new DeleteDialogCancelListener(this));
+        activity.tipDialog.confirmButton.setOnClickListener(new DeleteDialogConfirmListener(this));
 
         dialog.dismiss();
     }

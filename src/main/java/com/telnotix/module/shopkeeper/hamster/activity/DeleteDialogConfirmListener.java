@@ -14,8 +14,8 @@ class DeleteDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The id is read before the removal below, which shifts later indexes.
-        deleteConfirmListener.activity.trashListManager.deleteGoods(deleteConfirmListener.activity.session, deleteConfirmListener.activity.goodsListManager.goods.get(deleteConfirmListener.position).getId(), deleteConfirmListener.activity.preferencesEditor);
-        deleteConfirmListener.activity.goodsListManager.goods.remove(deleteConfirmListener.position);
+        deleteConfirmListener.activity.trashListManager.deleteGoods(deleteConfirmListener.activity.session, deleteConfirmListener.activity.goodsListManager.goodsList.get(deleteConfirmListener.position).getId(), deleteConfirmListener.activity.preferencesEditor);
+        deleteConfirmListener.activity.goodsListManager.goodsList.remove(deleteConfirmListener.position);
         deleteConfirmListener.activity.tipDialog.dismiss();
     }
 }

@@ -3,9 +3,9 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 import android.view.View;
 
 class DeleteItemClickListener implements View.OnClickListener {
-    final restoreClickListener restoreListener;
+    final GoodsSearchResetClickListener restoreListener;
 
-    DeleteItemClickListener(restoreClickListener restoreclicklistener) {
+    DeleteItemClickListener(GoodsSearchResetClickListener restoreclicklistener) {
         restoreListener = restoreclicklistener;
     }
 
@@ -13,10 +13,10 @@ class DeleteItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The id is read before the entry is removed on the next line; removing first would shift
         // the list and pick the following item.
-        restoreListener.activity.restoreLoader.delete(restoreListener.activity.restoreLoader.items.get(restoreListener.position).getId());
+        restoreListener.activity.restoreLoader.restoreGoods(restoreListener.activity.restoreLoader.trashedGoods.get(restoreListener.position).getId());
         // The removal uses the same position, so it must match the entry whose id was sent to
         // delete.
-        restoreListener.activity.restoreLoader.items.remove(restoreListener.position);
+        restoreListener.activity.restoreLoader.trashedGoods.remove(restoreListener.position);
         restoreListener.activity.dialog.dismiss();
     }
 }

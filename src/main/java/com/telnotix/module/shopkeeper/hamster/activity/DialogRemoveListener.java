@@ -17,7 +17,7 @@ class DialogRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.fragment.presenter.cancelDispatch(holder.orders.getId());
+        holder.fragment.payPresenter.cancelGrab(holder.orders.getId());
         dialog.dismiss();
     }
 }

@@ -15,8 +15,8 @@ class GoodDetailHideBarAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void a(Animator animation) {
-        super.a(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         // Cleared here rather than on click, so the state flips only after the bar is out of view.
         parent.activity.barShown = false;
         parent.activity.barToggleView.setEnabled(true);

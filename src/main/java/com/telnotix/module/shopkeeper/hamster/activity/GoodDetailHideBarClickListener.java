@@ -31,9 +31,9 @@ class GoodDetailHideBarClickListener implements View.OnClickListener {
 
             ObjectAnimator animator = ObjectAnimator.ofFloat(activity.barLayout, "translationY", toY);
             // Duration 600 ms, matching the mask fade below.
-            animator.b(600);
-            animator.a(new GoodDetailHideBarAnimatorListener(this));
-            animator.a();
+            animator.setDuration(600);
+            animator.addListener(new GoodDetailHideBarAnimatorListener(this));
+            animator.start();
 
             AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
             animation.setDuration(600);

@@ -28,9 +28,9 @@ class GoodDetailToggleBarClickListener implements View.OnClickListener {
             float toY = toolbarHeight + activity.barTitleView.getHeight() - 1;
 
             ObjectAnimator animator = ObjectAnimator.ofFloat(activity.barLayout, "translationY", toY);
-            animator.b(600);
-            animator.a(new GoodDetailToggleHideAnimatorListener(this));
-            animator.a();
+            animator.setDuration(600);
+            animator.addListener(new GoodDetailToggleHideAnimatorListener(this));
+            animator.start();
 
             AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
             animation.setDuration(600);
@@ -50,9 +50,9 @@ class GoodDetailToggleBarClickListener implements View.OnClickListener {
             float toY = -(toolbarHeight + activity.barTitleView.getHeight() - 1);
 
             ObjectAnimator animator = ObjectAnimator.ofFloat(activity.barLayout, "translationY", fromY, toY);
-            animator.b(600);
-            animator.a(new GoodDetailToggleShowAnimatorListener(this));
-            animator.a();
+            animator.setDuration(600);
+            animator.addListener(new GoodDetailToggleShowAnimatorListener(this));
+            animator.start();
 
             AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
             animation.setDuration(600);

@@ -15,8 +15,8 @@ class GoodDetailToggleHideAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void a(Animator animation) {
-        super.a(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         // Flag changes only at the end, so the next toggle picks the right branch.
         parent.activity.barShown = false;
         parent.activity.barToggleView.setEnabled(true);

@@ -15,8 +15,8 @@ class GoodDetailToggleShowAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void a(Animator animation) {
-        super.a(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         parent.activity.barShown = true;
         parent.activity.barToggleView.setEnabled(true);
         // Mask enabled again only once the bar is fully shown.

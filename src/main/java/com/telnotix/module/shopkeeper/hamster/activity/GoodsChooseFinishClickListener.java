@@ -15,7 +15,7 @@ class GoodsChooseFinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.confirmDialog.dismissDialog();
+        activity.confirmDialog.dismiss();
         activity.finish();
     }
 }

@@ -24,7 +24,7 @@ class GoodsFilterBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Root level: an empty result with code 50 reports that no category was chosen.
         if (activity.parentId == 0 && activity.categoryId == 0) {
-            EventBus.a().c(new MessageEvent("", 50));
+            EventBus.getDefault().post(new MessageEvent("", 50));
             activity.finish();
             activity.overridePendingTransition(R.anim.push_top_in, R.anim.push_top_out);
         } else {
@@ -40,7 +40,7 @@ class GoodsFilterBackClickListener implements View.OnClickListener {
                 titleTmp = titleTmp.substring(1, titleTmp.length());
             }
             if (activity.filterVisible) {
-                EventBus.a().c(new MessageEvent("FILTERVIS"));
+                EventBus.getDefault().post(new MessageEvent("FILTERVIS"));
                 activity.filterLayout.setVisibility(View.INVISIBLE);
             }
             Intent intent = new Intent(activity, SK_GoodsFilterActivity.class);

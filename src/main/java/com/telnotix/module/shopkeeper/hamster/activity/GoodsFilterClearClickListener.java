@@ -22,7 +22,7 @@ class GoodsFilterClearClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.categoryId == 0) {
             // "===0" is the "name===id" format with an empty name and id 0.
-            EventBus.a().c(new MessageEvent("===0", 50));
+            EventBus.getDefault().post(new MessageEvent("===0", 50));
             activity.finish();
             activity.overridePendingTransition(R.anim.push_top_in, R.anim.push_top_out);
         }

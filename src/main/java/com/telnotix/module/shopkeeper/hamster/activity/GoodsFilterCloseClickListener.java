@@ -20,7 +20,7 @@ class GoodsFilterCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.a().c(new MessageEvent("", 50));
+        EventBus.getDefault().post(new MessageEvent("", 50));
         activity.finish();
         activity.overridePendingTransition(R.anim.push_top_in, R.anim.push_top_out);
     }

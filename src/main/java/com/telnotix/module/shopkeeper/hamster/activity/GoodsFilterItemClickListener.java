@@ -28,7 +28,7 @@ class GoodsFilterItemClickListener implements CategoryAdapter.CategoryItemListen
 
             if (activity.filterVisible) {
                 // Tells listeners the filter panel is closing before it is hidden.
-                EventBus.a().c(new MessageEvent("FILTERVIS"));
+                EventBus.getDefault().post(new MessageEvent("FILTERVIS"));
                 activity.filterLayout.setVisibility(View.INVISIBLE);
             }
             Intent intent = new Intent(activity, SK_GoodsFilterActivity.class);
@@ -40,7 +40,7 @@ class GoodsFilterItemClickListener implements CategoryAdapter.CategoryItemListen
             activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         } else if (view.getId() == R.id.filter_name) {
             // Result format is "name===id", with code 50, read by the event subscriber.
-            EventBus.a().c(new MessageEvent(activity.categoryModel.categories.get(position).getCat_name()
+            EventBus.getDefault().post(new MessageEvent(activity.categoryModel.categories.get(position).getCat_name()
                     + "===" + activity.categoryModel.categories.get(position).getCat_id(), 50));
             activity.finish();
             activity.overridePendingTransition(R.anim.push_top_in, R.anim.push_top_out);

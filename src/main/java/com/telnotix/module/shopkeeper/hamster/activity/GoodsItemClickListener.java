@@ -28,9 +28,9 @@ class GoodsItemClickListener implements GoodsListAdapter.OnNewGoodsItemClickList
 			// Preview gets the goods id and type so it can tell trash items from live ones.
 			Intent intent1 = new Intent(activity, SK_GoodsPreviewActivity.class);
 			if (activity.goodsType == 3) {
-				intent1.putExtra("goods_id", activity.trashListManager.items.get(position).getId());
+				intent1.putExtra("goods_id", activity.trashListManager.trashedGoods.get(position).getId());
 			} else {
-				intent1.putExtra("goods_id", activity.goodsListManager.items.get(position).getId());
+				intent1.putExtra("goods_id", activity.goodsListManager.goodsList.get(position).getId());
 			}
 			intent1.putExtra("GOODS_TYPE", activity.goodsType);
 			activity.startActivity(intent1);
@@ -39,16 +39,16 @@ class GoodsItemClickListener implements GoodsListAdapter.OnNewGoodsItemClickList
 		// list.
 		case R.id.goodslist_check_item:
 			if (activity.goodsType == 3) {
-				if (activity.trashListManager.items.get(position).isChoose()) {
-					activity.trashListManager.items.get(position).setChoose(false);
+				if (activity.trashListManager.trashedGoods.get(position).isChoose()) {
+					activity.trashListManager.trashedGoods.get(position).setChoose(false);
 				} else {
-					activity.trashListManager.items.get(position).setChoose(true);
+					activity.trashListManager.trashedGoods.get(position).setChoose(true);
 				}
 			} else {
-				if (activity.goodsListManager.items.get(position).isChoose()) {
-					activity.goodsListManager.items.get(position).setChoose(false);
+				if (activity.goodsListManager.goodsList.get(position).isChoose()) {
+					activity.goodsListManager.goodsList.get(position).setChoose(false);
 				} else {
-					activity.goodsListManager.items.get(position).setChoose(true);
+					activity.goodsListManager.goodsList.get(position).setChoose(true);
 				}
 			}
 			activity.updateCheckAll();

@@ -28,9 +28,9 @@ class GoodsPreviewClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, SK_GoodsPreviewActivity.class);
         // type 3 shows goods from the trash list
         if(type==3){
-            intent.putExtra("goods_id", activity.trashListManager.goods.get(position).getId());
+            intent.putExtra("goods_id", activity.trashListManager.trashedGoods.get(position).getId());
         }else {
-            intent.putExtra("goods_id", activity.goodsListManager.goods.get(position).getId());
+            intent.putExtra("goods_id", activity.goodsListManager.goodsList.get(position).getId());
         }
         // The type goes along as well, so the preview can tell which list the id came from.
         intent.putExtra("GOODS_TYPE",type);

@@ -22,7 +22,7 @@ class GoodsSearchAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always reads from goodsLoader, whatever the goods type.
-        activity.detailLoader.loadDetail(activity.session, activity.goodsLoader.goodsList.get(position).getId(),
+        activity.detailLoader.requestGoodsDetail(activity.session, activity.goodsLoader.goodsList.get(position).getId(),
                 activity.api);
         dialog.dismiss();
     }

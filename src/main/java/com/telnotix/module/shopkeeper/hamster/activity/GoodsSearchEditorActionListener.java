@@ -26,10 +26,10 @@ class GoodsSearchEditorActionListener implements TextView.OnEditorActionListener
             activity.keyword = activity.searchInput
                     .getText().toString().replaceAll("\\s*", "");
             if (activity.goodsType == 3) {
-                activity.restoreLoader.search(activity.keyword, true);
+                activity.restoreLoader.fetchTrashList(activity.keyword, true);
             } else {
                 // Offset 0 with refresh true starts from the first page.
-                activity.goodsLoader.loadGoods(activity.session,
+                activity.goodsLoader.requestGoodsList(activity.session,
                         activity.getSaleFilter(activity.goodsType),
                         "true",
                         "sort_order", activity.keyword,

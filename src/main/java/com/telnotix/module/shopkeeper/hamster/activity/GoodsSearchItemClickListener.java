@@ -28,7 +28,7 @@ class GoodsSearchItemClickListener implements NewGoodsAdapter2.OnNewGoodsItemCli
                 // Type 3 reads from restoreLoader and all other types from goodsLoader; the
                 // position must index that same list.
                 if (activity.goodsType == 3) {
-                    intent.putExtra("goods_id", activity.restoreLoader.goodsList.get(position).getId());
+                    intent.putExtra("goods_id", activity.restoreLoader.trashedGoods.get(position).getId());
                 } else {
                     intent.putExtra("goods_id", activity.goodsLoader.goodsList.get(position).getId());
                 }

@@ -15,6 +15,6 @@ class GoodsSearchOffSaleCancelListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        parent.activity.dialog.dismissDialog();
+        parent.activity.dialog.dismiss();
     }
 }

@@ -28,7 +28,7 @@ class GoodsSearchOffSaleClickListener implements View.OnClickListener {
         String content = activity.resources.getString(R.string.sk_tips_content_off_sale);
         // Kept on the activity for the cancel and confirm listeners.
         activity.dialog = new ConfirmDialog(activity, title, content);
-        activity.dialog.showDialog();
+        activity.dialog.show();
         activity.dialog.cancelButton.setOnClickListener(new GoodsSearchOffSaleCancelListener(this));
         activity.dialog.confirmButton.setOnClickListener(new GoodsSearchOffSaleConfirmListener(this));
         // Closed after the confirm dialog is shown.

@@ -15,13 +15,13 @@ class GoodsSearchOffSaleConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.statusLoader.changeStatus(
+        parent.activity.statusLoader.toggleSale(
                 parent.activity.session,
                 parent.activity.goodsLoader.goodsList.get(parent.position).getId(),
                 parent.activity.getStatusFilter(parent.goodsType),
                 parent.activity.api);
         // Id is read before this removal shifts the later positions.
         parent.activity.goodsLoader.goodsList.remove(parent.position);
-        parent.activity.dialog.dismissDialog();
+        parent.activity.dialog.dismiss();
     }
 }

@@ -29,7 +29,7 @@ class GoodsSearchOnSaleClickListener implements View.OnClickListener {
         String content = activity.resources.getString(R.string.sk_tips_content_on_sale);
         // Stored on the activity so the cancel and confirm listeners can dismiss it.
         activity.dialog = new ConfirmDialog(activity, title, content);
-        activity.dialog.showDialog();
+        activity.dialog.show();
         activity.dialog.cancelButton.setOnClickListener(new GoodsSearchOnSaleCancelListener(this));
         activity.dialog.confirmButton.setOnClickListener(new GoodsSearchOnSaleConfirmListener(this));
         // Closed after the confirm dialog is shown.

@@ -15,13 +15,13 @@ class GoodsSearchOnSaleConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.statusLoader.changeStatus(
+        parent.activity.statusLoader.toggleSale(
                 parent.activity.session,
                 parent.activity.goodsLoader.goodsList.get(parent.position).getId(),
                 parent.activity.getStatusFilter(parent.goodsType),
                 parent.activity.api);
         // Removed after the request is sent, so the id has been read before the shift.
         parent.activity.goodsLoader.goodsList.remove(parent.position);
-        parent.activity.dialog.dismissDialog();
+        parent.activity.dialog.dismiss();
     }
 }

@@ -28,7 +28,7 @@ class GoodsSearchPreviewClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, SK_GoodsPreviewActivity.class);
         // Type 3 reads from restoreLoader and other types from goodsLoader, as in the list click.
         if (goodsType == 3) {
-            intent.putExtra("goods_id", activity.restoreLoader.goodsList.get(position).getId());
+            intent.putExtra("goods_id", activity.restoreLoader.trashedGoods.get(position).getId());
         } else {
             intent.putExtra("goods_id", activity.goodsLoader.goodsList.get(position).getId());
         }

@@ -27,7 +27,7 @@ class GoodsSearchResetClickListener implements View.OnClickListener {
         String content = activity.resources.getString(R.string.sk_tips_content_reset);
         // Kept on the activity for the cancel listener to dismiss.
         activity.dialog = new ConfirmDialog(activity, title, content);
-        activity.dialog.showDialog();
+        activity.dialog.show();
         activity.dialog.cancelButton.setOnClickListener(new GoodsSearchResetCancelListener(this));
         // Confirm goes to DeleteItemClickListener, built from this listener.
         activity.dialog.confirmButton.setOnClickListener(new DeleteItemClickListener(this));

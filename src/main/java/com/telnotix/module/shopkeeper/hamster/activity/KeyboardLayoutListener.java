@@ -36,15 +36,15 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
             // Scrolls by how far the field's bottom plus offset sits below the visible frame, e.g.
             // field top 900 + height 80 + offset 20 - frame bottom 700 = 300.
             this.contentView.scrollTo(0, (iArr[1] + this.focusedView.getHeight() + ((int) this.offset)) - rect.bottom);
-            this.activity.bottomView.setAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.alpha_out));
-            this.activity.bottomView.setVisibility(4);
-            this.activity.footerView.setVisibility(4);
+            this.activity.logoLayout.setAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.alpha_out));
+            this.activity.logoLayout.setVisibility(4);
+            this.activity.topLayout.setVisibility(4);
             return;
         }
         // Keyboard closed: undo the scroll and bring the bars back.
         this.contentView.scrollTo(0, 0);
-        this.activity.bottomView.setVisibility(0);
-        this.activity.bottomView.setAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.alpha_in));
-        this.activity.footerView.setVisibility(0);
+        this.activity.logoLayout.setVisibility(0);
+        this.activity.logoLayout.setAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.alpha_in));
+        this.activity.topLayout.setVisibility(0);
     }
 }

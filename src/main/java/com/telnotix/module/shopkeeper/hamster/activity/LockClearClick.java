@@ -2,7 +2,7 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.common.event.MessageEvent;
+import com.telnotix.module.shopkeeper.util.event.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -35,8 +35,8 @@ class OffSaleConfirmListener implements View.OnClickListener {
 
         // Both buttons share this listener's type and position, so the two clicks use the same
         // captured values.
-        activity.tipDialog.noLayout.setOnClickListener(new OffSaleDialogCancelListener(this));
-        activity.tipDialog.yesLayout.setOnClickListener(new OffSaleDialogConfirmListener(this));
+        activity.tipDialog.cancelButton.setOnClickListener(new OffSaleDialogCancelListener(this));
+        activity.tipDialog.confirmButton.setOnClickListener(new OffSaleDialogConfirmListener(this));
 
         dialog.dismiss();
     }

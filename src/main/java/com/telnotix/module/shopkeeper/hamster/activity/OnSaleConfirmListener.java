@@ -32,8 +32,8 @@ class OnSaleConfirmListener implements View.OnClickListener {
         activity.tipDialog.show();
 
         // Both buttons are wired only after show(), so the layouts they use already exist.
-        activity.tipDialog.noLayout.setOnClickListener(new OnSaleDialogCancelListener(this));
-        activity.tipDialog.yesLayout.setOnClickListener(new OnSaleDialogConfirmListener(this));
+        activity.tipDialog.cancelButton.setOnClickListener(new OnSaleDialogCancelListener(this));
+        activity.tipDialog.confirmButton.setOnClickListener(new OnSaleDialogConfirmListener(this));
 
         dialog.dismiss();
     }

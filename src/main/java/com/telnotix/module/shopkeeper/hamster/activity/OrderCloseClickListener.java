@@ -25,11 +25,11 @@ class OrderCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.hostActivity, SK_CloseOrderActivity.class);
+        Intent intent = new Intent(fragment.activity, SK_CloseOrderActivity.class);
         intent.putExtra("order_id", order.getId());
         // Started from the fragment, so result 104 comes back to that fragment.
         fragment.startActivityForResult(intent, 104);
-        fragment.hostActivity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+        fragment.activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         dialog.dismiss();
     }
 }

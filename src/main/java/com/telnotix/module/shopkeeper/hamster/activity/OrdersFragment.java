@@ -17,7 +17,7 @@ import com.telnotix.module.shopkeeper.component.request.OrderListRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.ReturnRequest;
 import com.telnotix.module.shopkeeper.component.request.ShippingRequest;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.component.view.OrderListMorePopup;
 import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopkeeper.consts.OrderType;
@@ -105,7 +105,7 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
         EventBus.getDefault().register(this);
 
         // 获取uid,sid
-        preferences = activity.getSharedPreferences("userInfo", activity.MODE_PRIVATE);
+        preferences = activity.getSharedPreferences("sk_userInfo", activity.MODE_PRIVATE);
         // Empty strings stand for a missing login; they are still pushed into the shared Session.
         uid = preferences.getString("uid", "");
         sid = preferences.getString("sid", "");
@@ -443,13 +443,13 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
             }
             else if (result.getSucceed() == 13)
             {
-                MessageDialog dialog = new MessageDialog(activity, error13);
+                MessageToast dialog = new MessageToast(activity, error13);
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
             }
             else if (result.getSucceed() == 101)
             {
-                MessageDialog dialog = new MessageDialog(activity, error101);
+                MessageToast dialog = new MessageToast(activity, error101);
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
             }
@@ -459,11 +459,11 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
             if (result.getSucceed() == 1)
             {
                 orderPresenter.loadList(session, orderType.getType(), keyword, shopApi, true);
-                new MessageDialog(activity, resources.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed)).show();
+                new MessageToast(activity, resources.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed)).show();
             }
             else
             {
-                new MessageDialog(activity, result.getErrorDesc()).show();
+                new MessageToast(activity, result.getErrorDesc()).show();
             }
         }
         else if (url.equals("admin/order/return/operate/agree"))
@@ -473,11 +473,11 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
                 // Reloads with an empty type, so the list is no longer filtered by this tab's
                 // type.
                 returnPresenter.loadList("", keyword, true);
-                new MessageDialog(activity, resources.getString(R.string.sk_returnlist_agree_succeed)).show();
+                new MessageToast(activity, resources.getString(R.string.sk_returnlist_agree_succeed)).show();
             }
             else
             {
-                new MessageDialog(activity, result.getErrorDesc()).show();
+                new MessageToast(activity, result.getErrorDesc()).show();
             }
         }
         else if (url.equals("admin/order/return/operate/receive"))
@@ -485,11 +485,11 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
             if (result.getSucceed() == 1)
             {
                 returnPresenter.loadList("", keyword, true);
-                new MessageDialog(activity, resources.getString(R.string.sk_returnlist_received_succeed)).show();
+                new MessageToast(activity, resources.getString(R.string.sk_returnlist_received_succeed)).show();
             }
             else
             {
-                new MessageDialog(activity, result.getErrorDesc()).show();
+                new MessageToast(activity, result.getErrorDesc()).show();
             }
         }
 

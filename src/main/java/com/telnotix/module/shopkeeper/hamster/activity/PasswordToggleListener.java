@@ -18,9 +18,9 @@ class PasswordToggleListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
             // HideReturnsTransformationMethod displays the characters unmasked.
-            this.activity.passwordView.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            this.activity.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            this.activity.passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            this.activity.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
 }

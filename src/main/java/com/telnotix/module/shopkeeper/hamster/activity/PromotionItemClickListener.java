@@ -28,7 +28,7 @@ class PromotionItemClickListener implements AdapterView.OnItemClickListener {
         if (position > 0) {
             position = position - 1;
         }
-        intent.putExtra("goods_id", activity.dataManager.goodsList.get(position).getId());
+        intent.putExtra("goods_id", activity.dataManager.goods.get(position).getId());
         activity.startActivityForResult(intent, 101);
     }
 }

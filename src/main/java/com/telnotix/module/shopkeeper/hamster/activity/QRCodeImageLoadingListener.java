@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -52,10 +52,10 @@ class QRCodeImageLoadingListener implements ImageLoadingListener {
             dir = StorageUtils.getOwnCacheDirectory(activity, "cityo2o/image/userSaveImage").getPath();
 
         }
-        File file = SK_QRCodeActivity.saveBitmap(activity, loadedImage, imgFileName, dir);
+        File file = activity.saveBitmap(loadedImage, imgFileName, dir);
         if (file != null) {
             // The shown path joins dir and the name with no separator between them.
-            MessageDialog mDialog = new MessageDialog(activity, activity.resources.getString(R.string.sk_shop_qrcode_download_success_toast) + dir + imgFileName);
+            MessageToast mDialog = new MessageToast(activity, activity.resources.getString(R.string.sk_shop_qrcode_download_success_toast) + dir + imgFileName);
             mDialog.show();
 
             // Let the media scanner pick up the saved image
@@ -64,7 +64,7 @@ class QRCodeImageLoadingListener implements ImageLoadingListener {
             intent.setData(uri);
             activity.sendBroadcast(intent);
         } else {
-            MessageDialog mDialog = new MessageDialog(activity, R.string.sk_shop_qrcode_download_failed_toast);
+            MessageToast mDialog = new MessageToast(activity, R.string.sk_shop_qrcode_download_failed_toast);
             mDialog.show();
         }
         // The bitmap is recycled after saving, so it must not be used again.

@@ -28,8 +28,8 @@ class ResetConfirmListener implements View.OnClickListener {
         activity.tipDialog = new ConfirmDialog(activity, title, content);
         activity.tipDialog.show();
 
-        activity.tipDialog.noLayout.setOnClickListener(new ResetDialogCancelListener(this));
-        activity.tipDialog.yesLayout.setOnClickListener(new ResetDialogConfirmListener(this));
+        activity.tipDialog.cancelButton.setOnClickListener(new ResetDialogCancelListener(this));
+        activity.tipDialog.confirmButton.setOnClickListener(new ResetDialogConfirmListener(this));
 
         dialog.dismiss();
     }

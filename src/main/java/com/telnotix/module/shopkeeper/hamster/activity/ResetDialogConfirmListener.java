@@ -15,8 +15,8 @@ class ResetDialogConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The id must be read before the removal on the next line, which shifts later rows.
-        resetConfirmListener.activity.trashListManager.resetGoods(resetConfirmListener.activity.trashListManager.goods.get(resetConfirmListener.position).getId());
-        resetConfirmListener.activity.trashListManager.goods.remove(resetConfirmListener.position);
+        resetConfirmListener.activity.trashListManager.resetGoods(resetConfirmListener.activity.trashListManager.trashedGoods.get(resetConfirmListener.position).getId());
+        resetConfirmListener.activity.trashListManager.trashedGoods.remove(resetConfirmListener.position);
         resetConfirmListener.activity.tipDialog.dismiss();
 
     }

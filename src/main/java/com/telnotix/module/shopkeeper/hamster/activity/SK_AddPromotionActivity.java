@@ -18,10 +18,10 @@ import android.widget.TextView;
 import com.telnotix.module.shopkeeper.component.request.PromotionRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.util.DateUtils;
-import com.telnotix.module.shopkeeper.util.PriceUtil;
+import com.telnotix.utils.PriceUtils;
 import com.telnotix.module.shopkeeper.util.event.MessageEvent;
 import com.meltarix.android.fydj.R;
 
@@ -65,7 +65,7 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
             deleteButton.setVisibility(View.VISIBLE);
 
             goodsId = intent.getStringExtra("goods_id");//有编辑，没新增
-            promotionRequest.loadDetail(goodsId, preferencesEditor);
+            promotionRequest.loadDetail(goodsId, shopApi);
         }
     }
 
@@ -154,29 +154,29 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
                 price = priceEdit.getText().toString();
                 startTime = startTimeText.getText().toString();
                 endTime = endTimeText.getText().toString();
-                price = PriceUtil.stripCurrencyUnits(price);
+                price = PriceUtils.stripCurrencyUnits(price);
 
                 if (TextUtils.isEmpty(promotionName)) {
-                    MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_discount_name_toast));
+                    MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_discount_name_toast));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
                 } else if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
-                    MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_discount_time_toast));
+                    MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_discount_time_toast));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
                 } else if (TextUtils.isEmpty(price)) {
-                    MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_promotion_price_toast));
+                    MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_promotion_price_toast));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
-                } else if (!TextUtils.isEmpty(shopPrice) && PriceUtil.parsePrice(price) >= PriceUtil.parsePrice(shopPrice)) {
-                    MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_promotion_price_too_low));
+                } else if (!TextUtils.isEmpty(shopPrice) && PriceUtils.parsePrice(price) >= PriceUtils.parsePrice(shopPrice)) {
+                    MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_promotion_price_too_low));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
                 } else {
                     if (type == 0) {// 添加
-                        promotionRequest.addPromotion(goodsId, startTime, endTime, price, preferencesEditor);
+                        promotionRequest.addPromotion(goodsId, startTime, endTime, price, shopApi);
                     } else if (type == 1 || type == 2) {// 编辑
-                        promotionRequest.updatePromotion(goodsId, startTime, endTime, price, preferencesEditor);
+                        promotionRequest.updatePromotion(goodsId, startTime, endTime, price, shopApi);
                     }
                 }
                 break;
@@ -299,29 +299,29 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
     public void onEvent(MessageEvent event) {
         if (110 == event.getCode()) {
             if (!TextUtils.isEmpty(endTimeText.getText().toString())) {
-                if (DateUtils.compareDates(event.getData(), endTimeText.getText().toString()) == 1) {
-                    MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, resources.getString(R.string.sk_wrong_sdate));
+                if (DateUtils.compareDate(event.getMessage(), endTimeText.getText().toString(), "yyyy-MM-dd HH:mm") == 1) {
+                    MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_wrong_sdate));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.setDuration(200);
                     dialog.show();
                 } else {
-                    startTimeText.setText(event.getData());
+                    startTimeText.setText(event.getMessage());
                 }
             } else {
-                startTimeText.setText(event.getData());
+                startTimeText.setText(event.getMessage());
             }
         } else if (111 == event.getCode()) {
             if (!TextUtils.isEmpty(startTimeText.getText().toString())) {
-                if (DateUtils.compareDates(startTimeText.getText().toString(), event.getData()) == 1) {
-                    MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, resources.getString(R.string.sk_wrong_edate));
+                if (DateUtils.compareDate(startTimeText.getText().toString(), event.getMessage(), "yyyy-MM-dd HH:mm") == 1) {
+                    MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_wrong_edate));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.setDuration(200);
                     dialog.show();
                 } else {
-                    endTimeText.setText(event.getData());
+                    endTimeText.setText(event.getMessage());
                 }
             } else {
-                endTimeText.setText(event.getData());
+                endTimeText.setText(event.getMessage());
             }
         }
     }
@@ -330,48 +330,48 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
     public void onResponse(String request, String url, ApiResult result) {
         if (request.equals("admin/promotion/add")) {
             if (result.getSucceed() == 1) {
-                MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_promotion_success));
+                MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_promotion_success));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
 
                 setResult(100);
                 finish();
             } else {
-                MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, result.getErrorDesc());
+                MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, result.getErrorDesc());
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
             }
         } else if (request.equals("admin/promotion/update")) {
             if (result.getSucceed() == 1) {
-                MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, resources.getString(R.string.sk_edit_promotion_success));
+                MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_edit_promotion_success));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
 
                 setResult(100);
                 finish();
             } else {
-                MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, result.getErrorDesc());
+                MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, result.getErrorDesc());
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
             }
         } else if (request.equals("admin/promotion/delete")) {
             if (result.getSucceed() == 1) {
-                MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, resources.getString(R.string.sk_del_promotion_success));
+                MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_del_promotion_success));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
                 setResult(100);
                 finish();
             } else {
-                MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, result.getErrorDesc());
+                MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, result.getErrorDesc());
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
             }
         } else if (request.equals("admin/promotion/detail")) {
             if (result.getSucceed() == 1) {
                 goodsId = promotionRequest.detail.getId();
-                promotionName = promotionRequest.detail.getGoods_name();
+                promotionName = promotionRequest.detail.getName();
                 price = promotionRequest.detail.getFormatted_promote_price();
-                price = PriceUtil.stripCurrencyUnits(price);
+                price = PriceUtils.stripCurrencyUnits(price);
                 startTime = promotionRequest.detail.getFormatted_promote_start_date();
                 endTime = promotionRequest.detail.getFormatted_promote_end_date();
 
@@ -390,7 +390,7 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
                 priceEdit.setText(price);
                 priceEdit.setSelection(price.length());
             } else {
-                MessageDialog dialog = new MessageDialog(SK_AddPromotionActivity.this, result.getErrorDesc());
+                MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, result.getErrorDesc());
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
                 finish();

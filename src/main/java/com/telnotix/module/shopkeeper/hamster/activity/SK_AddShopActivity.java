@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.consts.DatabaseHelper;
 import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
 import com.meltarix.android.fydj.R;
@@ -68,7 +68,7 @@ public class SK_AddShopActivity extends BaseActivity implements View.OnClickList
 
 		float dim30 = resources.getDimension(R.dimen.dim30);
 		showPasswordCheck = (CheckBox) findViewById(R.id.login_show_pwd);
-		showPasswordCheck.setOnCheckedChangeListener(new ShowPasswordCheckedListener(this));
+		showPasswordCheck.setOnCheckedChangeListener(new PasswordToggleListener(this));
 
 		setupKeyboardLayout(rootLayout, loginButton, dim30);
 	}
@@ -81,7 +81,7 @@ public class SK_AddShopActivity extends BaseActivity implements View.OnClickList
 	 * @param scrollToDis  隐藏键盘时距离ScrollView顶部的距离
 	 */
 	private void setupKeyboardLayout(final View rootView, final View scrollToView, final float scrollToDis) {
-		rootView.getViewTreeObserver().addOnGlobalLayoutListener(new AddShopKeyboardLayoutListener(this, rootView, scrollToView, scrollToDis));
+		rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, rootView, scrollToView, scrollToDis));
 
 	}
 
@@ -100,29 +100,29 @@ public class SK_AddShopActivity extends BaseActivity implements View.OnClickList
 				password = passwordEdit.getText().toString();
 				apiUrl = apiEdit.getText().toString();
 				if ("".equals(name)) {
-					MessageDialog dialog = new MessageDialog(SK_AddShopActivity.this, username_is_null);
+					MessageToast dialog = new MessageToast(SK_AddShopActivity.this, username_is_null);
 					dialog.setGravity(Gravity.CENTER, 0, 0);
 					dialog.show();
 				} else if ("".equals(password)) {
-					MessageDialog dialog = new MessageDialog(SK_AddShopActivity.this, password_is_null);
+					MessageToast dialog = new MessageToast(SK_AddShopActivity.this, password_is_null);
 					dialog.setGravity(Gravity.CENTER, 0, 0);
 					dialog.show();
 				} else if ("".equals(apiUrl)) {
-					MessageDialog dialog = new MessageDialog(SK_AddShopActivity.this, api_is_null);
+					MessageToast dialog = new MessageToast(SK_AddShopActivity.this, api_is_null);
 					dialog.setGravity(Gravity.CENTER, 0, 0);
 					dialog.show();
 				} else {
 					apiUrl = normalizeUrl(apiUrl);
 					boolean isExists = dbHelper.apiExists(database, apiUrl);
 					if (isExists) {
-						MessageDialog dialog = new MessageDialog(SK_AddShopActivity.this, api_is_the_same);
+						MessageToast dialog = new MessageToast(SK_AddShopActivity.this, api_is_the_same);
 						dialog.setGravity(Gravity.CENTER, 0, 0);
 						dialog.show();
 					} else {
 						ShopInfo info = new ShopInfo( name, password, apiUrl, 0, 0);
-						dbHelper.saveShop(database, info);
+						dbHelper.addShop(database, info);
 
-						MessageDialog dialog = new MessageDialog(SK_AddShopActivity.this, success);
+						MessageToast dialog = new MessageToast(SK_AddShopActivity.this, success);
 						dialog.setGravity(Gravity.CENTER, 0, 0);
 						dialog.show();
 

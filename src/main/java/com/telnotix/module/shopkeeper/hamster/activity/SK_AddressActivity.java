@@ -13,7 +13,7 @@ import com.telnotix.module.shopkeeper.component.request.ShopInfoHandler;
 import com.telnotix.module.shopkeeper.component.wheel.RegionLoader;
 import com.telnotix.module.shopkeeper.component.wheel.WheelView;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
-import com.telnotix.module.shopkeeper.hamster.model.Region;
+import com.telnotix.base.model.CategoryNode;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.util.event.MessageEvent;
 import com.meltarix.android.fydj.R;
@@ -39,7 +39,7 @@ public class SK_AddressActivity extends BaseActivity implements ResponseListener
     private String uid, sid, shopApi, province, city, areaJson;
     private int privilege;
     private ShopInfoHandler shopInfoHandler;
-    private ArrayList<Region> regions;
+    private ArrayList<CategoryNode> regions;
 
 
     @Override
@@ -53,7 +53,7 @@ public class SK_AddressActivity extends BaseActivity implements ResponseListener
 
         RegionLoader loader = new RegionLoader(this);
         wheelView = new WheelView(rootView);//region controller
-        wheelView.regions = loader.getRegions();
+        wheelView.textSizeBase = loader.getData();
 
 
         EventBus.getDefault().register(this);
@@ -83,8 +83,8 @@ public class SK_AddressActivity extends BaseActivity implements ResponseListener
                 regions.clear();
                 if (array != null && array.length() > 0) {
                     for (int i = 0; i < array.length(); i++) {
-                        Region item = Region.fromJson(array.getJSONObject(i));
-                        if (item.getId() != 0) {
+                        CategoryNode item = CategoryNode.fromJson(array.getJSONObject(i));
+                        if (item.getCategoryId() != 0) {
                             regions.add(item);
                         }
                     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.ShopInfoHandler;
-import com.telnotix.module.shopkeeper.component.view.LoadingDialog2;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.CustomProgressDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.adapter.CityAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.meltarix.android.fydj.R;
@@ -39,7 +39,7 @@ public class SK_AddressChooseActivity extends BaseActivity implements ResponseLi
     String countryId = "", provinceId = "", cityId = "", countyId = "", countryName = "", provinceName = "",
             cityName = "", countyName = "";
     ShopInfoHandler regionLoader;
-    LoadingDialog2 loadingDialog;
+    CustomProgressDialog loadingDialog;
     String titleText;
 
     @Override
@@ -48,9 +48,9 @@ public class SK_AddressChooseActivity extends BaseActivity implements ResponseLi
         setContentView(R.layout.sk_address_b);
         PushAgent.getInstance(this).onAppStart();
 
-        loadingDialog = LoadingDialog2.newInstance(this);
+        loadingDialog = CustomProgressDialog.create(this);
         loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setOnKeyListener(new DialogKeyListener(SK_AddressChooseActivity.this));
+        loadingDialog.setOnKeyListener(new AddressChooseKeyListener(SK_AddressChooseActivity.this));
         backButton = (ImageView) findViewById(R.id.address_title_back);
         titleView = (TextView) findViewById(R.id.address_title);
         cancelView = (TextView) findViewById(R.id.address_title_cancle);
@@ -64,7 +64,7 @@ public class SK_AddressChooseActivity extends BaseActivity implements ResponseLi
 
         addressList = (ListView) findViewById(R.id.address_list);
 
-        titleText = res.getString(R.string.sk_customer_address_select_country);
+        titleText = resources.getString(R.string.sk_customer_address_select_country);
         titleView.setText(titleText);
         selectedTitleView.setText(R.string.sk_customer_address_selected_area);
         selectedAreaView.setText("");
@@ -74,18 +74,18 @@ public class SK_AddressChooseActivity extends BaseActivity implements ResponseLi
         // matches the loader's regionId.
         regionLoader.loadChildRegions("0", level);
 
-        addressList.setOnItemClickListener(new RegionItemClickListener(this));
+        addressList.setOnItemClickListener(new AddressItemClickListener(this));
 
-        backButton.setOnClickListener(new RegionBackClickListener(this));
+        backButton.setOnClickListener(new AddressResetClickListener(this));
 
-        cancelView.setOnClickListener(new RegionCancelClickListener(this));
+        cancelView.setOnClickListener(new AddressChooseBackClickListener(this));
     }
 
     public void advanceRegionLevel() {
 
-        String selectCitiyText = res.getString(R.string.sk_select_province);
-        String selectZoneText = res.getString(R.string.sk_select_city);
-        String selectCountyText = res.getString(R.string.sk_select_area);
+        String selectCitiyText = resources.getString(R.string.sk_select_province);
+        String selectZoneText = resources.getString(R.string.sk_select_city);
+        String selectCountyText = resources.getString(R.string.sk_select_area);
         // An empty child list means the last pick was a leaf. The selection is returned with
         // RESULT_OK and the screen closes without moving to another level.
         if (regionLoader.regions.size() == 0) {
@@ -145,9 +145,9 @@ public class SK_AddressChooseActivity extends BaseActivity implements ResponseLi
                 if (level == regionLoader.regionId) {
                     loadingDialog.dismiss();
                     addressList.setEnabled(true);
-                    MessageDialog messageDialog = new MessageDialog(SK_AddressChooseActivity.this,
-                            res.getString(R.string.sk_error_network));
-                    messageDialog.display();
+                    MessageToast messageDialog = new MessageToast(SK_AddressChooseActivity.this,
+                            resources.getString(R.string.sk_error_network));
+                    messageDialog.show();
                 }
             }
         }

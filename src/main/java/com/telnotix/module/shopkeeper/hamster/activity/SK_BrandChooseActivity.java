@@ -27,7 +27,7 @@ import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopkeeper.hamster.adapter.BrandLetterListAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Brand;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
+import com.telnotix.base.model.PageInfo;
 import com.meltarix.android.fydj.R;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  */
 @SuppressWarnings("deprecation")
 public class SK_BrandChooseActivity extends BaseActivity implements View.OnClickListener, ResponseListener,
-        XListView.IXListViewListener {
+        XListView.XListViewListener {
     private ImageView checkImage;
     private Button addButton;
     private MyLetterListView letterList;
@@ -115,7 +115,7 @@ public class SK_BrandChooseActivity extends BaseActivity implements View.OnClick
         initOverlay();
 
         titleText = (TextView) findViewById(R.id.top_view_text);
-        titleText.setText(res.getText(R.string.sk_select_brand_list));
+        titleText.setText(resources.getText(R.string.sk_select_brand_list));
         backButton = (ImageView) findViewById(R.id.top_view_back);
         backButton.setOnClickListener(new BrandChooseBackListener(this));
         emptyLayout = (FrameLayout) findViewById(R.id.fl_null);
@@ -429,10 +429,10 @@ public class SK_BrandChooseActivity extends BaseActivity implements View.OnClick
      */
     final void showExitDialog() {
 
-        exitDialog = new ConfirmDialog(SK_BrandChooseActivity.this, res.getString(R.string.sk_tip),
-                res.getString(R.string.sk_tips_content_back));
-        exitDialog.display();
+        exitDialog = new ConfirmDialog(SK_BrandChooseActivity.this, resources.getString(R.string.sk_tip),
+                resources.getString(R.string.sk_tips_content_back));
+        exitDialog.show();
         exitDialog.cancelButton.setOnClickListener(new BrandChooseHideListener(this));
-        exitDialog.okButton.setOnClickListener(new BrandChooseHideFinishListener(this));
+        exitDialog.confirmButton.setOnClickListener(new BrandChooseHideFinishListener(this));
     }
 }

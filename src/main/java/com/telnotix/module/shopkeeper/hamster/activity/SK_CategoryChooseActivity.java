@@ -425,7 +425,7 @@ public class SK_CategoryChooseActivity extends BaseActivity implements View.OnCl
     private class LetterListener implements MyLetterListView.OnLetterChangedListener {
 
         @Override
-        public void onTouchingLetter(String s) {
+        public void onTouchingLetterChanged(String s) {
             // Letters that have no section are ignored, so touching them neither scrolls nor shows
             // the overlay.
             if (categoryAdapter.sectionIndex.get(s) != null) {

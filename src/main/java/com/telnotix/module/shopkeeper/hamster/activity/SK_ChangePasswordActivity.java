@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.UserHandler;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.util.event.MessageEvent;
 import com.meltarix.android.fydj.TelnoTixApplication;
@@ -65,7 +65,7 @@ public class SK_ChangePasswordActivity extends BaseActivity2 implements Response
             if (result.getSucceed() == 1) {
 
                 // 修改密码成功
-                MessageDialog dialog = new MessageDialog(SK_ChangePasswordActivity.this, R.string.sk_change_password_succeed);
+                MessageToast dialog = new MessageToast(SK_ChangePasswordActivity.this, R.string.sk_change_password_succeed);
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
 
@@ -92,7 +92,7 @@ public class SK_ChangePasswordActivity extends BaseActivity2 implements Response
                 }
 
             } else {
-                MessageDialog dialog2 = new MessageDialog(SK_ChangePasswordActivity.this,
+                MessageToast dialog2 = new MessageToast(SK_ChangePasswordActivity.this,
                         result.getErrorDesc());
                 dialog2.show();
             }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.UserHandler;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.meltarix.android.fydj.R;
 
@@ -61,7 +61,7 @@ public class SK_ChangeUsernameActivity extends BaseActivity2 implements Response
                 setResult(-1, intent);
                 finish();
             } else {
-                MessageDialog dialog = new MessageDialog(SK_ChangeUsernameActivity.this, result.getErrorDesc());
+                MessageToast dialog = new MessageToast(SK_ChangeUsernameActivity.this, result.getErrorDesc());
                 dialog.show();
             }
 

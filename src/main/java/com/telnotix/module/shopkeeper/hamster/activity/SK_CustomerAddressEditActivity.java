@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.ConsigneeManager;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
-import com.telnotix.module.shopkeeper.hamster.model.ADDRESS;
+import com.telnotix.expand.common.MessageToast;
+import com.telnotix.base.model.ADDRESS;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.meltarix.android.fydj.R;
 
@@ -140,19 +140,19 @@ public class SK_CustomerAddressEditActivity extends BaseActivity implements Resp
     }
 
     @Override
-    public void onRequestResult(String method, String error, ApiResult result) {
+    public void onResponse(String method, String error, ApiResult result) {
         // The method is compared with ==, so this branch runs only when the manager passes this
         // same interned string constant.
         if (method == "admin/order/operate/consignee") {
             if (result.getSucceed() == 1) {
-                new MessageDialog(this, resources.getString(R.string.sk_customer_address_edit_succeed)).show();
+                new MessageToast(this, resources.getString(R.string.sk_customer_address_edit_succeed)).show();
 
                 // RESULT_OK tells the list screen, which started this one with code 101, to close
                 // as well.
                 setResult(RESULT_OK);
                 finish();
             } else {
-                new MessageDialog(this, result.getErrorDesc()).show();
+                new MessageToast(this, result.getErrorDesc()).show();
             }
         }
     }
@@ -167,22 +167,22 @@ public class SK_CustomerAddressEditActivity extends BaseActivity implements Resp
             break;
         case R.id.tv_edit_submit:
             if (TextUtils.isEmpty(etConsignee.getText().toString())) {
-                new MessageDialog(SK_CustomerAddressEditActivity.this, resources.getString(R.string.sk_customer_address_null_name)).show();
+                new MessageToast(SK_CustomerAddressEditActivity.this, resources.getString(R.string.sk_customer_address_null_name)).show();
                 return;
             }
             if (TextUtils.isEmpty(etMobile.getText().toString())) {
-                new MessageDialog(SK_CustomerAddressEditActivity.this, resources.getString(R.string.sk_customer_address_null_mobile)).show();
+                new MessageToast(SK_CustomerAddressEditActivity.this, resources.getString(R.string.sk_customer_address_null_mobile)).show();
                 return;
             }
 
             if (TextUtils.isEmpty(etAddressDetail.getText().toString())) {
-                new MessageDialog(SK_CustomerAddressEditActivity.this, resources.getString(R.string.sk_customer_address_null_address)).show();
+                new MessageToast(SK_CustomerAddressEditActivity.this, resources.getString(R.string.sk_customer_address_null_address)).show();
                 return;
             }
             // The mobile number must be exactly 11 characters; only its length is checked, not its
             // content.
             if (etMobile.getText().toString().length() != 11) {
-                new MessageDialog(SK_CustomerAddressEditActivity.this, resources.getString(R.string.sk_customer_address_wrong_mobile)).show();
+                new MessageToast(SK_CustomerAddressEditActivity.this, resources.getString(R.string.sk_customer_address_wrong_mobile)).show();
                 return;
             }
             // The ADDRESS fields are overwritten before the request is sent, so a failed update

@@ -10,9 +10,9 @@ import butterknife.ButterKnife;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.ConsigneeManager;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.adapter.CustomerAddressListAdapter;
-import com.telnotix.module.shopkeeper.hamster.model.ADDRESS;
+import com.telnotix.base.model.ADDRESS;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 import com.meltarix.android.fydj.R;
@@ -91,7 +91,7 @@ public class SK_CustomerAddressListActivity extends BaseActivity implements Resp
     }
 
     @Override
-    public void onRequestResult(String method, String error, ApiResult result) {
+    public void onResponse(String method, String error, ApiResult result) {
         AppLogger.error("===url===" + method);
         // Methods are matched with ==, which depends on the manager passing these same string
         // constants.
@@ -111,7 +111,7 @@ public class SK_CustomerAddressListActivity extends BaseActivity implements Resp
                 setResult(RESULT_OK);
                 finish();
             } else {
-                new MessageDialog(this, result.getErrorDesc()).show();
+                new MessageToast(this, result.getErrorDesc()).show();
             }
         }
     }

@@ -23,7 +23,7 @@ import com.telnotix.expand.common.EditPictureDialog;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.UserHandler;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 import com.telnotix.module.shopkeeper.util.ImageHelper;
@@ -121,8 +121,8 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
 
         // The "uname" session value decides loggedIn; an empty or absent name counts as logged
         // out.
-        sessionEditor = sessionManager.edit();
-        if (TextUtils.isEmpty(sessionManager.getString("uname", ""))) {
+        sessionEditor = preferences.edit();
+        if (TextUtils.isEmpty(preferences.getString("uname", ""))) {
             loggedIn = false;
         } else {
             loggedIn = true;
@@ -138,7 +138,7 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
         }
 
         // 加载用户信息
-        userHandler.loadUserInfo(preferencesEditor);
+        userHandler.loadUserInfo(sid);
 
         // 加载页面视图
         initViews();
@@ -248,7 +248,7 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // The camera writes to a fixed file built from photoName; onActivityResult
                         // case 2 rebuilds the same path, so both must stay in step.
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + photoName + ".jpg")));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + uid + ".jpg")));
                         // Request code 2 is for a camera shot and 1 for a gallery pick;
                         // onActivityResult routes on these numbers.
                         startActivityForResult(intent, 2);
@@ -330,12 +330,12 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
                 confirmDialog.show();
 
                 // 监听对话框的确认按钮
-                confirmDialog.okButton.setOnClickListener(new View.OnClickListener() {
+                confirmDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The dialog stays hidden after this, but the session is cleared only when
                         // the "admin/user/signout" response reports success.
-                        userHandler.signOut();
+                        userHandler.signOut(sid);
                         confirmDialog.dismiss();
                     }
                 });
@@ -412,7 +412,7 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
                     finish();
                 } else {
                     // 提示注销失败
-                    MessageDialog messageDialog = new MessageDialog(SK_CustomerCenterActivity.this, resources.getString(R.string.sk_center_signout_toast));
+                    MessageToast messageDialog = new MessageToast(SK_CustomerCenterActivity.this, resources.getString(R.string.sk_center_signout_toast));
                     // If sign-out fails, the session is kept and only a centred message is shown.
                     messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     messageDialog.show();
@@ -440,7 +440,7 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
             // 当拍照返回时
             case 2:
                 if (resultCode == RESULT_OK) {
-                    File file = new File(Environment.getExternalStorageDirectory() + "/" + photoName + ".jpg");
+                    File file = new File(Environment.getExternalStorageDirectory() + "/" + uid + ".jpg");
                     Uri uri = Uri.fromFile(file);
                     cropImage(uri);
                 }
@@ -468,7 +468,7 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
                 // Case 110 runs for any resultCode. The texts are set from userInfo as it is now,
                 // before loadUserInfo reports back, and an empty value is not turned into "未绑定"
                 // here.
-                userHandler.loadUserInfo(preferencesEditor);
+                userHandler.loadUserInfo(sid);
                 bindPhoneText.setText(userHandler.userInfo.getPhone());
                 bindMailText.setText(userHandler.userInfo.getEmail());
 

@@ -71,7 +71,7 @@ public class SK_DateActivity extends BaseActivity {
 		calendar=Calendar.getInstance(Locale.CHINA);
 		if(timeOnly){
 			timeWheel=new TimeWheelView(view);
-			timeWheel.data=loader.getData();
+			timeWheel.textSizeBase=loader.getData();
 
 			// 没有时间的情况
 			if(TextUtils.isEmpty(date)){
@@ -101,7 +101,7 @@ public class SK_DateActivity extends BaseActivity {
 		}else{
 
 			dateWheel = new DateWheelView(view,isRange);
-			dateWheel.data=loader.getData();
+			dateWheel.textSizeBase=loader.getData();
 
 			// 没有时间的情况
 			if(TextUtils.isEmpty(date)){
@@ -127,7 +127,7 @@ public class SK_DateActivity extends BaseActivity {
 			int day=calendar.get(Calendar.DAY_OF_MONTH);
 			int hour=calendar.get(Calendar.HOUR_OF_DAY);
 			int minute=calendar.get(Calendar.MINUTE);
-			dateWheel.setDate(year,month,day,hour,minute);
+			dateWheel.setCurrentDate(year,month,day,hour,minute);
 		}
 	}
 
@@ -138,9 +138,9 @@ public class SK_DateActivity extends BaseActivity {
 		if(timeOnly){
 			// The event is posted on every finish, including the back button. The receiver tells
 			// pickers apart by code.
-			org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(timeWheel.getTime(),code));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(timeWheel.formatTime(),code));
 		}else{
-			org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(dateWheel.getDate(),code));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(dateWheel.formatDateTime(),code));
 		}
 
 		overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);

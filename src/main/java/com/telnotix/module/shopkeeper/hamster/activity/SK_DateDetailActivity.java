@@ -57,7 +57,7 @@ public class SK_DateDetailActivity extends BaseActivity {
 
 		RegionLoader loader=new RegionLoader(this);
 		dateWheel = new DateWheelView(view);
-		dateWheel.data=loader.getData();
+		dateWheel.textSizeBase=loader.getData();
 
 		calendar=Calendar.getInstance(Locale.CHINA);
 		// 没有时间的情况
@@ -85,7 +85,7 @@ public class SK_DateDetailActivity extends BaseActivity {
 		int day=calendar.get(Calendar.DAY_OF_MONTH);
 		int hour=calendar.get(Calendar.HOUR_OF_DAY);
 		int minute=calendar.get(Calendar.MINUTE);
-		dateWheel.setDate(year,month,day,hour,minute);
+		dateWheel.setCurrentDate(year,month,day,hour,minute);
 	}
 
 	// 关闭之前发送选择的日期
@@ -93,7 +93,7 @@ public class SK_DateDetailActivity extends BaseActivity {
 	public void finish() {
 		super.finish();
 
-		org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(dateWheel.getDate(),code));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(dateWheel.formatDateTime(),code));
 
 		overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 	}

@@ -18,7 +18,7 @@ import com.meltarix.android.fydj.R;
  * Discount list split into three status tabs. The tab index selects the status sent to the server,
  * and list, empty view and pull-to-load state follow each list response.
  */
-public class SK_DiscountListActivity extends BaseActivity implements ResponseListener, XListView.OnXListListener {
+public class SK_DiscountListActivity extends BaseActivity implements ResponseListener, XListView.XListViewListener {
 	private RelativeLayout tabOneLayout, tabTwoLayout, tabThreeLayout,emptyLayout;
 	private TextView tabOneText, tabTwoText,tabThreeText,titleText,rightText;
 	private View tabOneLine, tabTwoLine, tabThreeLine;
@@ -151,7 +151,7 @@ public class SK_DiscountListActivity extends BaseActivity implements ResponseLis
 		adapter.setType(position);
 		// Passing true marks this as a fresh load; pull-to-refresh passes false for the same
 		// request.
-		dataManager.fetchFavourables(statusValues[currentTab], sessionId, true);
+		dataManager.fetchFavourables(statusValues[currentTab], sid, true);
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class SK_DiscountListActivity extends BaseActivity implements ResponseLis
 		// list as it is.
 		if (requestCode == 101 && resultCode == 100) {
 			//刷新
-			dataManager.fetchFavourables(statusValues[currentTab], sessionId, true);
+			dataManager.fetchFavourables(statusValues[currentTab], sid, true);
 		}
 	}
 
@@ -204,13 +204,13 @@ public class SK_DiscountListActivity extends BaseActivity implements ResponseLis
 	@Override
 	public void onRefresh(int id) {
 		//下拉刷新
-		dataManager.fetchFavourables(statusValues[currentTab], sessionId, false);
+		dataManager.fetchFavourables(statusValues[currentTab], sid, false);
 	}
 
 	@Override
 	public void onLoadMore(int id) {
 		//加载更多
-		dataManager.loadMoreFavourables(statusValues[currentTab], sessionId);
+		dataManager.loadMoreFavourables(statusValues[currentTab], sid);
 	}
 
 }

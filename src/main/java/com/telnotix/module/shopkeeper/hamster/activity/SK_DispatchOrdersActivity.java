@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.ShippingRequest;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.adapter.DispatchOrdersAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.STORE;
@@ -108,11 +108,11 @@ public class SK_DispatchOrdersActivity extends BaseActivity implements ResponseL
             }
         } else if (url == "admin/order/operate/setgrab") {
             if (result.getSucceed() == 1) {
-                new MessageDialog(this, resources.getString(R.string.sk_orderlist_more_dispatch_send_succeed)).show();
+                new MessageToast(this, resources.getString(R.string.sk_orderlist_more_dispatch_send_succeed)).show();
                 setResult(RESULT_OK);
                 finish();
             } else {
-                new MessageDialog(this, result.getErrorDesc()).show();
+                new MessageToast(this, result.getErrorDesc()).show();
             }
         }
     }

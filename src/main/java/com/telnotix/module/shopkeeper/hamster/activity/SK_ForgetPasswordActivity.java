@@ -14,8 +14,8 @@ import com.meltarix.android.fydj.R;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.SignInRequest;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.LoadingDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.CustomProgressDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.consts.DatabaseHelper;
 import com.telnotix.module.shopkeeper.hamster.adapter.ShopCheckAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
@@ -44,7 +44,7 @@ public class SK_ForgetPasswordActivity extends BaseActivity implements ResponseL
     //登录账号
     String userName;
 
-    LoadingDialog loadingDialog;
+    CustomProgressDialog loadingDialog;
     ConfirmDialog progressDialog;
 
     @Override
@@ -86,9 +86,9 @@ public class SK_ForgetPasswordActivity extends BaseActivity implements ResponseL
                     if (shops.get(i).getCheckState() == 1) {
                         // The stored URL may lack a scheme; the request needs one, and the field
                         // is reused when the shop is saved after a successful response.
-                        shopUrl = withHttpScheme(shops.get(i).getShopUrl());
-                        shopName = shops.get(i).getShopName();
-                        userName = shops.get(i).getUserName();
+                        shopUrl = withHttpScheme(shops.get(i).getApi());
+                        shopName = shops.get(i).getName();
+                        userName = shops.get(i).getName();
                         shopCheckRequest.connect(shopUrl);
                     }
                 }
@@ -177,7 +177,7 @@ public class SK_ForgetPasswordActivity extends BaseActivity implements ResponseL
         // Only the sign-in path is handled; responses for any other URL are ignored.
         if (url.equals("admin/user/signin")) {
             if (result.getSucceed() == 1) {
-                MessageDialog dialog = new MessageDialog(this, welcomeMsg);
+                MessageToast dialog = new MessageToast(this, welcomeMsg);
                 dialog.setGravity(Gravity.CENTER,0,0);
                 dialog.show();
 
@@ -186,7 +186,7 @@ public class SK_ForgetPasswordActivity extends BaseActivity implements ResponseL
                     dbHelper.updateShop(database, userName);
                 }else {
                     // New shops are saved as checked, with the values captured at click time.
-                    ShopInfo shopInfo = new ShopInfo(shopUrl, shopName, userName, 1, 0);
+                    ShopInfo shopInfo = new ShopInfo(userName, "", shopUrl, 1, 0);
                     dbHelper.addShop(database, shopInfo);
                 }
 
@@ -199,7 +199,7 @@ public class SK_ForgetPasswordActivity extends BaseActivity implements ResponseL
                 finish();
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             } else {
-                MessageDialog dialog = new MessageDialog(this, incorrectMsg);
+                MessageToast dialog = new MessageToast(this, incorrectMsg);
                 dialog.setGravity(Gravity.CENTER,0,0);
                 dialog.show();
             }

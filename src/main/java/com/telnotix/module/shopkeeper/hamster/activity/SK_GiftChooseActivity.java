@@ -22,7 +22,7 @@ import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopkeeper.hamster.adapter.GiftChooseAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.GOODS;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
+import com.telnotix.base.model.PageInfo;
 import com.telnotix.module.shopkeeper.hamster.model.SelectedGift;
 import com.meltarix.android.fydj.R;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * 选择拍赠商品
  */
 public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickListener, ResponseListener,
-		XListView.OnXListListener {
+		XListView.XListViewListener {
 
 	private TextView titleText;
 
@@ -153,7 +153,7 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onRequestResult(String uri, String system, ApiResult result) {
+	public void onResponse(String uri, String system, ApiResult result) {
 		// Only a successful goods-list response updates the view. On a failure, the refresh and
 		// load-more indicators are not stopped here.
 		if (uri.equals("admin/goods/list") && result.getSucceed() == 1) {
@@ -393,7 +393,7 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 		tipDialog =
 				new ConfirmDialog(this, resources.getString(R.string.sk_tip), resources.getString(R.string.sk_tips_content_back));
 		tipDialog.show();
-		tipDialog.positiveButton.setOnClickListener(new DialogConfirmListener(this));
-		tipDialog.negativeButton.setOnClickListener(new DialogCancelListener(this));
+		tipDialog.confirmButton.setOnClickListener(new DialogConfirmListener(this));
+		tipDialog.cancelButton.setOnClickListener(new DialogCancelListener(this));
 	}
 }

@@ -21,7 +21,7 @@ import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopkeeper.hamster.adapter.GoodsAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.GOODS;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
+import com.telnotix.base.model.PageInfo;
 import com.meltarix.android.fydj.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SK_GoodsChooseActivity extends BaseActivity implements View.OnClickListener, ResponseListener, XListView.OnXListListener {
+public class SK_GoodsChooseActivity extends BaseActivity implements View.OnClickListener, ResponseListener, XListView.XListViewListener {
     /**
      * TitleBar
      */
@@ -89,7 +89,7 @@ public class SK_GoodsChooseActivity extends BaseActivity implements View.OnClick
 
     private void initViews() {
         titleText = (TextView) findViewById(R.id.top_view_text);
-        titleText.setText(resource.getText(R.string.sk_select_goods_list));
+        titleText.setText(resources.getText(R.string.sk_select_goods_list));
 
         backButton = (ImageView) findViewById(R.id.top_view_back);
         backButton.setOnClickListener(new GoodsChooseBackClickListener(this));
@@ -359,10 +359,10 @@ public class SK_GoodsChooseActivity extends BaseActivity implements View.OnClick
      */
     final void showExitDialog() {
         confirmDialog = new ConfirmDialog(SK_GoodsChooseActivity.this,
-                resource.getString(R.string.sk_tip), resource.getString(R.string.sk_tips_content_back));
+                resources.getString(R.string.sk_tip), resources.getString(R.string.sk_tips_content_back));
         confirmDialog.show();
-        confirmDialog.negativeButton.setOnClickListener(new GoodsChooseCloseClickListener(this));
-        confirmDialog.positiveButton.setOnClickListener(new GoodsChooseFinishClickListener(this));
+        confirmDialog.cancelButton.setOnClickListener(new GoodsChooseCloseClickListener(this));
+        confirmDialog.confirmButton.setOnClickListener(new GoodsChooseFinishClickListener(this));
     }
 
 }

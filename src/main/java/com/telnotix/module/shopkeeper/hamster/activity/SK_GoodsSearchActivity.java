@@ -19,11 +19,11 @@ import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.TrashController;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
 import com.telnotix.module.shopkeeper.component.view.GoodsActionDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopkeeper.hamster.adapter.NewGoodsAdapter2;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
+import com.telnotix.base.model.PageInfo;
 import com.meltarix.android.fydj.R;
 
 import java.util.Timer;
@@ -101,7 +101,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 				restoreLoader.fetchTrashList(keyword, false);
 			} else {
 				goodsLoader.requestGoodsList(session, getSaleFilter(goodsType), "true", "sort_order", keyword, 0,
-						apiUrl, true, false);
+						api, true, false);
 			}
 		}
 	}
@@ -179,7 +179,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 	 * Tab 1 gives "offline" and tab 2 "online", the reverse of the tab's current state; other tabs
 	 * give "".
 	 */
-	private String getStatusFilter(int tabId) {
+	String getStatusFilter(int tabId) {
 		String filterString = "";
 		switch (tabId) {
 		case 1:
@@ -196,7 +196,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 	 * The goodsType parameter shadows the field, so listeners use the value passed in, not
 	 * necessarily the activity's tab.
 	 */
-	private void showPopupMenu(View anchor, int goodsType, int position) {
+	void showPopupMenu(View anchor, int goodsType, int position) {
 		GoodsActionDialog actionDialog = new GoodsActionDialog(SK_GoodsSearchActivity.this, goodsType);
 		
 		actionDialog.show(anchor);
@@ -273,7 +273,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 			restoreLoader.fetchTrashList(keyword, false);
 		} else {
 			goodsLoader.requestGoodsList(session, getSaleFilter(goodsType), "true", "sort_order", keyword, 0,
-					apiUrl, false, false);
+					api, false, false);
 		}
 	}
 
@@ -283,12 +283,12 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 			restoreLoader.loadMoreTrash(keyword);
 		} else {
 			goodsLoader.loadMoreGoods(session, getSaleFilter(goodsType), "true", "sort_order", keyword, 0,
-					apiUrl, false);
+					api, false);
 		}
 	}
 
 	@Override
-	public void onRequestFinished(String API, String extendCode, ApiResult obj) {
+	public void onResponse(String API, String extendCode, ApiResult obj) {
 		// List replies stop the refresh and load-more spinners even on failure, but views and
 		// adapter change only on success.
 		if (API.equals("admin/goods/list")) {
@@ -318,7 +318,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 			}
 		} else if (API.equals("admin/goods/trash")) {
 			if (obj.getSucceed() == 1) {
-				new MessageDialog(SK_GoodsSearchActivity.this, resources.getString(R.string.sk_delete_success)).show();
+				new MessageToast(SK_GoodsSearchActivity.this, resources.getString(R.string.sk_delete_success)).show();
 				
 				resultAdapter.goodsList= goodsLoader.goodsList;
 				resultAdapter.notifyDataSetChanged();
@@ -326,11 +326,11 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 				refreshEmptyState();
 				
 			} else {
-				new MessageDialog(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
+				new MessageToast(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
 			}
 		} else if (API.equals("admin/goods/restore")) {
 			if (obj.getSucceed() == 1) {
-				new MessageDialog(SK_GoodsSearchActivity.this, resources.getString(R.string.sk_goodslist_more_reset_success)).show();
+				new MessageToast(SK_GoodsSearchActivity.this, resources.getString(R.string.sk_goodslist_more_reset_success)).show();
 				
 				resultAdapter.goodsList= restoreLoader.trashedGoods;
 				resultAdapter.notifyDataSetChanged();
@@ -338,7 +338,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 				refreshEmptyState();
 				
 			} else {
-				new MessageDialog(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
+				new MessageToast(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
 			}
 		} else if (API.equals("admin/goods/detail")) {
 			if (obj.getSucceed() == 1) {
@@ -346,7 +346,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 				intent.putExtra("goods", detailLoader.goods);
 				startActivity(intent);
 			} else {
-				new MessageDialog(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
+				new MessageToast(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
 			}
 		} 
 		else if (API.equals("admin/goods/toggle/sale")) {
@@ -362,13 +362,13 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 					string = resources.getString(R.string.sk_to_on_sale_success);
 					break;
 				}
-				new MessageDialog(SK_GoodsSearchActivity.this, string).show();
+				new MessageToast(SK_GoodsSearchActivity.this, string).show();
 				resultAdapter.goodsList= goodsLoader.goodsList;
 				resultAdapter.notifyDataSetChanged();
 				
 				refreshEmptyState();
 			} else {
-				new MessageDialog(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
+				new MessageToast(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
 			}
 		} 
 	}

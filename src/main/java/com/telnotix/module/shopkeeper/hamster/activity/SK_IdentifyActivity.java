@@ -173,7 +173,7 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
         ButterKnife.bind(this);
         accountPresenter = new MerchantRequest(this);
         accountPresenter.addListener(this);
-        accountPresenter.addListener(progressDialog);
+        accountPresenter.requestAccountInfo(sid);
         createPhotoDirectory();
         initCredentialTypes();
     }
@@ -184,9 +184,9 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
      */
     private void initCredentialTypes() {
         etCredentialName.requestFocus();
-        credentialTypes.add(resource.getString(R.string.sk_credential_type1));
-        credentialTypes.add(resource.getString(R.string.sk_credential_type2));
-        credentialTypes.add(resource.getString(R.string.sk_credential_type3));
+        credentialTypes.add(resources.getString(R.string.sk_credential_type1));
+        credentialTypes.add(resources.getString(R.string.sk_credential_type2));
+        credentialTypes.add(resources.getString(R.string.sk_credential_type3));
     }
 
     @Override
@@ -249,13 +249,13 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
         @Override
         public void onTick(long millisUntilFinished) {
             tvGetCode.setClickable(false);
-            tvGetCode.setText(resource.getString(R.string.register_resend) + "(" + millisUntilFinished / 1000 + ")");
+            tvGetCode.setText(resources.getString(R.string.register_resend) + "(" + millisUntilFinished / 1000 + ")");
         }
 
         @Override
         public void onFinish() {
             tvGetCode.setClickable(true);
-            tvGetCode.setText(resource.getString(R.string.register_resend));
+            tvGetCode.setText(resources.getString(R.string.register_resend));
         }
     }
 
@@ -334,19 +334,19 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
             String identifyCode = etIdentifyCode.getText().toString();
 
             if (TextUtils.isEmpty(credentialName)) {
-                MessageToast toast = new MessageToast(this, resource.getString(R.string.sk_credential_name_is_empty));
+                MessageToast toast = new MessageToast(this, resources.getString(R.string.sk_credential_name_is_empty));
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (TextUtils.isEmpty(credentialNumber)) {
-                MessageToast toast = new MessageToast(this, resource.getString(R.string.sk_credential_number_is_empty));
+                MessageToast toast = new MessageToast(this, resources.getString(R.string.sk_credential_number_is_empty));
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (TextUtils.isEmpty(identifyCode)) {
-                MessageToast toast = new MessageToast(this, resource.getString(R.string.sk_identify_code_is_empty));
+                MessageToast toast = new MessageToast(this, resources.getString(R.string.sk_identify_code_is_empty));
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (TextUtils.isEmpty(credentialPicPath) || TextUtils.isEmpty(credentialFrontPicPath)) {
-                MessageToast toast = new MessageToast(this, resource.getString(R.string.sk_upload_credential_is_empty));
+                MessageToast toast = new MessageToast(this, resources.getString(R.string.sk_upload_credential_is_empty));
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
@@ -359,7 +359,7 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
                 info.setIdentity_pic(credentialPicPath);
                 info.setIdentity_pic_front(credentialFrontPicPath);
                 info.setValidate_code(identifyCode);
-                accountPresenter.submitAccountValidation(info,progressDialog);
+                accountPresenter.submitAccountValidation(info,sid);
             }
         } else {
             //企业认证
@@ -367,21 +367,21 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
             String companyName = etIdentifyCompanyName.getText().toString();
             String identifyCode = etIdentifyCode.getText().toString();
             if (TextUtils.isEmpty(corporationName)) {
-                MessageToast toast = new MessageToast(this, resource.getString(R.string.sk_identify_corporation_name_is_empty));
+                MessageToast toast = new MessageToast(this, resources.getString(R.string.sk_identify_corporation_name_is_empty));
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (TextUtils.isEmpty(companyName)) {
-                MessageToast toast = new MessageToast(this, resource.getString(R.string.sk_identify_company_name_is_empty));
+                MessageToast toast = new MessageToast(this, resources.getString(R.string.sk_identify_company_name_is_empty));
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (TextUtils.isEmpty(identifyCode)) {
-                MessageToast toast = new MessageToast(this, resource.getString(R.string.sk_identify_code_is_empty));
+                MessageToast toast = new MessageToast(this, resources.getString(R.string.sk_identify_code_is_empty));
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (TextUtils.isEmpty(businessLicensePicPath) ||
                     TextUtils.isEmpty(corporationIdcardFrontPicPath) ||
                     TextUtils.isEmpty(corporationIdcardBackPicPath)) {
-                MessageToast toast = new MessageToast(this, resource.getString(R.string.sk_upload_credential_is_empty));
+                MessageToast toast = new MessageToast(this, resources.getString(R.string.sk_upload_credential_is_empty));
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
@@ -395,7 +395,7 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
                 info.setIdentity_pic(corporationIdcardFrontPicPath);
                 info.setIdentity_pic_front(corporationIdcardBackPicPath);
                 info.setValidate_code(identifyCode);
-                accountPresenter.submitAccountValidation(info,progressDialog);
+                accountPresenter.submitAccountValidation(info,sid);
             }
         }
     }
@@ -460,8 +460,8 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
                 // The code goes to the mobile number from the loaded account info. This is reached
                 // only after the account info response has filled accountInfo.
                 String mobileNumber = accountPresenter.accountInfo.getContact_mobile();
-                String title = resource.getString(R.string.sk_identify_phone);
-                String msg = resource.getString(R.string.sk_identify_code_send) + mobileNumber;
+                String title = resources.getString(R.string.sk_identify_phone);
+                String msg = resources.getString(R.string.sk_identify_code_send) + mobileNumber;
                 confirmDialog = new ConfirmDialog(this,title,msg);
                 confirmDialog.show();
                 confirmDialog.cancelButton.setOnClickListener(new DismissProgressClickListener(this));
@@ -481,52 +481,52 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
         imagePickerDialog = new UploadPicDialog(this);
         switch (type) {
             case R.id.ll_hand_with_credential:
-                imagePickerDialog.titleText.setText(resource.getString(R.string.sk_upload_hand_with_credential));
+                imagePickerDialog.titleText.setText(resources.getString(R.string.sk_upload_hand_with_credential));
                 imagePickerDialog.sampleImage.setVisibility(View.VISIBLE);
                 imagePickerDialog.uploadPhotoImage.setImageResource(R.drawable.hand_with_idcard);
                 break;
             case R.id.iv_hand_with_credential:
-                imagePickerDialog.titleText.setText(resource.getString(R.string.sk_upload_hand_with_credential));
+                imagePickerDialog.titleText.setText(resources.getString(R.string.sk_upload_hand_with_credential));
                 imagePickerDialog.sampleImage.setVisibility(View.GONE);
                 imagePickerDialog.uploadPhotoImage.setImageBitmap(handWithCredentialBitmap);
                 break;
             case R.id.ll_credential_front:
-                imagePickerDialog.titleText.setText(resource.getString(R.string.sk_upload_credential_front));
+                imagePickerDialog.titleText.setText(resources.getString(R.string.sk_upload_credential_front));
                 imagePickerDialog.sampleImage.setVisibility(View.VISIBLE);
                 imagePickerDialog.uploadPhotoImage.setImageResource(R.drawable.idcard_front);
                 break;
             case R.id.iv_credential_front:
-                imagePickerDialog.titleText.setText(resource.getString(R.string.sk_upload_credential_front));
+                imagePickerDialog.titleText.setText(resources.getString(R.string.sk_upload_credential_front));
                 imagePickerDialog.sampleImage.setVisibility(View.GONE);
                 imagePickerDialog.uploadPhotoImage.setImageBitmap(credentialFrontBitmap);
                 break;
             case R.id.ll_business_license:
-                imagePickerDialog.titleText.setText(resource.getString(R.string.sk_upload_business_license));
+                imagePickerDialog.titleText.setText(resources.getString(R.string.sk_upload_business_license));
                 imagePickerDialog.sampleImage.setVisibility(View.VISIBLE);
                 imagePickerDialog.uploadPhotoImage.setImageResource(R.drawable.business_license);
                 break;
             case R.id.iv_business_license:
-                imagePickerDialog.titleText.setText(resource.getString(R.string.sk_upload_business_license));
+                imagePickerDialog.titleText.setText(resources.getString(R.string.sk_upload_business_license));
                 imagePickerDialog.sampleImage.setVisibility(View.GONE);
                 imagePickerDialog.uploadPhotoImage.setImageBitmap(businessLicenseBitmap);
                 break;
             case R.id.ll_corporation_idcard_front:
-                imagePickerDialog.titleText.setText(resource.getString(R.string.sk_upload_idcard_front));
+                imagePickerDialog.titleText.setText(resources.getString(R.string.sk_upload_idcard_front));
                 imagePickerDialog.sampleImage.setVisibility(View.VISIBLE);
                 imagePickerDialog.uploadPhotoImage.setImageResource(R.drawable.idcard_front);
                 break;
             case R.id.iv_corporation_idcard_front:
-                imagePickerDialog.titleText.setText(resource.getString(R.string.sk_upload_idcard_front));
+                imagePickerDialog.titleText.setText(resources.getString(R.string.sk_upload_idcard_front));
                 imagePickerDialog.sampleImage.setVisibility(View.GONE);
                 imagePickerDialog.uploadPhotoImage.setImageBitmap(corporationIdcardFrontBitmap);
                 break;
             case R.id.ll_corporation_idcard_back:
-                imagePickerDialog.titleText.setText(resource.getString(R.string.sk_upload_idcard_back));
+                imagePickerDialog.titleText.setText(resources.getString(R.string.sk_upload_idcard_back));
                 imagePickerDialog.sampleImage.setVisibility(View.VISIBLE);
                 imagePickerDialog.uploadPhotoImage.setImageResource(R.drawable.idcard_back);
                 break;
             case R.id.iv_corporation_idcard_back:
-                imagePickerDialog.titleText.setText(resource.getString(R.string.sk_upload_idcard_back));
+                imagePickerDialog.titleText.setText(resources.getString(R.string.sk_upload_idcard_back));
                 imagePickerDialog.sampleImage.setVisibility(View.GONE);
                 imagePickerDialog.uploadPhotoImage.setImageBitmap(corporationIdcardBackBitmap);
                 break;
@@ -709,7 +709,7 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
         //身份证层
         if (isPersonalValidate) {
             //个人认证
-            topViewText.setText(resource.getString(R.string.sk_identify_personal));
+            topViewText.setText(resources.getString(R.string.sk_identify_personal));
             llIdentifyPersonal.setVisibility(View.VISIBLE);
             llIdentifyCompany.setVisibility(View.GONE);
             tvSubmitTips.setVisibility(View.INVISIBLE);
@@ -730,7 +730,7 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
             pendingPersonalPicC = "";
             etCredentialName.requestFocus();
         } else {
-            topViewText.setText(resource.getString(R.string.sk_identify_company));
+            topViewText.setText(resources.getString(R.string.sk_identify_company));
             llIdentifyPersonal.setVisibility(View.GONE);
             llIdentifyCompany.setVisibility(View.VISIBLE);
             tvSubmitTips.setVisibility(View.VISIBLE);
@@ -765,8 +765,8 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
                     TextUtils.isEmpty(credentialFrontPicPath)) {
                 finish();
             } else {
-                String title = resource.getString(R.string.sk_tip);
-                String msg = resource.getString(R.string.sk_identify_finish_tips);
+                String title = resources.getString(R.string.sk_tip);
+                String msg = resources.getString(R.string.sk_identify_finish_tips);
                 confirmDialog = new ConfirmDialog(this,title,msg);
                 confirmDialog.show();
                 confirmDialog.cancelButton.setOnClickListener(new HideProgressClickListener(this));
@@ -782,8 +782,8 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
                     TextUtils.isEmpty(corporationIdcardFrontPicPath) && TextUtils.isEmpty(corporationIdcardBackPicPath)) {
                 finish();
             } else {
-                String title = resource.getString(R.string.sk_tip);
-                String msg = resource.getString(R.string.sk_identify_finish_tips);
+                String title = resources.getString(R.string.sk_tip);
+                String msg = resources.getString(R.string.sk_identify_finish_tips);
                 confirmDialog = new ConfirmDialog(this,title,msg);
                 confirmDialog.show();
                 confirmDialog.cancelButton.setOnClickListener(new CancelProgressClickListener(this));

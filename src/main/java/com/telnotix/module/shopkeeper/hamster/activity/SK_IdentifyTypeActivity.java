@@ -82,14 +82,14 @@ public class SK_IdentifyTypeActivity extends BaseActivity {
     }
 
     private void initSelection() {
-        topViewText.setText(ResourceHelper.getString(R.string.sk_credential_type));
+        topViewText.setText(AppResources.getString(R.string.sk_credential_type));
         // May be null or empty. In that case no check mark is shown and every row starts
         // unselected.
         credentialType = getIntent().getStringExtra("type");
 
-        credentialTypes.add(ResourceHelper.getString(R.string.sk_credential_type1));
-        credentialTypes.add(ResourceHelper.getString(R.string.sk_credential_type2));
-        credentialTypes.add(ResourceHelper.getString(R.string.sk_credential_type3));
+        credentialTypes.add(AppResources.getString(R.string.sk_credential_type1));
+        credentialTypes.add(AppResources.getString(R.string.sk_credential_type2));
+        credentialTypes.add(AppResources.getString(R.string.sk_credential_type3));
         // The incoming value is matched against the displayed labels by exact string equality, so
         // the caller must pass back the same label text it received.
         if (!TextUtils.isEmpty(credentialType)){

@@ -77,20 +77,20 @@ public class SK_IdentifyedActivity extends BaseActivity implements ResponseListe
 		ButterKnife.bind(this);
 		presenter = new MerchantRequest(this);
 		presenter.addListener(this);
-		// The result arrives through onAccountInfoResult; the views stay empty until then.
-		presenter.requestAccountInfo(e);
+		// The result arrives through onResponse; the views stay empty until then.
+		presenter.requestAccountInfo(sid);
 		
-		topViewText.setText(b.getString(R.string.sk_identify_shop));
+		topViewText.setText(resources.getString(R.string.sk_identify_shop));
 		
 		// Order matters: the position in this list is matched against the identity type number the
 		// account info returns.
-		credentialTypes.add(b.getString(R.string.sk_credential_type1));
-		credentialTypes.add(b.getString(R.string.sk_credential_type2));
-		credentialTypes.add(b.getString(R.string.sk_credential_type3));
+		credentialTypes.add(resources.getString(R.string.sk_credential_type1));
+		credentialTypes.add(resources.getString(R.string.sk_credential_type2));
+		credentialTypes.add(resources.getString(R.string.sk_credential_type3));
 	}
 	
 	@Override
-    public void onAccountInfoResult(String requestCode, String result, ApiResult status) {
+    public void onResponse(String requestCode, String result, ApiResult status) {
         // This compares references, not contents, so it only matches when the same String instance
         // is passed back.
         if (requestCode == "admin/merchant/account/info") {

@@ -354,7 +354,7 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
                 confirmDialog = new ConfirmDialog(SK_IdentifyingActivity.this, title, content);
                 confirmDialog.show();
                 confirmDialog.cancelButton.setOnClickListener(new MyOnClickListener());
-                confirmDialog.okButton.setOnClickListener(new AddOnClickListener(mobile));
+                confirmDialog.confirmButton.setOnClickListener(new AddOnClickListener(mobile));
                 break;
             case R.id.btn_submit:
                 submitIdentity();
@@ -379,7 +379,7 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
                         confirmDialog = new ConfirmDialog(SK_IdentifyingActivity.this, title_change, content_change);
                         confirmDialog.show();
                         confirmDialog.cancelButton.setOnClickListener(new IdentifyingDismissClick1());
-                        confirmDialog.okButton.setOnClickListener(new IdentifyingResetClick());
+                        confirmDialog.confirmButton.setOnClickListener(new IdentifyingResetClick());
                     }
                 }
                 break;
@@ -399,7 +399,7 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
                         confirmDialog = new ConfirmDialog(SK_IdentifyingActivity.this, title_change, content_change);
                         confirmDialog.show();
                         confirmDialog.cancelButton.setOnClickListener(new IdentifyingDismissClick4());
-                        confirmDialog.okButton.setOnClickListener(new IdentifyingClearClick());
+                        confirmDialog.confirmButton.setOnClickListener(new IdentifyingClearClick());
                     }
                 }
                 break;
@@ -742,7 +742,7 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
                 confirmDialog = new ConfirmDialog(SK_IdentifyingActivity.this, title, content);
                 confirmDialog.show();
                 confirmDialog.cancelButton.setOnClickListener(new IdentifyingDismissClick2());
-                confirmDialog.okButton.setOnClickListener(new IdentifyingDismissFinishClick1());
+                confirmDialog.confirmButton.setOnClickListener(new IdentifyingDismissFinishClick1());
             }
         } else {
             String corporationName = etIdentifyCorporationName.getText().toString();
@@ -756,7 +756,7 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
                 confirmDialog = new ConfirmDialog(SK_IdentifyingActivity.this, title_change, content_change);
                 confirmDialog.show();
                 confirmDialog.cancelButton.setOnClickListener(new IdentifyingDismissClick3());
-                confirmDialog.okButton.setOnClickListener(new IdentifyingDismissFinishClick2());
+                confirmDialog.confirmButton.setOnClickListener(new IdentifyingDismissFinishClick2());
             }
         }
     }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telnotix.module.shopkeeper.hamster.goods.SK_GoodsPreviewActivity;
 import com.telnotix.module.shopkeeper.component.request.GoodsListRequest;
 import com.telnotix.module.shopkeeper.component.request.GoodsRequest;
 import com.telnotix.module.shopkeeper.component.request.GoodsSaleRequest;
@@ -23,13 +24,14 @@ import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.TrashController;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
 import com.telnotix.module.shopkeeper.component.view.GoodsActionDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopkeeper.hamster.adapter.NewGoodsAdapter2;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY_DETAIL;
+import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
 import com.telnotix.module.shopkeeper.hamster.model.GOODS;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
+import com.telnotix.base.model.PageInfo;
 import com.telnotix.module.shopkeeper.util.event.MessageEvent;
 import com.meltarix.android.fydj.R;
 
@@ -44,7 +46,7 @@ import org.json.JSONObject;
  *
  */
 
-public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickListener, ResponseListener, XListView.OnXListListener {
+public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickListener, ResponseListener, XListView.XListViewListener {
 
     private TextView titleText, rightText, offSaleText, subtitleText;
     private ImageView backIcon, saleIcon, centerArrow;
@@ -97,19 +99,19 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
         // The helpers are created once and each reports back through onResponse as this listener.
         if (goodsListManager == null) {
             goodsListManager = new GoodsListRequest(this);
-            goodsListManager.addResponseListener(this);
+            goodsListManager.addListener(this);
         }
         if (trashListManager == null) {
             trashListManager = new TrashController(this);
-            trashListManager.addResponseListener(this);
+            trashListManager.addListener(this);
         }
         if (goodsDetailManager == null) {
             goodsDetailManager = new GoodsRequest(this);
-            goodsDetailManager.addResponseListener(this);
+            goodsDetailManager.addListener(this);
         }
         if (batchManager == null) {
             batchManager = new GoodsSaleRequest(this);
-            batchManager.addResponseListener(this);
+            batchManager.addListener(this);
         }
 
         initViews();
@@ -136,9 +138,9 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
             goodsAdapter = new NewGoodsAdapter2(this, goodsListManager.goodsList, 1, true);
         }
         listView.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener(new NewGoodsAdapter2.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new NewGoodsAdapter2.OnNewGoodsItemClickListener() {
                                                 @Override
-                                                public void onItemClick(View i, boolean checked, int position, int type,boolean isShare) {
+                                                public void onItemClick(View i, int position) {
                                                     // position indexes whichever backing list the
                                                     // adapter was built on. Type 3 reads the trash list
                                                     // and every other type reads goodsList, so both
@@ -147,17 +149,18 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                                                             ? trashListManager.trashedGoods.get(position) : goodsListManager.goodsList.get(position);
                                                     // In check mode 2 a tap only flips the row's chosen
                                                     // flag and recomputes the select-all icon. Outside
-                                                    // it, type 1 opens the item details and type 2 opens
-                                                    // the row menu.
+                                                    // it, the row opens the goods preview and the more
+                                                    // icon opens the row menu.
                                                     if (goodsAdapter.checkMode == 2) {
-                                                        g.setChoose(checked);
+                                                        g.setChoose(!g.isChoose());
                                                         updateCheckAll();
                                                     } else {
-                                                        if(type==1){
-                                                            Intent intent = new Intent(SK_MyGoodsActivity.this, GoodsInfoActivity.class);
-                                                            intent.putExtra("item_id", g.getId());
+                                                        if(i.getId() == R.id.goods_item_left){
+                                                            Intent intent = new Intent(SK_MyGoodsActivity.this, SK_GoodsPreviewActivity.class);
+                                                            intent.putExtra("goods_id", g.getId());
+                                                            intent.putExtra("GOODS_TYPE", goodsType);
                                                             startActivity(intent);
-                                                        }else if(type==2){
+                                                        }else if(i.getId() == R.id.iv_goodslist_more){
                                                             showMenu(i, goodsType, position);
                                                         }
                                                     }
@@ -264,7 +267,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
         if (selectedIds.length() > 1) {
             selectedIds.deleteCharAt(selectedIds.length() - 1);
         }
-        trashListManager.moveToTrash(context, selectedIds.toString(), preferencesEditor);
+        trashListManager.moveToTrash(session, selectedIds.toString(), shopApi);
     }
 
     /**
@@ -306,7 +309,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
         if (selectedIds.length() > 1) {
             selectedIds.deleteCharAt(selectedIds.length() - 1);
         }
-        batchManager.toggleSale(context, selectedIds.toString(), getSaleStatusName(goodsType), preferencesEditor);
+        batchManager.toggleSale(session, selectedIds.toString(), getSaleStatusName(goodsType), shopApi);
     }
 
 
@@ -324,7 +327,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                         ? trashListManager.trashedGoods.get(position) : goodsListManager.goodsList.get(position);
                 // Fetches the full item first. The price screen opens only from the
                 // "admin/goods/detail" response, using goodsDetailManager.goods.
-                goodsDetailManager.get(context, g.getId(), preferencesEditor);
+                goodsDetailManager.requestGoodsDetail(session, g.getId(), shopApi);
             }
         });
         menuDialog.batchItem.setOnClickListener(new View.OnClickListener() {
@@ -365,7 +368,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 // 移入回收站
                 ConfirmDialog confirmDialog = new ConfirmDialog(SK_MyGoodsActivity.this, resources.getString(R.string.sk_tip), resources.getString(R.string.sk_tips_content_del));
                 confirmDialog.show();
-                confirmDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
+                confirmDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -391,7 +394,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                             // The request uses the tapped row's id g, not the joined ids. g is
                             // read before the loop runs, so a later removal cannot shift which row
                             // position refers to.
-                            trashListManager.moveToTrash(context, String.valueOf(g.getId()), preferencesEditor);
+                            trashListManager.moveToTrash(session, String.valueOf(g.getId()), shopApi);
                         } else {
                             StringBuilder selectedIds = new StringBuilder();
                             for (int i = 0; i < goodsListManager.goodsList.size(); i++) {
@@ -406,11 +409,11 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                             if (selectedIds.length() > 1) {
                                 selectedIds.deleteCharAt(selectedIds.length() - 1);
                             }
-                            trashListManager.moveToTrash(context, String.valueOf(g.getId()), preferencesEditor);
+                            trashListManager.moveToTrash(session, String.valueOf(g.getId()), shopApi);
                         }
                     }
                 });
-                confirmDialog.negativeButton.setOnClickListener(new View.OnClickListener() {
+                confirmDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -425,8 +428,8 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 menuDialog.dismiss();
                 // Toggles only the tapped row. The target state comes from the dialog's type
                 // argument, so in trash mode (type 3) an empty status name is passed.
-                batchManager.toggleSale(context, goodsType == 3 ? String.valueOf(trashListManager.trashedGoods.get(position).getId())
-                        : String.valueOf(goodsListManager.goodsList.get(position).getId()), getSaleStatusName(type), preferencesEditor);
+                batchManager.toggleSale(session, goodsType == 3 ? String.valueOf(trashListManager.trashedGoods.get(position).getId())
+                        : String.valueOf(goodsListManager.goodsList.get(position).getId()), getSaleStatusName(type), shopApi);
             }
         });
         menuDialog.removeItem.setOnClickListener(new View.OnClickListener() {
@@ -436,7 +439,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 // 移入回收站
                 ConfirmDialog confirmDialog = new ConfirmDialog(SK_MyGoodsActivity.this, resources.getString(R.string.sk_tip), resources.getString(R.string.sk_tips_content_del));
                 confirmDialog.show();
-                confirmDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
+                confirmDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -459,7 +462,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                             if (selectedIds.length() > 1) {
                                 selectedIds.deleteCharAt(selectedIds.length() - 1);
                             }
-                            trashListManager.moveToTrash(context, String.valueOf(g.getId()), preferencesEditor);
+                            trashListManager.moveToTrash(session, String.valueOf(g.getId()), shopApi);
                         } else {
                             StringBuilder selectedIds = new StringBuilder();
                             for (int i = 0; i < goodsListManager.goodsList.size(); i++) {
@@ -474,11 +477,11 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                             if (selectedIds.length() > 1) {
                                 selectedIds.deleteCharAt(selectedIds.length() - 1);
                             }
-                            trashListManager.moveToTrash(context, String.valueOf(g.getId()), preferencesEditor);
+                            trashListManager.moveToTrash(session, String.valueOf(g.getId()), shopApi);
                         }
                     }
                 });
-                confirmDialog.negativeButton.setOnClickListener(new View.OnClickListener() {
+                confirmDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -527,7 +530,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
         } else {
             // A pull-to-refresh sends the same query as onResume, differing only in the boolean
             // flag.
-            goodsListManager.requestGoodsList(context, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, preferencesEditor, false, false);
+            goodsListManager.requestGoodsList(session, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, shopApi, false, false);
         }
     }
 
@@ -536,7 +539,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
         if (goodsType == 3) {
             trashListManager.loadMoreTrash(keyword);
         } else {
-            goodsListManager.loadMoreGoods(context, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, preferencesEditor, false);
+            goodsListManager.loadMoreGoods(session, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, shopApi, false);
         }
     }
 
@@ -549,7 +552,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
         } else {
             // The list is reloaded on every resume, so edits made on other screens show up when
             // the user comes back. Trash mode uses its own fetch instead.
-            goodsListManager.requestGoodsList(context, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, preferencesEditor, true, false);//请求商品列表
+            goodsListManager.requestGoodsList(session, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, shopApi, true, false);//请求商品列表
         }
     }
 
@@ -672,20 +675,20 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                     }
                     tipDialog = new ConfirmDialog(this, title, message);
                     tipDialog.show();
-                    tipDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
+                    tipDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             tipDialog.dismiss();
                             batchSaleSelected();
                         }
                     });
-                    tipDialog.negativeButton.setOnClickListener(new View.OnClickListener() {
+                    tipDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             tipDialog.dismiss();
                         }
                     });
                 } else {
-                    MessageDialog noSelectDialog = new MessageDialog(this, resources.getString(R.string.sk_no_select));
+                    MessageToast noSelectDialog = new MessageToast(this, resources.getString(R.string.sk_no_select));
                     noSelectDialog.setGravity(Gravity.CENTER, 0, 0);
                     noSelectDialog.setDuration(200);
                     noSelectDialog.show();
@@ -700,20 +703,20 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                     String message = resources.getString(R.string.sk_tips_content_del);
                     tipDialog = new ConfirmDialog(this, title, message);
                     tipDialog.show();
-                    tipDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
+                    tipDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             tipDialog.dismiss();
                             moveSelectedToTrash();
                         }
                     });
-                    tipDialog.negativeButton.setOnClickListener(new View.OnClickListener() {
+                    tipDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             tipDialog.dismiss();
                         }
                     });
                 } else {
-                    MessageDialog noSelectDialog = new MessageDialog(this, resources.getString(R.string.sk_no_select));
+                    MessageToast noSelectDialog = new MessageToast(this, resources.getString(R.string.sk_no_select));
                     noSelectDialog.setGravity(Gravity.CENTER, 0, 0);
                     noSelectDialog.setDuration(200);
                     noSelectDialog.show();
@@ -728,20 +731,20 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                     String message = resources.getString(R.string.sk_tips_content_reset);
                     tipDialog = new ConfirmDialog(this, title, message);
                     tipDialog.show();
-                    tipDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
+                    tipDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             tipDialog.dismiss();
                             deleteSelectedFromTrash();
                         }
                     });
-                    tipDialog.negativeButton.setOnClickListener(new View.OnClickListener() {
+                    tipDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             tipDialog.dismiss();
                         }
                     });
                 } else {
-                    MessageDialog noSelectDialog = new MessageDialog(this, resources.getString(R.string.sk_no_select));
+                    MessageToast noSelectDialog = new MessageToast(this, resources.getString(R.string.sk_no_select));
                     noSelectDialog.setGravity(Gravity.CENTER, 0, 0);
                     noSelectDialog.setDuration(200);
                     noSelectDialog.show();
@@ -982,23 +985,23 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
     @Subscribe
     public void onEvent(MessageEvent event) {
         if ("GOODSDEL".equals(event.getMessage())) {
-            goodsListManager.requestGoodsList(context, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, preferencesEditor, true, false);//请求商品列表
+            goodsListManager.requestGoodsList(session, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, shopApi, true, false);//请求商品列表
         } else if ("ONLINE".equals(event.getMessage())) {
             // An "ONLINE" event switches this page to the on-sale view and reloads it, and
             // "OFFLINE" switches it to the off-sale view. goodsType changes, but the adapter keeps
             // its current list.
             goodsType = 1;
             updateModeUi(goodsType);
-            goodsListManager.requestGoodsList(context, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, preferencesEditor, true, false);
+            goodsListManager.requestGoodsList(session, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, shopApi, true, false);
         } else if ("OFFLINE".equals(event.getMessage())) {
             goodsType = 2;
             updateModeUi(goodsType);
-            goodsListManager.requestGoodsList(context, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, preferencesEditor, true, false);
+            goodsListManager.requestGoodsList(session, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, shopApi, true, false);
         } else if ("PRICEREFRESH".equals(event.getMessage())) {
-            goodsListManager.requestGoodsList(context, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, preferencesEditor, true, false);
+            goodsListManager.requestGoodsList(session, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, shopApi, true, false);
         } else if ("NEEDCLOSE".equals(event.getMessage())) {
             // 本界面不处理关闭事件
-        } else if (50 == event.getType()) {
+        } else if (50 == event.getCode()) {
             filterAllLayout.setVisibility(View.GONE);
             searchFrame.setVisibility(View.VISIBLE);// 搜索框按钮显示
             if (!TextUtils.isEmpty(event.getMessage())) {
@@ -1018,12 +1021,12 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 categoryId = Integer.parseInt(array[1]);
                 filterText = filterNameText.getText().toString();
                 //请求商品列表
-                goodsListManager.requestGoodsList(context, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, preferencesEditor, true, false);
+                goodsListManager.requestGoodsList(session, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, shopApi, true, false);
             }
             filterOpen = false;
             centerArrow.setImageResource(R.drawable.sk_goods_filter_down);
             rightText.setVisibility(View.VISIBLE);// 恢复编辑按钮
-        } else if (51 == event.getType()) {
+        } else if (51 == event.getCode()) {
             String text = event.getMessage().trim();
             filterNameText.setText(event.getMessage());
             if (text.length() > 4) {
@@ -1098,7 +1101,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                     // next resume.
                     if (!TextUtils.isEmpty(sortField)) {
                         // 请求商品列表
-                        goodsListManager.requestGoodsList(context, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, preferencesEditor, true, false);
+                        goodsListManager.requestGoodsList(session, getSaleStatusParam(goodsType), "true", sortField, keyword, categoryId, shopApi, true, false);
                     }
                 }
             }
@@ -1150,7 +1153,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
             }
         } else if (hint.equals("admin/goods/trash")) {
             if (serverResult.getSucceed() == 1) {
-                MessageDialog messageDialog = new MessageDialog(SK_MyGoodsActivity.this, resources.getString(R.string.sk_delete_success));
+                MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, resources.getString(R.string.sk_delete_success));
                 messageDialog.show();
                 // The adapter is pointed back at the on-sale/off-sale list. The selected rows were
                 // already removed from that list before the request, so only the counts and empty
@@ -1159,12 +1162,12 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
-                MessageDialog messageDialog = new MessageDialog(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
+                MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
                 messageDialog.show();
             }
         } else if (hint.equals("admin/goods/restore")) {
             if (serverResult.getSucceed() == 1) {
-                MessageDialog messageDialog = new MessageDialog(SK_MyGoodsActivity.this, resources.getString(R.string.sk_goodslist_more_reset_success));
+                MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, resources.getString(R.string.sk_goodslist_more_reset_success));
                 messageDialog.show();
                 // After a restore the adapter shows the trash list again. The restored rows were
                 // taken out of trashedGoods before the restore request was sent.
@@ -1172,7 +1175,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
-                MessageDialog messageDialog = new MessageDialog(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
+                MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
                 messageDialog.show();
             }
         } else if (hint.equals("admin/goods/detail")) {
@@ -1181,7 +1184,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 intent.putExtra("goods", goodsDetailManager.goods);
                 startActivity(intent);
             } else {
-                MessageDialog messageDialog = new MessageDialog(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
+                MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
                 messageDialog.show();
             }
         } else if (hint.equals("admin/goods/toggle/sale")) {
@@ -1196,13 +1199,13 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                         message = resources.getString(R.string.sk_to_on_sale_success);
                         break;
                 }
-                MessageDialog messageDialog = new MessageDialog(SK_MyGoodsActivity.this, message);
+                MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, message);
                 messageDialog.show();
                 goodsAdapter.goodsList = goodsListManager.goodsList;
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             } else {
-                MessageDialog messageDialog = new MessageDialog(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
+                MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
                 messageDialog.show();
             }
         } else if (hint.equals("admin/goods/category")) {
@@ -1217,7 +1220,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                     JSONObject categoryJson = new JSONObject();
                     JSONArray array = new JSONArray();
                     for (int i = 0; i < goodsListManager.categories.size(); i++) {
-                        CATEGORY_DETAIL category = goodsListManager.categories.get(i);
+                        CATEGORY category = goodsListManager.categories.get(i);
                         JSONObject json = category.toJson();
                         array.put(json);
                     }

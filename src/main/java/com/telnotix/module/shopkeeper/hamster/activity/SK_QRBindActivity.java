@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.common.event.MessageEvent;
+import com.telnotix.module.shopkeeper.util.event.MessageEvent;
 import com.telnotix.module.shopkeeper.component.request.QrcodeRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.meltarix.android.fydj.R;
@@ -103,8 +103,8 @@ public class SK_QRBindActivity extends BaseActivity implements ResponseListener 
 				cancelButton.setVisibility(View.VISIBLE);
 				cancelButton.setAnimation(AnimationUtils.loadAnimation(SK_QRBindActivity.this, R.anim.alpha_in));
 
-				MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.sk_qrvalidate_succeed));
-				dialog.setPosition(Gravity.CENTER, 0, 0);
+				MessageToast dialog = new MessageToast(this, resources.getString(R.string.sk_qrvalidate_succeed));
+				dialog.setGravity(Gravity.CENTER, 0, 0);
 				dialog.show();
 			} else {
 				nextButton.setText(resources.getString(R.string.sk_qrbind_rescan));
@@ -113,8 +113,8 @@ public class SK_QRBindActivity extends BaseActivity implements ResponseListener 
 				cancelButton.setVisibility(View.INVISIBLE);
 				tipsText.setText(result.getErrorDesc());
 
-				MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.sk_qrvalidate_failed));
-				dialog.setPosition(Gravity.CENTER, 0, 0);
+				MessageToast dialog = new MessageToast(this, resources.getString(R.string.sk_qrvalidate_failed));
+				dialog.setGravity(Gravity.CENTER, 0, 0);
 				dialog.show();
 			}
 		}
@@ -133,8 +133,8 @@ public class SK_QRBindActivity extends BaseActivity implements ResponseListener 
 					cancelButton.setAnimation(AnimationUtils.loadAnimation(SK_QRBindActivity.this, R.anim.alpha_out));
 					cancelButton.setVisibility(View.INVISIBLE);
 
-					MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.sk_qrbind_failed));
-					dialog.setPosition(Gravity.CENTER, 0, 0);
+					MessageToast dialog = new MessageToast(this, resources.getString(R.string.sk_qrbind_failed));
+					dialog.setGravity(Gravity.CENTER, 0, 0);
 					dialog.show();
 				}
 			}
@@ -146,8 +146,8 @@ public class SK_QRBindActivity extends BaseActivity implements ResponseListener 
 					cancelButton.setVisibility(View.VISIBLE);
 					cancelButton.setAnimation(AnimationUtils.loadAnimation(SK_QRBindActivity.this, R.anim.alpha_in));
 
-					MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.sk_qrunbind_succeed));
-					dialog.setPosition(Gravity.CENTER, 0, 0);
+					MessageToast dialog = new MessageToast(this, resources.getString(R.string.sk_qrunbind_succeed));
+					dialog.setGravity(Gravity.CENTER, 0, 0);
 					dialog.show();
 
 					this.finish();
@@ -158,8 +158,8 @@ public class SK_QRBindActivity extends BaseActivity implements ResponseListener 
 					cancelButton.setAnimation(AnimationUtils.loadAnimation(SK_QRBindActivity.this, R.anim.alpha_out));
 					cancelButton.setVisibility(View.INVISIBLE);
 
-					MessageDialog dialog = new MessageDialog(this, resources.getString(R.string.sk_qrunbind_failed));
-					dialog.setPosition(Gravity.CENTER, 0, 0);
+					MessageToast dialog = new MessageToast(this, resources.getString(R.string.sk_qrunbind_failed));
+					dialog.setGravity(Gravity.CENTER, 0, 0);
 					dialog.show();
 
 				}

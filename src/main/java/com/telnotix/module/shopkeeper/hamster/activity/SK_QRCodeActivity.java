@@ -13,7 +13,7 @@ import com.telnotix.expand.common.CircleImage;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.ShopInfoHandler;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.SHOPINFO;
 import com.telnotix.module.shopkeeper.util.ImageHelper;
@@ -54,7 +54,7 @@ public class SK_QRCodeActivity extends BaseActivity implements ResponseListener 
         if (shopInfo == null) {
             shopInfoRequest = new ShopInfoHandler(this);
             shopInfoRequest.addListener(this);
-            shopInfoRequest.loadShopInfo(session, token);
+            shopInfoRequest.loadShopInfo(session, shopApi);
         } else {
             bindShopInfo();
         }
@@ -94,7 +94,7 @@ public class SK_QRCodeActivity extends BaseActivity implements ResponseListener 
      * Creates the directory and the file as needed, then writes the bitmap as JPEG at quality 100,
      * overwriting any earlier content.
      */
-    private File saveBitmap(Bitmap bitmap, String picName, String path) {
+    File saveBitmap(Bitmap bitmap, String picName, String path) {
         File mImageFile = null;
         try {
             File filePath = new File(path);
@@ -117,7 +117,7 @@ public class SK_QRCodeActivity extends BaseActivity implements ResponseListener 
     }
 
     @Override
-    public void onRequestResult(String itemName, String itemData, ApiResult result) {
+    public void onResponse(String itemName, String itemData, ApiResult result) {
         // Only the "admin/merchant/info" response is handled; any other item name is ignored.
         switch (itemName) {
             case "admin/merchant/info":
@@ -128,7 +128,7 @@ public class SK_QRCodeActivity extends BaseActivity implements ResponseListener 
                 } else {
                     // On failure the server's error text is shown in a dialog and no views are
                     // bound.
-                    MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
+                    MessageToast messageDialog = new MessageToast(this, result.getErrorDesc());
                     messageDialog.show();
                 }
                 break;

@@ -20,7 +20,7 @@ import com.telnotix.module.shopkeeper.component.request.PromotionRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.ReturnRequest;
 import com.telnotix.module.shopkeeper.component.request.ShippingRequest;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.component.view.OrderListMorePopup;
 import com.telnotix.module.shopkeeper.component.view.ReturnListMorePopup;
 import com.telnotix.module.shopkeeper.component.view.XListView;
@@ -33,9 +33,11 @@ import com.telnotix.module.shopkeeper.hamster.adapter.SearchGoodsAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.ORDERS;
 import com.telnotix.module.shopkeeper.hamster.model.OrderItem;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
+import com.telnotix.base.model.PageInfo;
 import com.telnotix.module.shopkeeper.hamster.order.detail.SK_OrderDetailActivity;
 import com.meltarix.android.fydj.R;
+
+import org.json.JSONException;
 
 import java.util.Timer;
 
@@ -56,7 +58,7 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 	ReturnRequest returnRequest;
 	GoodsListRequest goodsRequest;
 	PromotionRequest promotionRequest;
-	private OrderDetailRequest orderDetailRequest;
+	OrderDetailRequest orderDetailRequest;
 	private PageInfo pageInfo;
 
 	private LinearLayout searchBack;
@@ -132,12 +134,12 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 		// Each adapter is built over the request's own list, so it sees new results when the
 		// request refills that list and notifyDataSetChanged runs.
 		if("order".equals(type)){ // 初始化orderAdapter
-			searchInput.setHint(resource.getString(R.string.sk_search_input_orders));
+			searchInput.setHint(resources.getString(R.string.sk_search_input_orders));
 			ordersAdapter = new NewOrdersListAdapter(this, orderListRequest.orders, OrderType.AWAIT_PAY);
 			listView.setAdapter(ordersAdapter);
 			ordersAdapter.setOnItemClickListener(new SearchOrderItemListener(this));
 		}else if("return".equals(type)){ // 初始化ReturnAdapter
-            searchInput.setHint(resource.getString(R.string.sk_search_input_orders));
+            searchInput.setHint(resources.getString(R.string.sk_search_input_orders));
             returnAdapter = new ReturnListAdapter(this, returnRequest.returns);
 			listView.setAdapter(returnAdapter);
 			returnAdapter.setOnItemClickListener(new SearchReturnItemListener(this));
@@ -148,9 +150,9 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 			promotionAdapter = new PromotionListAdapter(this, promotionRequest.goods, 0);
 			listView.setAdapter(promotionAdapter);
 		}else if("brands".equals(type)){ 
-			searchInput.setHint(resource.getString(R.string.sk_search_input_brands));
+			searchInput.setHint(resources.getString(R.string.sk_search_input_brands));
 		}else if("category".equals(type)){
-			searchInput.setHint(resource.getString(R.string.sk_search_input_category));
+			searchInput.setHint(resources.getString(R.string.sk_search_input_category));
 		}
 		
 		//返回以及取消
@@ -198,12 +200,12 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 		// The popup's available actions depend on the item's status code and return type.
 		ReturnListMorePopup popup = new ReturnListMorePopup(this, OrderType.getOrderTypeByType(order.getStatusCode()), order.getReturnType());
 		popup.toggle(v);
-		popup.agreeLayout.setOnClickListener(new SearchReturnAgreeClickListener(this, order, popup)); // 同意
-		popup.receivedLayout.setOnClickListener(new SearchReturnReceivedClickListener(this, order, popup)); // 收货
-		popup.logLayout.setOnClickListener(new SearchReturnLogClickListener(this, order, popup)); // 日志
-		popup.refundLayout.setOnClickListener(new SearchReturnRefundClickListener(this)); // 退款
-		popup.sendLayout.setOnClickListener(new SearchReturnSendClickListener(this)); // 发货
-		popup.finishedLayout.setOnClickListener(new SearchReturnFinishedClickListener(this)); // 完成
+		popup.agreeLayout.setOnClickListener(new SearchPopupFirstOptionListener(this, order, popup)); // 同意
+		popup.receivedLayout.setOnClickListener(new SearchPopupSecondOptionListener(this, order, popup)); // 收货
+		popup.logLayout.setOnClickListener(new SearchPopupOpenActionListListener(this, order, popup)); // 日志
+		popup.refundLayout.setOnClickListener(new SearchNoopClickListener(this)); // 退款
+		popup.sendLayout.setOnClickListener(new SearchNoopClickListener(this)); // 发货
+		popup.finishedLayout.setOnClickListener(new SearchNoopClickListener(this)); // 完成
 	}
 	
 	/**
@@ -307,27 +309,27 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 		case 101:
 			if(resultCode == RESULT_OK){
 				// Only valid when type is "order"; otherwise orderListRequest is null.
-				orderListRequest.loadList(session, "", keywords, pagination, true);
+				orderListRequest.loadList(session, "", keywords, shopApi, true);
 			}
 			break;
 		case 102:
 			if(resultCode == RESULT_OK){
-				orderListRequest.loadList(session, "", keywords, pagination, true);
+				orderListRequest.loadList(session, "", keywords, shopApi, true);
 			}
 			break;
 		case 103:
 			if(resultCode == RESULT_OK){
-				orderListRequest.loadList(session, "", keywords, pagination, true);
+				orderListRequest.loadList(session, "", keywords, shopApi, true);
 			}
 			break;
 		case 104:
 			if(resultCode == RESULT_OK){
-				orderListRequest.loadList(session, "", keywords, pagination, true);
+				orderListRequest.loadList(session, "", keywords, shopApi, true);
 			}
 			break;
 		case 105:
 			if(resultCode == RESULT_OK){
-				orderListRequest.loadList(session, "", keywords, pagination, true);
+				orderListRequest.loadList(session, "", keywords, shopApi, true);
 			}
 			break;
 		// 退款
@@ -354,27 +356,27 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onRefresh(int id) {
 		if("order".equals(type)){
-			orderListRequest.loadList(session, "", keywords, pagination, false);
+			orderListRequest.loadList(session, "", keywords, shopApi, false);
 		}else if("return".equals(type)){
 			returnRequest.loadList("", keywords, false);
 		}else if("goods".equals(type) || "pgoods".equals(type)){
 			// Goods searches are sorted by "click_desc" and use no category or brand filter.
-			goodsRequest.requestGoodsList(session, "", "", "click_desc", keywords, 0, pagination, false ,false);
+			goodsRequest.requestGoodsList(session, "", "", "click_desc", keywords, 0, shopApi, false ,false);
 		}else if("promotion".equals(type)){
-			promotionRequest.loadList("", keywords, pagination, false);
+			promotionRequest.loadList("", keywords, shopApi, false);
 		}
 	}
 
 	@Override
 	public void onLoadMore(int id) {
 		if("order".equals(type)){
-			orderListRequest.loadMore(session, "", keywords, pagination);
+			orderListRequest.loadMore(session, "", keywords, shopApi);
 		}else if("return".equals(type)){
 			returnRequest.loadMoreReturns("", keywords);
 		}else if("goods".equals(type) || "pgoods".equals(type)){
-			goodsRequest.loadMoreGoods(session, "", "", "click_desc", keywords, 0, pagination, false);
+			goodsRequest.loadMoreGoods(session, "", "", "click_desc", keywords, 0, shopApi, false);
 		}else if("promotion".equals(type)){
-			promotionRequest.loadMore("", keywords, pagination);
+			promotionRequest.loadMore("", keywords, shopApi);
 		}
 	}
 
@@ -476,31 +478,35 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 			}
 			ordersAdapter.notifyDataSetChanged();
 		}else if(url.equals("admin/orders/detail")){ // 订单详情
-			String error13 = resource.getString(R.string.sk_error_13);
-			String error101 = resource.getString(R.string.sk_error_101);
+			String error13 = resources.getString(R.string.sk_error_13);
+			String error101 = resources.getString(R.string.sk_error_101);
 			if(result.getSucceed() == 1){
 				// Orders with sub-orders open the sub-order screen with the full detail; others
 				// open the detail screen by id only.
 				if(orderDetailRequest.getOrderDetail().getSuborderses().size()>0){ // 子订单
 					Intent intent = new Intent(SK_SearchActivity.this, SK_SubOrderActivity.class);
-					intent.putExtra("data", orderDetailRequest.getOrderDetail());
+					try {
+						intent.putExtra("data", orderDetailRequest.getOrderDetail().toJson().toString());
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
 					intent.putExtra("type", type);
 					intent.putExtra("id", orderDetailRequest.getOrderDetail().getOrder_id());
 					startActivity(intent);
 				}else{ // 订单详情
 					Intent intent = new Intent(SK_SearchActivity.this, SK_OrderDetailActivity.class);
-					intent.putExtra("id", orderDetailRequest.getOrderDetail().getOrder_id());
+					intent.putExtra("order_id", orderDetailRequest.getOrderDetail().getOrder_id());
 					intent.putExtra("type", type);
 					startActivity(intent);
 				}
 			}else{
 				// Only codes 13 and 101 show a message; any other failure is silent.
 				if(result.getSucceed() == 13){
-					MessageDialog messageDialog = new MessageDialog(this, error13);
+					MessageToast messageDialog = new MessageToast(this, error13);
 					messageDialog.setGravity(Gravity.CENTER, 0, 0);
 					messageDialog.show();
 				}else if(result.getSucceed() == 101){
-					MessageDialog messageDialog = new MessageDialog(this, error101);
+					MessageToast messageDialog = new MessageToast(this, error101);
 					messageDialog.setGravity(Gravity.CENTER, 0, 0);
 					messageDialog.show();
 				}
@@ -509,30 +515,30 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 			if(result.getSucceed() == 1){
 				// After a grab is cancelled the list is fetched through loadMore, not a full
 				// reload.
-				orderListRequest.loadMore(session, "", keywords, pagination);
-				MessageDialog dialog = new MessageDialog(SK_SearchActivity.this, resource.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed));
+				orderListRequest.loadMore(session, "", keywords, shopApi);
+				MessageToast dialog = new MessageToast(SK_SearchActivity.this, resources.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed));
 				dialog.show();
 			}else{
-				MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
+				MessageToast messageDialog = new MessageToast(this, result.getErrorDesc());
 				messageDialog.show();
 			}
 		}else if(url.equals("admin/order/return/operate/agree")){ // 退款同意
 			if(result.getSucceed() == 1){
 				// After agree or receive the return list is reloaded from the first page.
 				returnRequest.loadList("", keywords, true);
-				MessageDialog dialog = new MessageDialog(SK_SearchActivity.this, resource.getString(R.string.sk_returnlist_agree_succeed));
+				MessageToast dialog = new MessageToast(SK_SearchActivity.this, resources.getString(R.string.sk_returnlist_agree_succeed));
 				dialog.show();
 			}else{
-				MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
+				MessageToast messageDialog = new MessageToast(this, result.getErrorDesc());
 				messageDialog.show();
 			}
 		}else if(url.equals("admin/order/return/operate/receive")){ // 退款收货
 			if(result.getSucceed() == 1){
 				returnRequest.loadList("", keywords, true);
-				MessageDialog dialog = new MessageDialog(SK_SearchActivity.this, resource.getString(R.string.sk_returnlist_received_succeed));
+				MessageToast dialog = new MessageToast(SK_SearchActivity.this, resources.getString(R.string.sk_returnlist_received_succeed));
 				dialog.show();
 			}else{
-				MessageDialog messageDialog = new MessageDialog(this, result.getErrorDesc());
+				MessageToast messageDialog = new MessageToast(this, result.getErrorDesc());
 				messageDialog.show();
 			}
 		}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.telnotix.module.shopkeeper.component.request.BrandListController;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.hamster.adapter.RankListAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
@@ -70,7 +70,7 @@ public class SK_SelectRankActivity extends BaseActivity implements ResponseListe
 		//初始化请求类
 		if (rankPresenter == null) {
 			rankPresenter = new BrandListController(this);
-			rankPresenter.addResponseListener(this);//添加监听
+			rankPresenter.addListener(this);//添加监听
 			rankPresenter.requestRankList(shopApi);//请求数据
 		}
 		

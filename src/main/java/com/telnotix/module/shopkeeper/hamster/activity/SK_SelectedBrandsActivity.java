@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.hamster.adapter.SelectedBrandsAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.Brand;
 import com.meltarix.android.fydj.R;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.hamster.adapter.SelectedCategoryAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
 import com.meltarix.android.fydj.R;

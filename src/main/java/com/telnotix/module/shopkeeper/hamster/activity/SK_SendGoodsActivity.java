@@ -24,8 +24,8 @@ import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.ShippingRequest;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MessageToast;
+import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.component.view.dialog.SendGoodsDialog;
 import com.telnotix.module.shopkeeper.component.view.dialog.TelephoneDialog;
 import com.telnotix.module.shopkeeper.consts.OrderType;
@@ -162,9 +162,9 @@ public class SK_SendGoodsActivity extends BaseActivity implements ResponseListen
         goodsAdapter = new SendGoodsAdapter(this, goodsList);
         orderGoodsListview.setAdapter(goodsAdapter);
 
-        goodsAdapter.setOnItemClickListener(new SendGoodsAdapter.onItemSelectListener() {
+        goodsAdapter.setOnItemClickListener(new SendGoodsAdapter.OnItemClickListener() {
             @Override
-            public void onItemSelectListener(int pos) {
+            public void onItemClick(View view, int pos) {
 
                 if(goodsList.get(pos).isSelected()) {
                     goodsList.get(pos).setSelected(false);
@@ -187,7 +187,7 @@ public class SK_SendGoodsActivity extends BaseActivity implements ResponseListen
     }
 
     @Override
-    public void onRequestResult(String path, String tag, ApiResult apiResult) {
+    public void onResponse(String path, String tag, ApiResult apiResult) {
 
         if(path.equals("admin/order/operate/shipping/detail")) {
             if (apiResult.getSucceed() == 1) {
@@ -241,7 +241,7 @@ public class SK_SendGoodsActivity extends BaseActivity implements ResponseListen
                 // goodsJson built at submit time.
                 orderDealController.deliverOrder(orderId,"",goodsJson);
             } else {
-                new MessageDialog(this, apiResult.getErrorDesc()).show();
+                new MessageToast(this, apiResult.getErrorDesc()).show();
             }
         } else if(path.equals("admin/order/operate/delivery")) {
             if(apiResult.getSucceed() == 1) {
@@ -251,7 +251,7 @@ public class SK_SendGoodsActivity extends BaseActivity implements ResponseListen
                     sendGoodsDialog.yesLayout.setOnClickListener(new SendGoodsConfirmListener(this, sendGoodsDialog));
                     sendGoodsDialog.show();
                 } else {
-                    new MessageDialog(this, R.string.sk_orderdeal_send_all_succeed).show();
+                    new MessageToast(this, R.string.sk_orderdeal_send_all_succeed).show();
                     Intent intent = new Intent();
                     intent.putExtra("order_type", OrderType.SHIPPED);
                     setResult(RESULT_OK,intent);
@@ -259,7 +259,7 @@ public class SK_SendGoodsActivity extends BaseActivity implements ResponseListen
 
                 }
             } else {
-                new MessageDialog(this, apiResult.getErrorDesc()).show();
+                new MessageToast(this, apiResult.getErrorDesc()).show();
             }
             // Reset after every delivery response, success or failure, so a later submit computes
             // the flag again from scratch.
@@ -374,24 +374,22 @@ public class SK_SendGoodsActivity extends BaseActivity implements ResponseListen
                 if(TextUtils.isEmpty(shippingId) || TextUtils.isEmpty(shippmentNum)) { //没有填物流单号
                     if(llSendByLogistic.getVisibility() == View.VISIBLE) {
                         alertDialog = new ConfirmDialog(this,"",resources.getString(R.string.sk_orderdeal_shippment_null));
-                        alertDialog.noLayout.setVisibility(View.GONE);
-                        alertDialog.noText.setVisibility(View.GONE);
+                        alertDialog.cancelButton.setVisibility(View.GONE);
                         alertDialog.divider.setVisibility(View.GONE);
-                        alertDialog.yesText.setText(resources.getString(R.string.sk_orderdeal_ok));
-                        alertDialog.yesText.setTextColor(resources.getColor(R.color.actionsheet_blue));
-                        alertDialog.yesText.setOnClickListener(new SendGoodsCloseListener2(this));
+                        alertDialog.confirmButton.setText(resources.getString(R.string.sk_orderdeal_ok));
+                        alertDialog.confirmButton.setTextColor(resources.getColor(R.color.actionsheet_blue));
+                        alertDialog.confirmButton.setOnClickListener(new SendGoodsCloseListener2(this));
                         alertDialog.show();
                         break;
                     }
                 }
                 if(selectedCount == 0) {
                     alertDialog = new ConfirmDialog(this,"",resources.getString(R.string.sk_orderdeal_send_goods_null));
-                    alertDialog.noLayout.setVisibility(View.GONE);
-                    alertDialog.noText.setVisibility(View.GONE);
+                    alertDialog.cancelButton.setVisibility(View.GONE);
                     alertDialog.divider.setVisibility(View.GONE);
-                    alertDialog.yesText.setText(resources.getString(R.string.sk_orderdeal_ok));
-                    alertDialog.yesText.setTextColor(resources.getColor(R.color.actionsheet_blue));
-                    alertDialog.yesText.setOnClickListener(new SendGoodsCancelListener(this));
+                    alertDialog.confirmButton.setText(resources.getString(R.string.sk_orderdeal_ok));
+                    alertDialog.confirmButton.setTextColor(resources.getColor(R.color.actionsheet_blue));
+                    alertDialog.confirmButton.setOnClickListener(new SendGoodsCancelListener(this));
                     alertDialog.show();
                     break;
                 }

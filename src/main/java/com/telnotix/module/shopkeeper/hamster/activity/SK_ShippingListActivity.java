@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.ShippingRequest;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.adapter.ShippingListAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
@@ -91,7 +91,7 @@ public class SK_ShippingListActivity extends BaseActivity implements ResponseLis
      * resultCode处理
      */
     @Override
-    public void onRequestResult(String url, String tag, ApiResult result) {
+    public void onResponse(String url, String tag, ApiResult result) {
         // These are reference comparisons, so they only match when the request code passes back
         // the same literal instance.
         if (url == "admin/order/shipping/list") {
@@ -141,7 +141,7 @@ public class SK_ShippingListActivity extends BaseActivity implements ResponseLis
                 finish();
             } else {
                 // On failure the screen stays open and the server's error text is shown.
-                MessageDialog messageDialog = new MessageDialog(SK_ShippingListActivity.this, result.getErrorDesc());
+                MessageToast messageDialog = new MessageToast(SK_ShippingListActivity.this, result.getErrorDesc());
                 messageDialog.show();
             }
         }

@@ -210,7 +210,7 @@ public class SK_ShopEditActivity extends BaseActivity implements ResponseListene
     }
 
     @Override
-    public void onRequestResult(String url, String tag, ApiResult result) {
+    public void onResponse(String url, String tag, ApiResult result) {
         if (url.equals("admin/merchant/update")) {
             if (result.getSucceed() == 1) {
                 // Other screens listening for "EDITSHOP" refresh; the screen closes only on

@@ -112,7 +112,7 @@ public class SK_ShopFilterActivity extends BaseActivity implements ResponseListe
     }
 
     @Override
-    public void onRequestResult(String url, String tag, ApiResult result) {
+    public void onResponse(String url, String tag, ApiResult result) {
         if (url.equals("admin/goods/category")) {
             if (result.getSucceed() == 1) {
                 // The copy is taken so the request's own list is not changed.

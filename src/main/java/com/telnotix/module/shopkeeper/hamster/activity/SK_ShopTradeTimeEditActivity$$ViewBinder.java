@@ -42,7 +42,7 @@ public class SK_ShopTradeTimeEditActivity$$ViewBinder<T extends SK_ShopTradeTime
         target.llShopTradeStartTime = finder.castView(view, R.id.ll_shop_trade_start_time,
                 "field 'llShopTradeStartTime'");
         unbinder.startTimeLayout = view;
-        view.setOnClickListener(new TradeStartTimeClickListener(this, target));
+        view.setOnClickListener(new ShopTradeTimeClickListener(this, target));
         target.tvShopTradeEndTime = finder.castView(
                 finder.findRequiredView(source, R.id.tv_shop_trade_end_time,
                         "field 'tvShopTradeEndTime'"), R.id.tv_shop_trade_end_time,
@@ -53,7 +53,7 @@ public class SK_ShopTradeTimeEditActivity$$ViewBinder<T extends SK_ShopTradeTime
         target.llShopTradeEndTime = finder.castView(view, R.id.ll_shop_trade_end_time,
                 "field 'llShopTradeEndTime'");
         unbinder.endTimeLayout = view;
-        view.setOnClickListener(new TradeEndTimeClickListener(this, target));
+        view.setOnClickListener(new ShopTradeTimeClickListener(this, target));
         return unbinder;
     }
 

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.ShopInfoHandler;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.hamster.model.TRADE_TIME;
@@ -114,7 +114,7 @@ public class SK_ShopTradeTimeEditActivity extends SK_BaseActivity implements Res
                         , "", description, notice, new TRADE_TIME(newStartTime, newEndTime), 0, "avater_img", "");
     }
 
-    @Override public void onApiResult(String api, String stateCode, ApiResult apiResult) {
+    @Override public void onResponse(String api, String stateCode, ApiResult apiResult) {
         // Other APIs reported to this listener are ignored; on a failed update the screen stays
         // open.
         if (api.equals("admin/merchant/update")) {
@@ -165,7 +165,7 @@ public class SK_ShopTradeTimeEditActivity extends SK_BaseActivity implements Res
         if (120 == messageEvent.getCode()) {
             if (!TextUtils.isEmpty(tvShopTradeEndTime.getText().toString())) {
                 if (DateUtils.compareDate(messageEvent.getMessage(), tvShopTradeEndTime.getText().toString(), "HH:mm") != -1) {
-                    MessageDialog dialog = new MessageDialog(SK_ShopTradeTimeEditActivity.this,
+                    MessageToast dialog = new MessageToast(SK_ShopTradeTimeEditActivity.this,
                             resources.getString(R.string.sk_wrong_sdate)
                     );
                     dialog.setGravity(Gravity.CENTER, 0, 0);
@@ -182,7 +182,7 @@ public class SK_ShopTradeTimeEditActivity extends SK_BaseActivity implements Res
         } else if (121 == messageEvent.getCode()) {
             if (!TextUtils.isEmpty(tvShopTradeStartTime.getText().toString())) {
                 if (DateUtils.compareDate(tvShopTradeStartTime.getText().toString(), messageEvent.getMessage(), "HH:mm") != -1) {
-                    MessageDialog dialog = new MessageDialog(SK_ShopTradeTimeEditActivity.this,
+                    MessageToast dialog = new MessageToast(SK_ShopTradeTimeEditActivity.this,
                             resources.getString(R.string.sk_wrong_edate)
                     );
                     dialog.setGravity(Gravity.CENTER, 0, 0);

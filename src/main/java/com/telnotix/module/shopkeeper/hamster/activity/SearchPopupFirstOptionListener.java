@@ -24,7 +24,7 @@ class SearchPopupFirstOptionListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the return id of the row is passed; the dialog is dismissed after the request is
         // issued.
-        activity.returnModel.confirmReturn(model.getReturnId());
+        activity.returnRequest.agreeReturn(model.getReturnId());
         dialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ class SearchPopupSecondOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same flow as the confirm option, calling rejectReturn on the same return id instead.
-        activity.returnModel.rejectReturn(model.getReturnId());
+        activity.returnRequest.receiveReturn(model.getReturnId());
         dialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 
 class SelectRankConfirmListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ class SelectRankConfirmListener implements View.OnClickListener {
         // Nothing checked leaves both buffers empty, so a centered message asks for a rank and the
         // screen stays open.
         if (TextUtils.isEmpty(sb.toString()) || TextUtils.isEmpty(sb2.toString())) {
-            MessageDialog dialog = new MessageDialog(activity, activity.context.getString(R.string.sk_add_rank_toast));
+            MessageToast dialog = new MessageToast(activity, activity.context.getString(R.string.sk_add_rank_toast));
             dialog.setGravity(Gravity.CENTER, 0, 0);
             dialog.show();
 

@@ -18,7 +18,7 @@ class SendGoodsConfirmListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.orderDealController.sendGoods(this.activity.orderId);
+        this.activity.orderDealController.loadShippingDetail(this.activity.orderId);
         this.dialog.dismiss();
     }
 }

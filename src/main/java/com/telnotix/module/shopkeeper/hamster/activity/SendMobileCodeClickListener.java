@@ -18,6 +18,6 @@ class SendMobileCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.confirmDialog.dismiss();
         // The dialog closes before the request so it cannot be pressed twice.
-        activity.accountPresenter.sendCode("mobile", phone, "validate", activity.userType);
+        activity.accountPresenter.validateMerchant("mobile", phone, "validate", activity.sid);
     }
 }

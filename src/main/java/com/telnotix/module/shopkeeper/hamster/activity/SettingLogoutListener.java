@@ -24,7 +24,7 @@ class SettingLogoutListener implements View.OnClickListener {
         // commit() writes synchronously, so the flag is stored before the exit event goes out.
         this.activity.editor.putBoolean("lockState", false);
         this.activity.editor.commit();
-        org.greenrobot.eventbus.c.a().c(new MessageEvent("exit"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("exit"));
         this.activity.finish();
     }
 }

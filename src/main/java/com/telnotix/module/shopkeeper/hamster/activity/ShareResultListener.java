@@ -1,6 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.activity;
 
-import com.telnotix.module.shopkeeper.component.view.ToastDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -17,10 +17,10 @@ class ShareResultListener implements UMShareListener {
     }
 
     public void onResult(SHARE_MEDIA share_media) {
-        ToastDialog toast;
+        MessageToast toast;
         // Email and SMS success gets no success toast, but the activity still finishes.
         if(share_media != SHARE_MEDIA.EMAIL && share_media != SHARE_MEDIA.SMS) {
-            toast = new ToastDialog(this.activity, this.activity.resources.getString(R.string.share_succeed));
+            toast = new MessageToast(this.activity, this.activity.resources.getString(R.string.share_succeed));
             // 17 is Gravity.CENTER.
             toast.setGravity(17, 0, 0);
             toast.setDuration(200);
@@ -31,7 +31,7 @@ class ShareResultListener implements UMShareListener {
     }
 
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        ToastDialog toast = new ToastDialog(this.activity, this.activity.resources.getString(R.string.share_failed));
+        MessageToast toast = new MessageToast(this.activity, this.activity.resources.getString(R.string.share_failed));
         toast.setGravity(17, 0, 0);
         toast.setDuration(200);
         toast.show();
@@ -39,7 +39,7 @@ class ShareResultListener implements UMShareListener {
     }
 
     public void onCancel(SHARE_MEDIA share_media) {
-        ToastDialog toast = new ToastDialog(this.activity, this.activity.resources.getString(R.string.share_cancel));
+        MessageToast toast = new MessageToast(this.activity, this.activity.resources.getString(R.string.share_cancel));
         toast.setGravity(17, 0, 0);
         toast.setDuration(200);
         toast.show();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -38,7 +38,7 @@ class ShipmentTicketClickListener implements View.OnClickListener {
             }
         } else {
             // With no deliveries a centered message is shown in place of a new screen.
-            MessageDialog messageDialog = new MessageDialog(activity, activity.resources.getString(R.string.sk_shipment_ticket_null));
+            MessageToast messageDialog = new MessageToast(activity, activity.resources.getString(R.string.sk_shipment_ticket_null));
             messageDialog.setGravity(Gravity.CENTER, 0, 0);
             messageDialog.show();
         }

@@ -17,6 +17,6 @@ class ShippingListItemClickListener implements ShippingListAdapter.OnItemClickLi
     @Override
     public void onItemClick(View view, int position) {
         this.activity.selectedShipping = this.activity.adapter.getShippingAt(position);
-        this.activity.presenter.updateShipping(this.activity.orderId, this.activity.selectedShipping.getShipping_id());
+        this.activity.presenter.setShipping(this.activity.orderId, this.activity.selectedShipping.getShipping_id());
     }
 }

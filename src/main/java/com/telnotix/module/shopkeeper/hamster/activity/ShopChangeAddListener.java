@@ -3,7 +3,7 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.component.view.SwipeListView;
+import com.telnotix.module.shopkeeper.component.view.SwipeListView2;
 
 /**
  * Closes any open swipe row and resets its flag before opening the add-shop screen.
@@ -16,7 +16,7 @@ class ShopChangeAddListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.swipeListView.hiddenRight(SwipeListView.mCurrentItemView);
+        this.activity.swipeListView.hiddenRight(SwipeListView2.mCurrentItemView);
         this.activity.swipeListView.flag = 0;
         Intent intent = new Intent(this.activity, SK_AddShopActivity.class);
         this.activity.startActivity(intent);

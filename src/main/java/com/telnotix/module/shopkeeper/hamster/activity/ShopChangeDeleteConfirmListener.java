@@ -2,7 +2,7 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.component.view.SwipeListView;
+import com.telnotix.module.shopkeeper.component.view.SwipeListView2;
 import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
 
 /**
@@ -21,7 +21,7 @@ class ShopChangeDeleteConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         this.listener.activity.shopDbHelper.deleteShop(this.listener.activity.database,
                 ((ShopInfo) this.listener.activity.shopList.get(this.position)).getApi());
-        this.listener.activity.swipeListView.deleteItem(SwipeListView.mCurrentItemView);
+        this.listener.activity.swipeListView.deleteItem(SwipeListView2.mCurrentItemView);
         this.listener.activity.swipeListView.flag = 0;
         this.listener.activity.shopList.clear();
         this.listener.activity.shopList.addAll(this.listener.activity.shopDbHelper.getShops(this.listener.activity.database));

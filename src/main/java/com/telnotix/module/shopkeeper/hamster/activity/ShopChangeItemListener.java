@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.SwipeListView;
-import com.telnotix.module.shopkeeper.component.view.ToastDialog;
+import com.telnotix.module.shopkeeper.component.view.SwipeListView2;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.adapter.ShopListAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
 import com.meltarix.android.fydj.R;
@@ -27,23 +27,23 @@ class ShopChangeItemListener implements ShopListAdapter.OnItemClickListener {
         if(v.getId() == R.id.shop_item_left && !this.activity.swipeListView.isIsShown()) {
             // A tap on the shop already in use while logged in does nothing. Any other shop logs
             // in with its stored name, password and formatted API address.
-            if(((ShopInfo) this.activity.shopList.get(position)).getCurrent() == 1 && this.activity.isLoggedIn) {
+            if(((ShopInfo) this.activity.shopList.get(position)).getIsDefault() == 1 && this.activity.isLoggedIn) {
             }
             else {
                 this.activity.apiUrl = this.activity.formatApi(((ShopInfo) this.activity.shopList.get(position)).getApi());
                 this.activity.userName = ((ShopInfo) this.activity.shopList.get(position)).getName();
                 this.activity.password = ((ShopInfo) this.activity.shopList.get(position)).getPassword();
-                this.activity.loginModel.login(this.activity.userName, this.activity.password, this.activity.apiUrl);
+                this.activity.loginModel.signIn(this.activity.userName, this.activity.password, this.activity.apiUrl);
             }
         }
 
         // The current shop cannot be deleted; the swipe row is closed and a toast explains why.
         if(v.getId() == R.id.ll_delete) {
-            if(this.activity.isLoggedIn && ((ShopInfo) this.activity.shopList.get(position)).getCurrent() == 1) {
-                ToastDialog dialog = new ToastDialog(this.activity, this.activity.resources.getString(R.string.sk_now_in_shop));
+            if(this.activity.isLoggedIn && ((ShopInfo) this.activity.shopList.get(position)).getIsDefault() == 1) {
+                MessageToast dialog = new MessageToast(this.activity, this.activity.resources.getString(R.string.sk_now_in_shop));
                 dialog.setGravity(17, 0, 0);
                 dialog.show();
-                this.activity.swipeListView.hiddenRight(SwipeListView.mCurrentItemView);
+                this.activity.swipeListView.hiddenRight(SwipeListView2.mCurrentItemView);
                 this.activity.swipeListView.flag = 0;
             }
             else {
@@ -57,11 +57,11 @@ class ShopChangeItemListener implements ShopListAdapter.OnItemClickListener {
         }
         else if(v.getId() == R.id.ll_edit) {
             // The current shop cannot be edited either.
-            if(this.activity.isLoggedIn && ((ShopInfo) this.activity.shopList.get(position)).getCurrent() == 1) {
-                ToastDialog dialog = new ToastDialog(this.activity, this.activity.resources.getString(R.string.sk_now_in_shop));
+            if(this.activity.isLoggedIn && ((ShopInfo) this.activity.shopList.get(position)).getIsDefault() == 1) {
+                MessageToast dialog = new MessageToast(this.activity, this.activity.resources.getString(R.string.sk_now_in_shop));
                 dialog.setGravity(17, 0, 0);
                 dialog.show();
-                this.activity.swipeListView.hiddenRight(SwipeListView.mCurrentItemView);
+                this.activity.swipeListView.hiddenRight(SwipeListView2.mCurrentItemView);
                 this.activity.swipeListView.flag = 0;
             }
             else {
@@ -74,7 +74,7 @@ class ShopChangeItemListener implements ShopListAdapter.OnItemClickListener {
                 intent.putExtra("orpwd", this.activity.password);
                 intent.putExtra("orapi", this.activity.apiUrl);
                 this.activity.startActivity(intent);
-                this.activity.swipeListView.hiddenRight(SwipeListView.mCurrentItemView);
+                this.activity.swipeListView.hiddenRight(SwipeListView2.mCurrentItemView);
                 this.activity.swipeListView.flag = 0;
             }
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.ToastDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -23,7 +23,7 @@ class ShopEditConfirmListener implements View.OnClickListener {
         // The equality check comes first, so an empty initial value left empty counts as unchanged
         // and is not saved.
         if(this.activity.inputValue.equals(this.activity.initialContent)) {
-            ToastDialog dialog = new ToastDialog(this.activity, this.activity.resources.getString(R.string.sk_not_edit_shop));
+            MessageToast dialog = new MessageToast(this.activity, this.activity.resources.getString(R.string.sk_not_edit_shop));
             dialog.setGravity(17, 0, 0);
             dialog.setDuration(200);
             dialog.show();

@@ -20,7 +20,7 @@ class ShopFilterItemClickListener implements CategoryFilterAdapter.OnItemClickLi
     @Override
     public void onItemClick(View view, int position) {
         if(view.getId() == R.id.filter_name) {
-            org.greenrobot.eventbus.c.a().c(new MessageEvent("" + this.activity.categoryAdapter.categories.get(position).getCat_id(), 52));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("" + this.activity.categoryAdapter.categories.get(position).getCat_id(), 52));
             this.activity.finish();
         }
     }

@@ -13,10 +13,10 @@ class SubmitDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The id is taken from goodsLoader at the captured position before that entry is removed
         // below.
-        confirmListener.activity.restoreLoader.restore(confirmListener.activity.shopId, confirmListener.activity.goodsLoader.items.get(confirmListener.position).getId(), confirmListener.activity.restoreType);
+        confirmListener.activity.restoreLoader.moveToTrash(confirmListener.activity.session, confirmListener.activity.goodsLoader.goodsList.get(confirmListener.position).getId(), confirmListener.activity.api);
         // Removal uses the same captured position, so the list must not have changed since the
         // dialog opened.
-        confirmListener.activity.goodsLoader.items.remove(confirmListener.position);
+        confirmListener.activity.goodsLoader.goodsList.remove(confirmListener.position);
         confirmListener.activity.dialog.dismiss();
     }
 }

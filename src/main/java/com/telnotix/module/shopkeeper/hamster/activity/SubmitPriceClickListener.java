@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.USERRANK;
 import com.telnotix.module.shopkeeper.hamster.model.VOLUME;
 import com.meltarix.android.fydj.R;
@@ -80,7 +80,7 @@ class SubmitPriceClickListener implements View.OnClickListener {
         activity.priceCheck = 1;
         activity.volumeCheck = 1;
         if (dump) {
-            MessageDialog dialog = new MessageDialog(activity, activity.resources.getString(R.string.sk_wrong_volume_num));
+            MessageToast dialog = new MessageToast(activity, activity.resources.getString(R.string.sk_wrong_volume_num));
             dialog.setGravity(Gravity.CENTER, 0, 0);
             dialog.setDuration(200);
             dialog.show();

@@ -15,6 +15,6 @@ class UnbindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.action = "unbind";
-        activity.presenter.updateBinding(activity.bindRequest, activity.code, activity.action, activity.shopApi);
+        activity.presenter.bindQrcode(activity.bindRequest, activity.code, activity.action, activity.shopApi);
     }
 }

@@ -69,20 +69,20 @@ public class AlbumAdapter extends BaseAdapter {
         } else {
             holder = (AlbumAdapter.AlbumViewHolder) convertView.getTag();
         }
-        AppLogger.info("position=2=" + position+"="+albumList.get(position).getImgUrl());
+        AppLogger.info("position=2=" + position+"="+albumList.get(position).getThumb());
 
         // A null URL sets no image, so a recycled view keeps whatever image it showed before.
-        if (albumList.get(position).getImgUrl() !=null) {
+        if (albumList.get(position).getThumb() !=null) {
             // 地址为空或为"1"时显示本地图片
-            if (!albumList.get(position).getImgUrl().equals("") && !albumList.get(position).getImgUrl().equals("1")) {
-                imageLoader.displayImage2(holder.albumImage, albumList.get(position).getImgUrl());
+            if (!albumList.get(position).getThumb().equals("") && !albumList.get(position).getThumb().equals("1")) {
+                imageLoader.displayImage2(holder.albumImage, albumList.get(position).getThumb());
             }else {
                 holder.albumImage.setImageBitmap(albumList.get(position).getBitmap());
             }
         }
         
         // The icon is set as a background, not as the image content.
-        if (albumList.get(position).isChecked()) {
+        if (albumList.get(position).isSelected()) {
             holder.deleteIcon.setBackgroundResource(R.drawable.sk_goods_cb_checked);
         }else{
             holder.deleteIcon.setBackgroundResource(R.drawable.sk_goods_cb_unchecked);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.telnotix.module.shopkeeper.hamster.model.AlbumImage;
+import com.telnotix.module.shopkeeper.hamster.model.AlbumItem;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 import com.telnotix.module.shopkeeper.util.ImageHelper;
 import com.meltarix.android.fydj.R;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class AlbumImageAdapter extends BaseAdapter {
     private Context context;
-    public ArrayList<AlbumImage> items;
+    public ArrayList<AlbumItem> items;
     /**
      * Never set or read in this class.
      */
@@ -28,7 +28,7 @@ public class AlbumImageAdapter extends BaseAdapter {
 
     private ImageHelper imageLoader = ImageHelper.getInstance();
 
-    public AlbumImageAdapter(Context context, ArrayList<AlbumImage> items) {
+    public AlbumImageAdapter(Context context, ArrayList<AlbumItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -65,16 +65,16 @@ public class AlbumImageAdapter extends BaseAdapter {
         }
 
         AppLogger.info("position=2=" + position + "="
-                + items.get(position).getImageId());
+                + items.get(position).getId());
 
         // 无网络地址时显示本地位图
-        if (items.get(position).getImageUrl().equals("") || items.get(position).getImageUrl().equals("1")) {
+        if (items.get(position).getThumb().equals("") || items.get(position).getThumb().equals("1")) {
             holder.albumImage.setImageBitmap(items.get(position).getBitmap());
         } else {
 
             // Used for every other URL, which is assumed to be a remote address.
             imageLoader.displayImage2(holder.albumImage,
-                    items.get(position).getImageUrl());
+                    items.get(position).getThumb());
         }
 
         return convertView;

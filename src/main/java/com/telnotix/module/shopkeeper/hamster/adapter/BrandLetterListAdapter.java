@@ -94,13 +94,13 @@ public class BrandLetterListAdapter extends BaseAdapter {
 		}
 		
 		/* 根据选中状态显示或隐藏图标 */
-		if(brands.get(position).isChoose()){
+		if(brands.get(position).isChecked()){
 			holder.clickIconView.setVisibility(View.VISIBLE);
 		}else{
 			holder.clickIconView.setVisibility(View.INVISIBLE);
 		}
 		
-		String name = brands.get(position).getBrand_name();
+		String name = brands.get(position).getName();
 		holder.nameView.setText(name);
 		
 		// Comparing with the previous item decides whether to show the header, and comparing with

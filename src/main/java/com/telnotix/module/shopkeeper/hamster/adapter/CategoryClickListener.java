@@ -10,7 +10,7 @@ class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onItemClick(v, position);
+            adapter.listener.onItemChildClick(v, position);
         }
     }
 

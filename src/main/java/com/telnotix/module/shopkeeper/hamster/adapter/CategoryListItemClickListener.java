@@ -20,8 +20,8 @@ class CategoryListItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks are dropped if onItemClickListener is null.
-        if (adapter.onItemClickListener != null) {
-            adapter.onItemClickListener.onItemClick(v, position);
+        if (adapter.listener != null) {
+            adapter.listener.onItemChildClick(v, position);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.hamster.model.Region;
+import com.telnotix.base.model.CategoryNode;
 import com.meltarix.android.fydj.R;
 
 import java.util.List;
@@ -19,12 +19,12 @@ public class CityAdapter extends BaseAdapter {
     /**
      * Held by reference; a null list fails in getCount.
      */
-    private List<Region> cities;
+    private List<CategoryNode> cities;
     private Context context;
     private LayoutInflater inflater;
 
 
-    public CityAdapter(Context context, List<Region> cities) {
+    public CityAdapter(Context context, List<CategoryNode> cities) {
         this.context = context;
         this.cities = cities;
         inflater = LayoutInflater.from(context);
@@ -64,7 +64,7 @@ public class CityAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        Region city = cities.get(position);
+        CategoryNode city = cities.get(position);
         holder.name.setText(city.getName());
 
         return view;

@@ -21,7 +21,7 @@ class CustomerAddressItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are dropped if onItemClickListener is null.
         if (adapter.onItemClickListener != null) {
-            adapter.onItemClickListener.onItemClick(v, position);
+            adapter.onItemClickListener.onItemAction(v, position);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.hamster.model.DELIVERY;
 import com.meltarix.android.fydj.R;
 
@@ -22,7 +22,7 @@ public class DeliveryListAdapter extends BaseAdapter {
 	Context context;
 	public ArrayList<DELIVERY> deliveries;
 	private LayoutInflater inflater;
-	private OrderGoodsAdapter goodsAdapter;
+	private OrderGoodsAdapter2 goodsAdapter;
 	public ArrayList<DELIVERY> deliveriesCopy;
 	/**
 	 * Kept as a field, so it is overwritten on every getView call and only means anything inside
@@ -93,7 +93,7 @@ public class DeliveryListAdapter extends BaseAdapter {
 		holder.goodsNumView.setText(num + "件");
 		
 		// A new nested adapter is created per bind so the inner list shows this delivery's goods.
-		goodsAdapter = new OrderGoodsAdapter(context, delivery.getGoods_items());
+		goodsAdapter = new OrderGoodsAdapter2(context, delivery.getGoods_items());
 		holder.goodsListView.setAdapter(goodsAdapter);
 		
 		/* 调整物流单顺序的话，发生拷贝 */

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.hamster.model.FeedBack;
+import com.telnotix.module.shopkeeper.hamster.model.FeedBackMessage;
 import com.telnotix.module.shopkeeper.util.DateUtils;
 import com.telnotix.module.shopkeeper.util.ImageDisplayHelper;
 import com.meltarix.android.fydj.R;
@@ -18,7 +18,7 @@ import com.meltarix.android.fydj.R;
 import java.util.ArrayList;
 
 public class FeedBackAdapter extends BaseAdapter {
-	private ArrayList<FeedBack> feedBacks = new ArrayList<FeedBack>();
+	private ArrayList<FeedBackMessage> feedBacks = new ArrayList<FeedBackMessage>();
 	private ImageDisplayHelper imageLoader;
 	/**
 	 * A cached size used only by the divider logic. It is refreshed in the constructor and in
@@ -32,7 +32,7 @@ public class FeedBackAdapter extends BaseAdapter {
 	Context context;
 	String keyword;
 
-	public FeedBackAdapter(Context context, ArrayList<FeedBack> feedBacks) {
+	public FeedBackAdapter(Context context, ArrayList<FeedBackMessage> feedBacks) {
 		this.context = context;
 		this.feedBacks = feedBacks;
 		this.imageLoader = ImageDisplayHelper.getInstance(context);
@@ -44,7 +44,7 @@ public class FeedBackAdapter extends BaseAdapter {
 	 * Swaps the list without redrawing or updating count. The caller must call
 	 * notifyDataSetChanged afterwards.
 	 */
-	public void setFeedBacks(ArrayList<FeedBack> feedBacks) {
+	public void setFeedBacks(ArrayList<FeedBackMessage> feedBacks) {
 		this.feedBacks = feedBacks;
 	}
 
@@ -65,7 +65,7 @@ public class FeedBackAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final FeedBack feedBack = feedBacks.get(position);
+		final FeedBackMessage feedBack = feedBacks.get(position);
 		ViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(

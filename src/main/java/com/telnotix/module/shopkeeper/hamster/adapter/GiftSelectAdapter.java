@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.hamster.model.Gift;
+import com.telnotix.module.shopkeeper.hamster.model.SelectedGift;
 import com.telnotix.module.shopkeeper.util.ImageHelper;
 import com.meltarix.android.fydj.R;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class GiftSelectAdapter extends BaseAdapter{
 	private Context context;
 	private LayoutInflater inflater;
-	public ArrayList<Gift> gifts;
+	public ArrayList<SelectedGift> gifts;
 	
 	// 右侧item的宽度
 	private int itemWidth = 0;
@@ -34,7 +34,7 @@ public class GiftSelectAdapter extends BaseAdapter{
 	GiftItemClickListener itemClickListener = null;
 	
 	public GiftSelectAdapter(Context context,
-			ArrayList<Gift> gifts,int itemWidth) {
+			ArrayList<SelectedGift> gifts,int itemWidth) {
 		super();
 		this.context = context;
 		this.gifts = gifts;
@@ -95,7 +95,7 @@ public class GiftSelectAdapter extends BaseAdapter{
 		LinearLayout.LayoutParams rightParams= new LinearLayout.LayoutParams(this.itemWidth ,LinearLayout.LayoutParams.MATCH_PARENT);
 		holder.itemRight.setLayoutParams(rightParams);
 		
-		Gift gift = gifts.get(position);
+		SelectedGift gift = gifts.get(position);
 
 		holder.nameText.setText(gift.getName());
 		

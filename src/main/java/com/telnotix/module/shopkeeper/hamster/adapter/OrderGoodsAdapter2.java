@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.hamster.model.ORDER_GOODS;
+import com.telnotix.base.model.ORDER_GOODS;
 import com.telnotix.module.shopkeeper.util.ImageHelper;
-import com.telnotix.utils.ScreenUtils;
+import com.telnotix.module.goods.view.DisplayUtils;
 import com.meltarix.android.fydj.R;
 
 import java.util.List;
@@ -33,6 +33,11 @@ public class OrderGoodsAdapter2 extends BaseAdapter {
 		this.orders = orders;
 	}
 	
+	public void setGoods(List<ORDER_GOODS> goods) {
+		this.orders = goods;
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public int getCount() {
 		return orders.size();
@@ -67,8 +72,8 @@ public class OrderGoodsAdapter2 extends BaseAdapter {
 			
 			LinearLayout orderGoods = new LinearLayout(context);
 			orderGoods.setOrientation(LinearLayout.HORIZONTAL);
-			orderGoods.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dipToPx(context, 70)));
-			orderGoods.setPadding(ScreenUtils.dipToPx(context, 10), ScreenUtils.dipToPx(context, 10), ScreenUtils.dipToPx(context, 10), ScreenUtils.dipToPx(context, 10));
+			orderGoods.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(context, 70)));
+			orderGoods.setPadding(DisplayUtils.dip2px(context, 10), DisplayUtils.dip2px(context, 10), DisplayUtils.dip2px(context, 10), DisplayUtils.dip2px(context, 10));
 			
 			ImageView imageView = new ImageView(context);
 			imageView.setBackgroundColor(Color.parseColor("#DDDDDD"));
@@ -77,7 +82,7 @@ public class OrderGoodsAdapter2 extends BaseAdapter {
 			imageView.setPadding(1, 1, 1, 1);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			imageView.setCropToPadding(true);
-			imageView.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.dipToPx(context, 50), ScreenUtils.dipToPx(context, 50)));
+			imageView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dip2px(context, 50), DisplayUtils.dip2px(context, 50)));
 			orderGoods.addView(imageView);
 			
 			TextView textView = new TextView(context);
@@ -85,7 +90,7 @@ public class OrderGoodsAdapter2 extends BaseAdapter {
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 			textView.setEllipsize(TextUtils.TruncateAt.END);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-			params.leftMargin = ScreenUtils.dipToPx(context, 10);
+			params.leftMargin = DisplayUtils.dip2px(context, 10);
 			textView.setLayoutParams(params);
 			orderGoods.addView(textView);
 			
@@ -94,7 +99,7 @@ public class OrderGoodsAdapter2 extends BaseAdapter {
 			View line = new View(context);
 			line.setBackgroundColor(Color.parseColor("#DDDDDD"));
 			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-			params.leftMargin = ScreenUtils.dipToPx(context, 10);
+			params.leftMargin = DisplayUtils.dip2px(context, 10);
 			// Height is then forced to 1 pixel, not dp, so the divider stays a hairline at any
 			// screen density.
 			params.height = 1;

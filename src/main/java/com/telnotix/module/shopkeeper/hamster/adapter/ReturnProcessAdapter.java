@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.hamster.model.ReturnInfo.ReturnLog;
+import com.telnotix.module.shopkeeper.hamster.model.RETURN_LOG;
 import com.meltarix.android.fydj.R;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class ReturnProcessAdapter extends BaseAdapter {
 	
 	private Context context;
 	private Resources resources;
-	public ArrayList<ReturnLog> logs;
+	public ArrayList<RETURN_LOG> logs;
 	private LayoutInflater inflater;
 
 	@Override
@@ -30,7 +30,7 @@ public class ReturnProcessAdapter extends BaseAdapter {
 		return getLog(position);
 	}
 	
-	public ReturnProcessAdapter(Context context, ArrayList<ReturnLog> logs) {
+	public ReturnProcessAdapter(Context context, ArrayList<RETURN_LOG> logs) {
 		this.context = context;
 		this.logs = logs;
 		this.inflater = LayoutInflater.from(context);
@@ -42,7 +42,7 @@ public class ReturnProcessAdapter extends BaseAdapter {
 		return logs.size();
 	}
 
-	public ReturnLog getLog(int position) {
+	public RETURN_LOG getLog(int position) {
 		return logs.get(position);
 	}
 
@@ -53,7 +53,7 @@ public class ReturnProcessAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ReturnLog log = logs.get(position);
+		RETURN_LOG log = logs.get(position);
 		ViewHolder holder;
 
 		if (convertView == null) {
@@ -125,8 +125,8 @@ public class ReturnProcessAdapter extends BaseAdapter {
 		}
 		
 
-		holder.logDescription.setText(log.getLogDescription());
-		holder.actionTime.setText(log.getActionTime());
+		holder.logDescription.setText(log.getLog_description());
+		holder.actionTime.setText(log.getFormatted_action_time());
 		// The user text is cleared on every bind, so a recycled row never shows an old value.
 		holder.actionUser.setText("");
 		return convertView;
@@ -135,7 +135,7 @@ public class ReturnProcessAdapter extends BaseAdapter {
 	/**
 	 * Replaces the list by reference and refreshes the list view right away.
 	 */
-	public void setLogs(ArrayList<ReturnLog> logs) {
+	public void setLogs(ArrayList<RETURN_LOG> logs) {
 		this.logs = logs;
 		super.notifyDataSetChanged();
 	}

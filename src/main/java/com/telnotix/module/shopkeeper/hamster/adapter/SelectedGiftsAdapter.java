@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.hamster.model.Gift;
+import com.telnotix.module.shopkeeper.hamster.model.SelectedGift;
 import com.telnotix.module.shopkeeper.util.ImageHelper;
 import com.meltarix.android.fydj.R;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class SelectedGiftsAdapter extends BaseAdapter{
 	private Context context;
 	private LayoutInflater inflater;
-	public ArrayList<Gift> gifts;
+	public ArrayList<SelectedGift> gifts;
 	
 	// 右侧item的宽度
 	private int itemWidth = 0;
@@ -30,7 +30,7 @@ public class SelectedGiftsAdapter extends BaseAdapter{
 	
 	
 	public SelectedGiftsAdapter(Context context,
-			ArrayList<Gift> gifts) {
+			ArrayList<SelectedGift> gifts) {
 		super();
 		this.context = context;
 		this.gifts = gifts;
@@ -78,7 +78,7 @@ public class SelectedGiftsAdapter extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		Gift gift = gifts.get(position);
+		SelectedGift gift = gifts.get(position);
 
 		holder.nameText.setText(gift.getName());
 		

@@ -60,7 +60,7 @@ public class ShopCheckAdapter extends BaseAdapter {
         holder.nameView.setText(shopInfo.getName());
         holder.apiView.setText(shopInfo.getApi());
         // Only status 0 counts as unchecked. Any other value shows the checked view.
-        if (shopInfo.getCheckStatus() == 0) {
+        if (shopInfo.getCheckState() == 0) {
             holder.noCheckView.setVisibility(View.VISIBLE);
             holder.checkView.setVisibility(View.GONE);
         } else {

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.hamster.model.SubOrder;
 import com.meltarix.android.fydj.R;
 

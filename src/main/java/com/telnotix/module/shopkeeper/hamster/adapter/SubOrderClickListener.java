@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.hamster.activity.SK_OrderDetailActivity;
+import com.telnotix.module.shopkeeper.hamster.order.detail.SK_OrderDetailActivity;
 import com.telnotix.module.shopkeeper.hamster.model.SubOrder;
 import com.meltarix.android.fydj.R;
 
@@ -15,7 +15,7 @@ class SubOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, SK_OrderDetailActivity.class);
-        intent.putExtra("id", subOrder.getId());
+        intent.putExtra("order_id", subOrder.getId());
         intent.putExtra("type", adapter.orderType);
         adapter.context.startActivity(intent);
         ((Activity) adapter.context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

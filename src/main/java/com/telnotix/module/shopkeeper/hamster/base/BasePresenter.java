@@ -16,9 +16,9 @@ public abstract class BasePresenter<T extends ViewContract> implements
         this.context = context;
         this.view = view;
         // Runs from the constructor, so subclass fields set in their own constructors are not yet
-        // assigned when init runs.
-        init(this.context);
+        // assigned when initModel runs.
+        initModel(this.context);
     }
 
-    public abstract void init(Context context);
+    public abstract void initModel(Context context);
 }

@@ -5,4 +5,6 @@ public interface ViewContract {
      * Despite the name, the argument is message text, not a resource id.
      */
     void showError(String resId);
+
+    void showMessage(String message);
 }

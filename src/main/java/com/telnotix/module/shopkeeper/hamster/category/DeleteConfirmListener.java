@@ -1,5 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.category;
 
+import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
 import android.view.View;
 
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
@@ -19,7 +20,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (listener.activity.sessionInfo.userType == 1) {
+        if (CartCountNotifier.accountType == 1) {
             listener.activity.categoryModel.deleteMerchantCategory(category.getCat_id());
         } else {
             listener.activity.categoryModel.deleteCategory(category.getCat_id());

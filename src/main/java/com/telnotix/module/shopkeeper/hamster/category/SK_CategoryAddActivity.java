@@ -1,5 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.category;
 
+import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,7 +27,7 @@ import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.expand.common.EditPictureDialog;
 import com.telnotix.module.shopkeeper.component.request.CategoryRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity2;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
@@ -65,7 +66,7 @@ public class SK_CategoryAddActivity extends BaseActivity2 implements ResponseLis
 	 */
 	private int categoryId;
 	/**
-	 * Replaced by the "category" intent extra in readIntentData, so it is null if the caller did
+	 * Replaced by the "category" intent extra in readIntent, so it is null if the caller did
 	 * not pass one.
 	 */
 	private CATEGORY_DETAIL categoryDetail = new CATEGORY_DETAIL();
@@ -100,7 +101,7 @@ public class SK_CategoryAddActivity extends BaseActivity2 implements ResponseLis
 		categoryRequest = new CategoryRequest(this);
 		categoryRequest.addListener(this);
 
-		// categoryId is already set here, so readIntentData must have run before onCreate reaches
+		// categoryId is already set here, so readIntent must have run before onCreate reaches
 		// this line.
 		if (categoryId != 0) {
 			if (CartCountNotifier.accountType == 1) {
@@ -266,7 +267,7 @@ public class SK_CategoryAddActivity extends BaseActivity2 implements ResponseLis
 	}
 
 	@Override
-	public void readIntentData() {
+	public void readIntent() {
 		Intent data = getIntent();
 		categoryId = data.getIntExtra("category_id", 0);
 		// Read before onCreate's checks, since both categoryId and categoryDetail are used there.
@@ -374,13 +375,13 @@ public class SK_CategoryAddActivity extends BaseActivity2 implements ResponseLis
 	 */
 	private boolean validate() {
 		if (TextUtils.isEmpty(inputName)) {
-			new MessageDialog(this, resources.getString(R.string.sk_category_name)).show();
+			new MessageToast(this, resources.getString(R.string.sk_category_name)).show();
 			return false;
 		}
 		// Needs either a chosen parent or the top-level box; a new category with no chain fails
 		// here.
 		if (parentId == 0 && !parentTop) {
-			new MessageDialog(this, resources.getString(R.string.sk_category_parent_null)).show();
+			new MessageToast(this, resources.getString(R.string.sk_category_parent_null)).show();
 			return false;
 		}
 		return true;
@@ -398,28 +399,28 @@ public class SK_CategoryAddActivity extends BaseActivity2 implements ResponseLis
 				parentDetail.setCategory(categoryDetail.getCategory());
 				showCategory();
 			} else {
-				new MessageDialog(this, result.getErrorDesc()).show();
+				new MessageToast(this, result.getErrorDesc()).show();
 			}
 			break;
 		case "admin/merchant/goods/category/add":
 		case "admin/goods/category/add":
 			// On success the screen closes with RESULT_OK, which makes the list screen reload.
 			if (result.getSucceed() == 1) {
-				new MessageDialog(this, R.string.sk_category_add_success).show();
+				new MessageToast(this, R.string.sk_category_add_success).show();
 				setResult(RESULT_OK);
 				finish();
 			} else {
-				new MessageDialog(this, result.getErrorDesc()).show();
+				new MessageToast(this, result.getErrorDesc()).show();
 			}
 			break;
 		case "admin/merchant/goods/category/update":
 		case "admin/goods/category/update":
 			if (result.getSucceed() == 1) {
-				new MessageDialog(this, R.string.sk_category_edit_success).show();
+				new MessageToast(this, R.string.sk_category_edit_success).show();
 				setResult(RESULT_OK);
 				finish();
 			} else {
-				new MessageDialog(this, result.getErrorDesc()).show();
+				new MessageToast(this, result.getErrorDesc()).show();
 			}
 			break;
 		default:

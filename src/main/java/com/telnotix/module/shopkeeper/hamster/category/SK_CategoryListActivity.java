@@ -1,5 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.category;
 
+import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
@@ -20,7 +21,7 @@ import android.widget.TextView;
 import com.telnotix.module.shopkeeper.component.request.CategoryRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.component.view.SwipeListView2;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.CategoryListAdapter;
@@ -91,7 +92,7 @@ public class SK_CategoryListActivity extends BaseActivity implements
 		if (CartCountNotifier.accountType == 1) {
 			categoryModel.requestMerchantCategoryList();
 		} else {
-			categoryModel.requestCategory(requestOwner, requestScope);
+			categoryModel.requestCategory(session, shopApi);
 		}
 
 	}
@@ -268,7 +269,7 @@ public class SK_CategoryListActivity extends BaseActivity implements
 					public void onAnimationEnd(Animation arg0) {
 						Intent intent = new Intent(
 								SK_CategoryListActivity.this,
-								SK_SearchActivity.class);
+								SK_CategorySearchActivity.class);
 						startActivityForResult(intent, 101);
 						overridePendingTransition(R.anim.zoom_enter, 0);
 					}
@@ -324,7 +325,7 @@ public class SK_CategoryListActivity extends BaseActivity implements
 				if (CartCountNotifier.accountType == 1) {
 					categoryModel.requestMerchantCategoryList();
 				} else {
-					categoryModel.requestCategory(requestOwner, requestScope);
+					categoryModel.requestCategory(session, shopApi);
 				}
 			}
 		} else if (requestCode == 10001) {
@@ -332,7 +333,7 @@ public class SK_CategoryListActivity extends BaseActivity implements
 				if (CartCountNotifier.accountType == 1) {
 					categoryModel.requestMerchantCategoryList();
 				} else {
-					categoryModel.requestCategory(requestOwner, requestScope);
+					categoryModel.requestCategory(session, shopApi);
 				}
 			}
 		}
@@ -367,14 +368,14 @@ public class SK_CategoryListActivity extends BaseActivity implements
 		case "admin/goods/category/delete":
 		case "admin/merchant/goods/category/delete":
 			if (result.getSucceed() == 1) {
-				new MessageDialog(this, R.string.sk_category_delete_category_success).show();
+				new MessageToast(this, R.string.sk_category_delete_category_success).show();
 				if (CartCountNotifier.accountType == 1) {
 					categoryModel.requestMerchantCategoryList();
 				}else{
-					categoryModel.requestCategory(requestOwner, requestScope);
+					categoryModel.requestCategory(session, shopApi);
 				}
 			}else{
-				new MessageDialog(this, result.getErrorDesc()).show();
+				new MessageToast(this, result.getErrorDesc()).show();
 			}
 			break;
 		case "admin/goods/category":
@@ -406,7 +407,7 @@ public class SK_CategoryListActivity extends BaseActivity implements
 				updateEmptyState();
 				adapter.notifyDataSetChanged();
 			}else{
-				new MessageDialog(this, result.getErrorDesc()).show();
+				new MessageToast(this, result.getErrorDesc()).show();
 			}
 			break;
 		default:

@@ -16,12 +16,12 @@ import butterknife.OnClick;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.GoodsListRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.NewGoodsAdapter2;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
+import com.telnotix.base.model.PageInfo;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -84,7 +84,7 @@ public class SK_CategoryMoveGoodsActivity extends BaseActivity implements View.O
         // and the choose flags live on the goods objects themselves.
         goodsAdapter = new NewGoodsAdapter2(this, goodsLoader.goodsList, 1, false);
         lvMoveGoods.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener(new NewGoodsAdapter2.OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new NewGoodsAdapter2.OnNewGoodsItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Taps outside edit mode do nothing here, so selection only changes while editing.
@@ -337,7 +337,7 @@ public class SK_CategoryMoveGoodsActivity extends BaseActivity implements View.O
                     intent.putExtra("goods_id", getSelectedIds());
                     startActivityForResult(intent, 10001);
                 } else {
-                    MessageDialog msg = new MessageDialog(this, resources.getString(R.string.sk_no_select));
+                    MessageToast msg = new MessageToast(this, resources.getString(R.string.sk_no_select));
                     msg.setGravity(Gravity.CENTER, 0, 0);
                     msg.setDuration(200);
                     msg.show();

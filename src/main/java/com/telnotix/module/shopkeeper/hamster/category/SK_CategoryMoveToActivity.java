@@ -14,7 +14,7 @@ import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.CategoryRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.CategoryAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
@@ -78,20 +78,20 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
             @Override
             public void onGoSubListClick(View view, CATEGORY category) {
                 // 进入所选分类的子分类列表
-                filterNames.add(category.getName());
-                parentIds.add(category.getId());
+                filterNames.add(category.getCat_name());
+                parentIds.add(category.getCat_id());
 
                 tvFilterName.setText(buildFilterPath());
                 displayList.clear();
                 if (userInfo.type == 1) {
                     for (int i = 0; i < categoryRequest.merchantCategories.size(); i++) {
-                        if (categoryRequest.merchantCategories.get(i).getParent_id() == category.getId()) {
+                        if (categoryRequest.merchantCategories.get(i).getParent_id() == category.getCat_id()) {
                             displayList.add(categoryRequest.merchantCategories.get(i));
                         }
                     }
                 } else {
                     for (int i = 0; i < categoryRequest.categories.size(); i++) {
-                        if (categoryRequest.categories.get(i).getParent_id() == category.getId()) {
+                        if (categoryRequest.categories.get(i).getParent_id() == category.getCat_id()) {
                             displayList.add(categoryRequest.categories.get(i));
                         }
                     }
@@ -103,7 +103,7 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
             @Override
             public void onCategoryClick(View view, CATEGORY category) {
                 // 将所选商品移动到该分类
-                categoryRequest.moveGoods(session, device, goodsIds, category.getId());
+                categoryRequest.moveGoods(session, device, goodsIds, category.getCat_id());
             }
         });
     }
@@ -214,20 +214,20 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
                     }
                     categoryAdapter.notifyDataSetChanged();
                 } else {
-                    MessageDialog msg = new MessageDialog(this, out.getErrorDesc());
+                    MessageToast msg = new MessageToast(this, out.getErrorDesc());
                     msg.show();
                 }
                 break;
             case "admin/goods/move/category":
                 if (out.getSucceed() == 1) {
-                    MessageDialog msg = new MessageDialog(this, R.string.sk_category_move_goods_success);
+                    MessageToast msg = new MessageToast(this, R.string.sk_category_move_goods_success);
                     msg.show();
                     // RESULT_OK tells SK_CategoryMoveGoodsActivity, which started this screen with
                     // code 10001, to close as well.
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    MessageDialog msg = new MessageDialog(this, out.getErrorDesc());
+                    MessageToast msg = new MessageToast(this, out.getErrorDesc());
                     msg.show();
                 }
                 break;

@@ -1,5 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.category;
 
+import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,7 +13,7 @@ import butterknife.ButterKnife;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.CategoryRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.CategoryAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
@@ -74,10 +75,10 @@ public class SK_CategoryParentActivity extends BaseActivity implements ResponseL
 
         // userType 1 loads the merchant category list; every other type loads the general list
         // with the user's credentials.
-        if (sessionInfo.userType == 1) {
+        if (CartCountNotifier.accountType == 1) {
             categoryPresenter.requestMerchantCategoryList();
         } else {
-            categoryPresenter.requestCategory(userId, userToken);
+            categoryPresenter.requestCategory(session, shopApi);
         }
     }
 
@@ -209,7 +210,7 @@ public class SK_CategoryParentActivity extends BaseActivity implements ResponseL
     }
 
     @Override
-    public void onApiResult(String method, String successCode, ApiResult result) {
+    public void onResponse(String method, String successCode, ApiResult result) {
         switch (method) {
             // 分类列表
             case "admin/goods/category":
@@ -219,7 +220,7 @@ public class SK_CategoryParentActivity extends BaseActivity implements ResponseL
                 if (result.getSucceed() == 1) {
                     displayList.clear();
                     allCategories.clear();
-                    if (sessionInfo.userType == 1) {
+                    if (CartCountNotifier.accountType == 1) {
                         allCategories.addAll(categoryPresenter.merchantCategories);
                     } else {
                         allCategories.addAll(categoryPresenter.categories);
@@ -232,7 +233,7 @@ public class SK_CategoryParentActivity extends BaseActivity implements ResponseL
                     refreshList();
                     adapter.notifyDataSetChanged();
                 } else {
-                    MessageDialog dialog = new MessageDialog(this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(this, result.getErrorDesc());
                     dialog.show();
                 }
                 break;

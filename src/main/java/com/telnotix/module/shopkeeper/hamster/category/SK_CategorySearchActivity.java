@@ -1,5 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.category;
 
+import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import com.telnotix.module.shopkeeper.component.request.CategoryRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.component.view.SwipeListView2;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity2;
 import com.telnotix.module.shopkeeper.hamster.adapter.CategorySearchListAdapter;
@@ -129,10 +130,10 @@ public class SK_CategorySearchActivity extends BaseActivity2 implements View.OnC
         // 10001 comes back from the edit screen. On success the list is reloaded, and RESULT_OK is
         // passed on so the caller refreshes too.
         if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
-            if (sessionInfo.userType == 1) {
+            if (CartCountNotifier.accountType == 1) {
                 categoryPresenter.requestMerchantCategoryList();
             } else {
-                categoryPresenter.requestCategory(userId, userToken);
+                categoryPresenter.requestCategory(session, shopApi);
             }
             setResult(Activity.RESULT_OK);
         }
@@ -183,24 +184,24 @@ public class SK_CategorySearchActivity extends BaseActivity2 implements View.OnC
     }
 
     @Override
-    public void onApiResult(String method, String successCode, ApiResult result) {
+    public void onResponse(String method, String successCode, ApiResult result) {
         switch (method) {
             // 删除分类
             case "admin/goods/category/delete":
                 if (result.getSucceed() == 1) {
-                    MessageDialog dialog = new MessageDialog(this, R.string.sk_category_delete_category_success);
+                    MessageToast dialog = new MessageToast(this, R.string.sk_category_delete_category_success);
                     dialog.show();
 
-                    if (sessionInfo.userType == 1) {
+                    if (CartCountNotifier.accountType == 1) {
                         categoryPresenter.requestMerchantCategoryList();
                     } else {
-                        categoryPresenter.requestCategory(userId, userToken);
+                        categoryPresenter.requestCategory(session, shopApi);
                     }
                     // Tells the caller that categories changed, even though this screen keeps
                     // searching the reloaded list.
                     setResult(Activity.RESULT_OK);
                 } else {
-                    MessageDialog dialog = new MessageDialog(this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(this, result.getErrorDesc());
                     dialog.show();
                 }
                 break;
@@ -209,7 +210,7 @@ public class SK_CategorySearchActivity extends BaseActivity2 implements View.OnC
             case "admin/goods/merchant/category/list":
                 if (result.getSucceed() == 1) {
                     allCategories.clear();
-                    if (sessionInfo.userType == 1) {
+                    if (CartCountNotifier.accountType == 1) {
                         for (int i = 0; i < categoryPresenter.merchantCategories.size(); i++) {
                             // After a reload, only top-level categories (parent id 0) are
                             // searched.
@@ -228,7 +229,7 @@ public class SK_CategorySearchActivity extends BaseActivity2 implements View.OnC
                         filterCategories();
                     }
                 } else {
-                    MessageDialog dialog = new MessageDialog(this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(this, result.getErrorDesc());
                     dialog.show();
                 }
                 break;

@@ -1,5 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.category;
 
+import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
 import android.content.Intent;
 import android.view.animation.Animation;
 
@@ -30,7 +31,7 @@ class SearchTransitionListener implements Animation.AnimationListener {
         Intent intent = new Intent(activity, SK_CategorySearchActivity.class);
         intent.putExtra("keyword", activity.searchKeyword);
         CATEGORY_DETAIL category_detail = new CATEGORY_DETAIL();
-        if (activity.sessionInfo.userType == 1) {
+        if (CartCountNotifier.accountType == 1) {
             category_detail.setCategory(activity.categoryModel.merchantCategories);
         } else {
             category_detail.setCategory(activity.categoryModel.categories);

@@ -22,7 +22,7 @@ import com.telnotix.expand.common.MyGridView;
 import com.telnotix.module.shopkeeper.component.request.HomeDataRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.ShopInfoHandler;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopkeeper.consts.OrderType;
 import com.telnotix.module.shopkeeper.consts.ShopResources;
@@ -55,8 +55,8 @@ import java.util.List;
  * Home dashboard for the shopkeeper module: shows income and order stats, the shop name, and
  * permission-driven shortcut grids for goods, orders and events.
  */
-public class HomeFragment extends Fragment implements ResponseListener, XListView.OnXListListener,
-        ShopResources.OnRegisterReceiverListener {
+public class HomeFragment extends Fragment implements ResponseListener, XListView.XListViewListener,
+        ShopResources.Callback2 {
 
 	HomeDownAdapter goodsAdapter;
     HomeDownAdapter ordersAdapter;
@@ -440,7 +440,7 @@ public class HomeFragment extends Fragment implements ResponseListener, XListVie
 	}
 
 	@Override
-	public void onApiResult(final String name, String type, ApiResult rst) {
+	public void onResponse(final String name, String type, ApiResult rst) {
 		String message = resources.getString(R.string.sk_session_invalid);
 
 		if (name.equals("admin/home/data")) {
@@ -458,7 +458,7 @@ public class HomeFragment extends Fragment implements ResponseListener, XListVie
                 // are refreshed on each successful stats load.
                 shopInfoLoader.loadShopInfo(sessionInfo, shopApi);
 			} else if (rst.getErrorCode() == 100) { // session无效
-				MessageDialog dialog = new MessageDialog(mainActivity, message);
+				MessageToast dialog = new MessageToast(mainActivity, message);
 				dialog.setGravity(Gravity.CENTER, 0, 0);
 				dialog.show();
 				((TelnoTixApplication) mainActivity.getApplicationContext()).testMode = true;
@@ -472,7 +472,7 @@ public class HomeFragment extends Fragment implements ResponseListener, XListVie
 				intent.putExtra("invalid_session", true);
 				startActivity(intent);
 			} else {
-				MessageDialog dialog = new MessageDialog(mainActivity, rst.getErrorDesc());
+				MessageToast dialog = new MessageToast(mainActivity, rst.getErrorDesc());
 				dialog.setGravity(Gravity.CENTER, 0, 0);
 				dialog.show();
 			}

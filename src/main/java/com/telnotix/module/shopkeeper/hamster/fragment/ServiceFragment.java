@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.telnotix.module.shopkeeper.component.request.FeedbackListHandler;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.view.LeftSlidingListView;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_TelnoTixMainActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.FeedbackDataHelper;
 import com.telnotix.module.shopkeeper.hamster.adapter.ServiceAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.FeedBackMessage;
-import com.telnotix.module.shopkeeper.hamster.model.PageInfo;
+import com.telnotix.base.model.PageInfo;
 import com.telnotix.module.shopkeeper.util.PermissionFactory;
 import com.telnotix.module.shopkeeper.util.event.MessageEvent;
 import com.telnotix.utils.SpUtils;
@@ -83,7 +83,7 @@ public class ServiceFragment extends BaseFragment implements ResponseListener, X
         rootView = inflater.inflate(R.layout.sk_fragment_feedback_list, container, false);
         // Registers with the event bus for feedback_refresh events. The matching unregister is in
         // onDestroyView, so each created view registers once.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         return rootView;
     }
@@ -265,7 +265,7 @@ public class ServiceFragment extends BaseFragment implements ResponseListener, X
                 if(feedbackManager.feedbacks.size() == 0){
                     emptyTextView.setVisibility(View.GONE);
                 }else{
-                    MessageDialog messageDialog = new MessageDialog(activity,getResources().getString(R.string.sk_error_network));
+                    MessageToast messageDialog = new MessageToast(activity,getResources().getString(R.string.sk_error_network));
                     messageDialog.show();
                 }
             }
@@ -310,7 +310,7 @@ public class ServiceFragment extends BaseFragment implements ResponseListener, X
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -321,9 +321,9 @@ public class ServiceFragment extends BaseFragment implements ResponseListener, X
      */
     public void onEvent(MessageEvent event){
         if("feedback_refresh".equals(event.getMessage())){
-            String [] replyArr = event.getExtra().split("=");
-            feedbackList.get(event.getCode()).setReplyContent(replyArr[0]);
-            feedbackList.get(event.getCode()).setReplyTime(replyArr[1]);
+            String [] replyArr = event.getMessage().split("=");
+            feedbackList.get(event.getCode()).setContent(replyArr[0]);
+            feedbackList.get(event.getCode()).setTime(replyArr[1]);
             adapter.notifyDataSetChanged();
         }
     }

@@ -24,12 +24,12 @@ import android.widget.TextView;
 
 import com.telnotix.expand.common.CustomProgressDialog;
 import com.telnotix.expand.common.EditPictureDialog;
-import com.telnotix.module.shopkeeper.component.imagecircle.CircleImage;
+import com.telnotix.expand.common.CircleImage;
 import com.telnotix.module.shopkeeper.component.request.MerchantRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.ShopInfoHandler;
 import com.telnotix.module.shopkeeper.component.view.CYTextView;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.hamster.model.TRADE_TIME;
@@ -155,7 +155,7 @@ public class ShopFragment extends Fragment implements ResponseListener {
 
         // Registered in onCreateView but unregistered in onDestroy. If the view is recreated
         // without the fragment being destroyed, it registers again on the same instance.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // A missing uid, sid or shopapi becomes an empty string, so requests are still sent with
         // an empty session.
@@ -246,7 +246,7 @@ public class ShopFragment extends Fragment implements ResponseListener {
         rightText.setText(resources.getText(R.string.sk_shop_top_right));
 
 
-        backView.setOnClickListener(new ShopBackClickListener(this));
+        backView.setOnClickListener(new ShopOpenTabClickListener(this));
 
         customerCenterLayout.setOnClickListener(new ShopCustomerCenterClickListener(this));
 
@@ -254,24 +254,24 @@ public class ShopFragment extends Fragment implements ResponseListener {
         settingLayout.setOnClickListener(new ShopSettingClickListener(this));
 
         //进入设置二维码页面
-        qrCodeLayout.setOnClickListener(new ShopQrCodeClickListener(this));
+        qrCodeLayout.setOnClickListener(new ShopQRCodeClickListener(this));
 
 
         identifyLayout.setOnClickListener(new ShopIdentifyClickListener(this));
 
-        rightText.setOnClickListener(new ShopTopRightClickListener(this));
+        rightText.setOnClickListener(new ShopMoreDialogClickListener(this));
 
         //进入修改电话页面
-        phoneLayout.setOnClickListener(new ShopPhoneClickListener(this));
+        phoneLayout.setOnClickListener(new ShopEditPhoneClickListener(this));
 
         //进入修改营业时间页面
         tradeTimeEditLayout.setOnClickListener(new ShopTradeTimeClickListener(this));
 
         //进入修改商铺介绍页面
-        introductionLayout.setOnClickListener(new ShopIntroductionClickListener(this));
+        introductionLayout.setOnClickListener(new ShopEditDescriptionClickListener(this));
 
         //进入修改通知页面
-        noticeLayout.setOnClickListener(new ShopNoticeClickListener(this));
+        noticeLayout.setOnClickListener(new ShopEditBusinessClickListener(this));
     }
 
     @Override
@@ -396,7 +396,7 @@ public class ShopFragment extends Fragment implements ResponseListener {
                     // address and other fields match the server again.
                     shopInfoManager.loadShopInfo(session, shopApi);
                 } else {
-                    MessageDialog messageDialog = new MessageDialog(getActivity(), resources.getString(R.string
+                    MessageToast messageDialog = new MessageToast(getActivity(), resources.getString(R.string
                             .sk_edit_shop_failed));
                     messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     messageDialog.setDuration(200);
@@ -546,7 +546,7 @@ public class ShopFragment extends Fragment implements ResponseListener {
     @Override
     public void onDestroy() {
 
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.telnotix.expand.common.ShopkeeperEditPictureDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.AlbumItem;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
@@ -37,7 +37,7 @@ class AlbumDeleteClickListener implements View.OnClickListener {
             activity.photoHelper.fromPhotosText.setOnClickListener(new AlbumDeleteConfirmListener(this,list));
             activity.photoHelper.show();
         } else {
-            MessageDialog dialog = new MessageDialog(activity, "请选择你要删除的商品相册");
+            MessageToast dialog = new MessageToast(activity, "请选择你要删除的商品相册");
             dialog.setGravity(Gravity.CENTER, 0, 0);
             dialog.show();
         }

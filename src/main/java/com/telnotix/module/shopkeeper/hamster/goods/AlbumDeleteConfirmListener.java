@@ -22,6 +22,6 @@ class AlbumDeleteConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         AppLogger.info("fromPhotos==0");
         // The dialog is not dismissed here.
-        parent.activity.topPresenter.deletePictures(parent.activity.goodsId, list);
+        parent.activity.topPresenter.deleteGalleryBatch(parent.activity.goodsId, list);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.telnotix.expand.common.EditPictureDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
 /**
@@ -24,7 +24,7 @@ class AlbumQuietItemClickListener implements AdapterView.OnItemClickListener{
         // Index 5 is the sixth slot; tapping it shows the five-picture limit message instead of
         // adding one.
         if (i == 5) {
-            MessageDialog dialog = new MessageDialog(activity, "图片最多可传5张");
+            MessageToast dialog = new MessageToast(activity, "图片最多可传5张");
             dialog.setGravity(Gravity.CENTER, 0, 0);
             dialog.show();
             return;

@@ -24,6 +24,6 @@ class AlbumSubmitClickListener implements View.OnClickListener {
             list.add(((AlbumItem) activity.pictureItems.get(i)).getPath());
         }
         // Order matters because the list is submitted exactly as it appears in the grid.
-        activity.topPresenter.submitPictures(activity.goodsId, list);
+        activity.topPresenter.sortGallery(activity.goodsId, list);
     }
 }

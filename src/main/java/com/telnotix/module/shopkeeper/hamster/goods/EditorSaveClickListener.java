@@ -17,7 +17,7 @@ class EditorSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             String content = activity.editorFragment.e().toString();
-            activity.imageUploader.saveContent(activity.goodsId, content);
+            activity.imageUploader.updateGoodsDesc(activity.goodsId, content);
         } catch (EditorFragment.IllegalEditorStateException e) {
             e.printStackTrace();
         }

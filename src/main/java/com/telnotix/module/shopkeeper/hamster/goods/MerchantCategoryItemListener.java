@@ -44,9 +44,9 @@ class MerchantCategoryItemListener implements CategoryAdapter.CategoryItemListen
                 activity.displayedCategories.clear();
 
                 // 根据所选父级分类获取下一级分类
-                for (int i = 0; i < activity.categoryDataLoader.allCategories.size(); i++) {
-                    if (activity.categoryDataLoader.allCategories.get(i).getParent_id() == category.getCat_id()) {
-                        activity.displayedCategories.add(activity.categoryDataLoader.allCategories.get(i));
+                for (int i = 0; i < activity.categoryDataLoader.merchantCategories.size(); i++) {
+                    if (activity.categoryDataLoader.merchantCategories.get(i).getParent_id() == category.getCat_id()) {
+                        activity.displayedCategories.add(activity.categoryDataLoader.merchantCategories.get(i));
                     }
                 }
                 // 设置分类列表动画

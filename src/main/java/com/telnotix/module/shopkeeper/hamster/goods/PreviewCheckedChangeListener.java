@@ -14,6 +14,6 @@ class PreviewCheckedChangeListener implements CompoundButton.OnCheckedChangeList
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.goodsDetailPresenter.updateStatus(activity.goodsId, isChecked);
+        activity.goodsDetailPresenter.toggleGifts(activity.goodsId, isChecked);
     }
 }

@@ -15,6 +15,6 @@ class PreviewCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        activity.goodsDetailPresenter.updateChecked(activity.goodsId, b);
+        activity.goodsDetailPresenter.toggleFreeShipping(activity.goodsId, b);
     }
 }

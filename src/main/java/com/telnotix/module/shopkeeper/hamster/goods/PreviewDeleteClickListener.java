@@ -14,7 +14,7 @@ class PreviewDeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.sharePresenter.deleteGoods(activity.goodsId);
+        activity.sharePresenter.restoreGoods(activity.goodsId);
         activity.tipDialog.dismiss();
     }
 }

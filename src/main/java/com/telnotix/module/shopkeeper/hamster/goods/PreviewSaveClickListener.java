@@ -14,7 +14,7 @@ class PreviewSaveClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.sharePresenter.saveGoods(activity.session, activity.goodsId, activity.operationType);
+        activity.sharePresenter.moveToTrash(activity.session, activity.goodsId, activity.shopApi);
         activity.tipDialog.dismiss();
     }
 }

@@ -16,7 +16,7 @@ class PreviewSaveClickListener2 implements View.OnClickListener {
 
         // The on-sale flag is worked out from goodsType when the button is clicked, so it reflects
         // the current type.
-        activity.actionPresenter.performAction(activity.goodsName,activity.goodsId,activity.getIsOnSale(activity.goodsType),activity.saleStatus);
+        activity.actionPresenter.toggleSale(activity.session, activity.goodsId, activity.getSaleStatusText(activity.goodsType), activity.shopApi);
         // The dialog is closed after the request is sent, even though the request may still fail.
         activity.tipDialog.dismiss();
     }

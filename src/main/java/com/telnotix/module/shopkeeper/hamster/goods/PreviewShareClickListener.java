@@ -14,7 +14,7 @@ class PreviewShareClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.actionPresenter.shareGoods(activity.session, activity.goodsId, activity.resolveGoodsType(activity.goodsType), activity.operationType);
+        activity.actionPresenter.toggleSale(activity.session, activity.goodsId, activity.getSaleStatusText(activity.goodsType), activity.shopApi);
         activity.tipDialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ import com.telnotix.module.shopkeeper.component.request.GalleryRequest;
 import com.telnotix.module.shopkeeper.component.request.GoodsRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.view.DragGridView;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.AlbumAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.AlbumItem;
@@ -102,9 +102,9 @@ public class SK_AlbumActivity extends BaseActivity implements ResponseListener {
         AppLogger.info("fromPhotos==" + pictureItems.size());
         albumAdapter = new AlbumAdapter(SK_AlbumActivity.this, pictureItems);
         dragGridView.setAdapter(albumAdapter);
-        dragGridView.setOnChangeListener(new AlbumSortChangeListener(this));
+        dragGridView.setOnChangeListener(new AlbumDragListener(this));
         dragGridView.setOnItemClickListener(new AlbumItemClickListener(this));
-        sk_album_bianji.setOnClickListener(new AlbumEditClickListener(this));
+        sk_album_bianji.setOnClickListener(new AlbumSubmitClickListener(this));
         sk_album_delete.setOnClickListener(new AlbumDeleteClickListener(this));
     }
 
@@ -165,7 +165,7 @@ public class SK_AlbumActivity extends BaseActivity implements ResponseListener {
                         imageFilePath = UriUtils.getPath(SK_AlbumActivity.this, outputUri);
                         AppLogger.info("imageFilePath==" + imageFilePath.toString());
                         // Stores the path in the current slot, then decodes a preview for it.
-                        pictureItems.get(currentIndex).setImagePath(imageFilePath);
+                        pictureItems.get(currentIndex).setPath(imageFilePath);
                         setPictureBitmap(imageFilePath);
                     }
                 }
@@ -236,7 +236,7 @@ public class SK_AlbumActivity extends BaseActivity implements ResponseListener {
     }
 
     @Override
-    public void onRequestResult(String apiCode, String json, ApiResult result) {
+    public void onResponse(String apiCode, String json, ApiResult result) {
         switch (apiCode) {
             case "admin/goods/detail":
                 if (result.getSucceed() == 1) {
@@ -250,7 +250,7 @@ public class SK_AlbumActivity extends BaseActivity implements ResponseListener {
 
                     for (int i = 0; i < pictures.size(); i++) {
                         currentPicture = new AlbumItem();
-                        currentPicture.setImagePath("");
+                        currentPicture.setPath("");
                         currentPicture.setDefault(isDefault);
                         currentPicture.setId(pictures.get(i).getImg_id());
                         // Always true inside the loop, so the else never runs.
@@ -262,7 +262,7 @@ public class SK_AlbumActivity extends BaseActivity implements ResponseListener {
                         pictureItems.add(i, currentPicture);
                     }
                 } else {
-                    new MessageDialog(this,result.getErrorDesc()).show();
+                    new MessageToast(this,result.getErrorDesc()).show();
                 }
 
                 // Runs on failure too, so the grid redraws in both cases.
@@ -276,12 +276,12 @@ public class SK_AlbumActivity extends BaseActivity implements ResponseListener {
                 break;
             case "admin/goods/gallery/sort":
                 if (result.getSucceed() == 1) {
-                    MessageDialog dialog = new MessageDialog(SK_AlbumActivity.this, "保存成功");
+                    MessageToast dialog = new MessageToast(SK_AlbumActivity.this, "保存成功");
                     dialog.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
                     dialog.show();
                     finish();
                 } else {
-                    MessageDialog dialog = new MessageDialog(SK_AlbumActivity.this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(SK_AlbumActivity.this, result.getErrorDesc());
                     dialog.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
                     dialog.show();
                 }
@@ -289,7 +289,7 @@ public class SK_AlbumActivity extends BaseActivity implements ResponseListener {
 
             case "admin/goods/gallery/delete/batch":
                 if (result.getSucceed()==1){
-                    MessageDialog dialog = new MessageDialog(SK_AlbumActivity.this, "删除成功");
+                    MessageToast dialog = new MessageToast(SK_AlbumActivity.this, "删除成功");
                     dialog.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
                     dialog.show();
                     // Assumes photoHelper was set before a batch delete; it is dismissed on
@@ -298,7 +298,7 @@ public class SK_AlbumActivity extends BaseActivity implements ResponseListener {
                     // Reloads the detail so the grid matches the server after deletion.
                     goodsPresenter.requestGoodsDetailByToken(goodsId);
                 }else {
-                    MessageDialog dialog = new MessageDialog(SK_AlbumActivity.this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(SK_AlbumActivity.this, result.getErrorDesc());
                     dialog.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
                     dialog.show();
                 }

@@ -17,7 +17,7 @@ import com.telnotix.expand.common.EditPictureDialog;
 import com.telnotix.module.shopkeeper.component.request.GalleryRequest;
 import com.telnotix.module.shopkeeper.component.request.GoodsRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.AlbumImageAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.AlbumItem;
@@ -234,7 +234,7 @@ public class SK_AlbumQuietActivity extends BaseActivity implements ResponseListe
     }
 
     @Override
-    public void onApiResult(String apiPath, String responseContent, ApiResult result) {
+    public void onResponse(String apiPath, String responseContent, ApiResult result) {
         switch (apiPath) {
             /**
              * 添加相册
@@ -290,7 +290,7 @@ public class SK_AlbumQuietActivity extends BaseActivity implements ResponseListe
                         albumItems.add(j, currentItem);
                     }
                 } else {
-                    new MessageDialog(this, result.getErrorDesc()).show();
+                    new MessageToast(this, result.getErrorDesc()).show();
                 }
                 // Runs on failure too, so the grid redraws even after an error dialog.
                 adapter.notifyDataSetChanged();

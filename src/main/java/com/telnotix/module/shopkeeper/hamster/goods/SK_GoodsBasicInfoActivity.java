@@ -19,14 +19,13 @@ import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.expand.common.EditPictureDialog;
 import com.telnotix.module.shopkeeper.component.request.GoodsEditController;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity2;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.GOODSDETAIL;
 import com.telnotix.module.shopkeeper.util.AppLogger;
-import com.telnotix.module.shopkeeper.util.PriceUtil;
-import com.telnotix.utils.ImageLoader2;
 import com.telnotix.utils.PriceUtils;
+import com.telnotix.utils.ImageLoader2;
 import com.telnotix.utils.UriUtils;
 import com.meltarix.android.fydj.R;
 
@@ -88,7 +87,7 @@ public class SK_GoodsBasicInfoActivity extends BaseActivity2 implements Response
         ImageLoader2.getInstance().displayImage(ivGoodsPreviewMain, goodsDetail.getImg().getThumb());
         etGoodsBasicinfoName.setText(goodsDetail.getName());
         // The price is parsed and written back as a plain number string.
-        String priceN = String.valueOf(PriceUtil.parsePrice(goodsDetail.getShop_price()));
+        String priceN = String.valueOf(PriceUtils.parsePrice(goodsDetail.getShop_price()));
         etGoodsBasicinfoPrice.setText(priceN);
         etGoodsBasicinfoStock.setText(goodsDetail.getStock());
         categoryId = goodsDetail.getCategory_id();
@@ -101,11 +100,11 @@ public class SK_GoodsBasicInfoActivity extends BaseActivity2 implements Response
     private boolean validateInput() {
         boolean validate = false;
         if (TextUtils.isEmpty(goodsName)) {
-            new MessageDialog(this, resources.getString(R.string.sk_goods_basic_info_goods_name)).show();
+            new MessageToast(this, resources.getString(R.string.sk_goods_basic_info_goods_name)).show();
         } else if (!PriceUtils.isValidName(goodsName)) {
-            new MessageDialog(this, resources.getString(R.string.sk_goods_basic_info_goods_name_format)).show();
+            new MessageToast(this, resources.getString(R.string.sk_goods_basic_info_goods_name_format)).show();
         } else if (TextUtils.isEmpty(goodsPrice)) {
-            new MessageDialog(this, resources.getString(R.string.sk_goods_basic_info_goods_price_tips)).show();
+            new MessageToast(this, resources.getString(R.string.sk_goods_basic_info_goods_price_tips)).show();
         } else {
             validate = true;
         }
@@ -114,7 +113,7 @@ public class SK_GoodsBasicInfoActivity extends BaseActivity2 implements Response
 
     //获取intent传递过来的值
     @Override
-    public void readIntentExtras() {
+    public void readIntent() {
         Intent intent = getIntent();
         goodsDetail = (GOODSDETAIL) intent.getSerializableExtra("goods");
         categoryId = intent.getStringExtra("category_id");
@@ -185,7 +184,7 @@ public class SK_GoodsBasicInfoActivity extends BaseActivity2 implements Response
     }
 
     @Override
-    public void onApiResult(String apiPath, String responseContent, ApiResult result) {
+    public void onResponse(String apiPath, String responseContent, ApiResult result) {
         switch (apiPath) {
             // On add, the screen closes and the preview screen opens with the goods detail
             // returned by the request.
@@ -196,7 +195,7 @@ public class SK_GoodsBasicInfoActivity extends BaseActivity2 implements Response
                     finish();
                     startActivity(intent);
                 } else {
-                    new MessageDialog(this, result.getErrorDesc()).show();
+                    new MessageToast(this, result.getErrorDesc()).show();
                 }
                 break;
             case "admin/goods/update":
@@ -204,7 +203,7 @@ public class SK_GoodsBasicInfoActivity extends BaseActivity2 implements Response
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    new MessageDialog(this, result.getErrorDesc()).show();
+                    new MessageToast(this, result.getErrorDesc()).show();
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.goods;
 
+import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -14,13 +15,13 @@ import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.CategoryRequest;
 import com.telnotix.module.shopkeeper.component.request.GoodsEditController;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.CategoryAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
 import com.telnotix.module.shopkeeper.hamster.model.GOODSDETAIL;
-import com.telnotix.module.shopkeeper.util.PriceUtil;
+import com.telnotix.utils.PriceUtils;
 import com.telnotix.utils.LayoutAnimUtils;
 import com.meltarix.android.fydj.R;
 
@@ -83,7 +84,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
 
         categoryDataLoader = new CategoryRequest(this);
         categoryDataLoader.addListener(this);
-        categoryDataLoader.requestCategory(session, storeId);
+        categoryDataLoader.requestCategory(session, shopApi);
     }
 
     /**
@@ -113,7 +114,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
     }
 
     @Override
-    public void loadGoodsFromIntent() {
+    public void readIntent() {
         goodsDetail = (GOODSDETAIL) getIntent().getSerializableExtra("goods");
         if (goodsDetail != null) {
             goodsCategories = goodsDetail.getCategory();
@@ -214,7 +215,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
      * result is being handled.
      */
     @Override
-    public void onApiResponse(String apiName, String rawResult, ApiResult parseResult) {
+    public void onResponse(String apiName, String rawResult, ApiResult parseResult) {
         switch (apiName) {
             case "admin/goods/category":
                 if (parseResult.getSucceed() == 1) {
@@ -229,7 +230,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
                     highlightSelected();
                     adapter.notifyDataSetChanged();
                 } else {
-                    new MessageDialog(this, parseResult.getErrorDesc()).show();
+                    new MessageToast(this, parseResult.getErrorDesc()).show();
                 }
                 break;
             case "admin/goods/update":
@@ -237,7 +238,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
                     setResult(RESULT_OK);
                     finish();
                 }else {
-                    new MessageDialog(this,parseResult.getErrorDesc()).show();
+                    new MessageToast(this,parseResult.getErrorDesc()).show();
                 }
                 break;
         }
@@ -247,7 +248,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
     public void onClick() {
         // 0 is the root id and also the default value, so it means nothing has been chosen yet.
         if (this.selectedCategoryId == 0){
-            new MessageDialog(this,R.string.sk_goods_category_null).show();
+            new MessageToast(this,R.string.sk_goods_category_null).show();
         }else {
             if (goodsDetail != null){
                 //编辑商品
@@ -256,7 +257,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
                         goodsDetail.getName(),
                         String.valueOf(selectedCategoryId),
                         goodsDetail.getMerchant_category_id(),
-                        PriceUtil.stripCurrencyUnits(goodsDetail.getShop_price()),
+                        PriceUtils.stripCurrencyUnits(goodsDetail.getShop_price()),
                         goodsDetail.getStock(),
                         "goods_image",
                         ""
@@ -264,7 +265,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
             }else {
                 // In merchant-category mode the merchant step comes next and receives the id as an
                 // int extra; otherwise the basic-info page receives it as a String.
-                if (CartCountNotifier.merchantCategoryMode == 1){
+                if (CartCountNotifier.accountType == 1){
                     //进入到商家分类
                     finish();
                     Intent merchantIntent = new Intent(this, SK_GoodsMerchantCategoryActivity.class);

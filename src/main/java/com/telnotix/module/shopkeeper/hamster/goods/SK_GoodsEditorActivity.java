@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.GoodsRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 import com.telnotix.utils.UriUtils;
@@ -245,7 +245,7 @@ public class SK_GoodsEditorActivity extends AppCompatActivity implements Respons
     }
 
     @Override
-    public void onApiResponse(String apiName, String rawResult, ApiResult parseResult) {
+    public void onResponse(String apiName, String rawResult, ApiResult parseResult) {
         switch (apiName){
             // On success the server URL replaces the placeholder that mediaFile and mediaId track
             // from the last pick.
@@ -257,16 +257,16 @@ public class SK_GoodsEditorActivity extends AppCompatActivity implements Respons
                         this.uploadAttachment(mediaId,imageUploader.attachUrl);
                     }
                 }else {
-                    new MessageDialog(this,parseResult.getErrorDesc()).show();
+                    new MessageToast(this,parseResult.getErrorDesc()).show();
                 }
                 break;
             case "admin/goods/update/desc":
                 if (parseResult.getSucceed()==1){
-                    new MessageDialog(this,"设置图文详情成功").show();
+                    new MessageToast(this,"设置图文详情成功").show();
                     setResult(RESULT_OK);
                     finish();
                 }else {
-                    new MessageDialog(this,parseResult.getErrorDesc()).show();
+                    new MessageToast(this,parseResult.getErrorDesc()).show();
                 }
                 break;
         }

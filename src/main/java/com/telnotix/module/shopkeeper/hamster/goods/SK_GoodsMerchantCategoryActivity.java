@@ -14,13 +14,13 @@ import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.CategoryRequest;
 import com.telnotix.module.shopkeeper.component.request.GoodsEditController;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.CategoryAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
 import com.telnotix.module.shopkeeper.hamster.model.GOODSDETAIL;
-import com.telnotix.module.shopkeeper.util.PriceUtil;
+import com.telnotix.utils.PriceUtils;
 import com.telnotix.utils.LayoutAnimUtils;
 import com.meltarix.android.fydj.R;
 
@@ -102,7 +102,7 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
     }
 
     @Override
-    public void loadGoodsFromIntent() {
+    public void readIntent() {
         Intent intent = getIntent();
         goodsDetail = (GOODSDETAIL) intent.getSerializableExtra("goods");
         initialCategoryId = intent.getIntExtra("category_id",0);
@@ -190,7 +190,7 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
     }
 
     @Override
-    public void onApiResponse(String apiName, String rawResult, ApiResult parseResult) {
+    public void onResponse(String apiName, String rawResult, ApiResult parseResult) {
         switch (apiName) {
             case "admin/goods/merchant/category/list":
                 if (parseResult.getSucceed() == 1) {
@@ -205,7 +205,7 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
                     highlightSelected();
                     adapter.notifyDataSetChanged();
                 } else {
-                    new MessageDialog(this,parseResult.getErrorDesc()).show();
+                    new MessageToast(this,parseResult.getErrorDesc()).show();
                 }
                 break;
             case "admin/goods/update":
@@ -213,7 +213,7 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
                     setResult(RESULT_OK);
                     finish();
                 }else {
-                    new MessageDialog(this,parseResult.getErrorDesc()).show();
+                    new MessageToast(this,parseResult.getErrorDesc()).show();
                 }
                 break;
         }
@@ -223,7 +223,7 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
     public void onClick() {
         // The root id 0 doubles as the "nothing selected" value.
         if (this.selectedCategoryId == 0){
-            new MessageDialog(this,R.string.sk_goods_category_null).show();
+            new MessageToast(this,R.string.sk_goods_category_null).show();
         }else{
             // When editing, the store category is kept unchanged and only the merchant category is
             // replaced.
@@ -234,7 +234,7 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
                         goodsDetail.getName(),
                         goodsDetail.getCategory_id(),
                         String.valueOf(selectedCategoryId),
-                        PriceUtil.stripCurrencyUnits(goodsDetail.getShop_price()),
+                        PriceUtils.stripCurrencyUnits(goodsDetail.getShop_price()),
                         goodsDetail.getStock(),
                         "goods_image",
                         ""

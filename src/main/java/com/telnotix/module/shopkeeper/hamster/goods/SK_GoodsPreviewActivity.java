@@ -21,7 +21,7 @@ import com.telnotix.module.shopkeeper.component.request.GoodsSaleRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.request.TrashController;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.PictureAdapter;
 import com.telnotix.module.shopkeeper.hamster.goods.dialog.GoodsApiListener;
@@ -200,7 +200,7 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
         for (int i = 0; i < pictures.size(); i++) {
             pictureUrls.add(pictures.get(i).getUrl());
         }
-        pictureAdapter.setListener(new PreviewPhotoClickListener(this));
+        pictureAdapter.setListener(new PreviewPictureClickListener(this));
         //主图
         ImageLoader2.getInstance().displayImage(ivGoodsPreviewMain, goodsDetail.getImg().getThumb());
         if (goodsDetail.getIs_on_sale() == 1) {
@@ -227,7 +227,7 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
             tvGoodsPreviewPromotinEndTime.setText(endTimeText);
             // Status 1, 2 and 3 mean not started, running and ended; any other value hides the
             // status label while still showing the dates.
-            switch (DateUtils.getTimeRangeStatus(goodsDetail.getPromote_start_date(), goodsDetail.getPromote_end_date())) {
+            switch (DateUtils.getPromotionStatus(goodsDetail.getPromote_start_date(), goodsDetail.getPromote_end_date())) {
                 case 1:
                     tvGoodsPreviewPromotionStatus.setText(R.string.sk_goodsdetail_preview_promotin_not_start);
                     break;
@@ -366,7 +366,7 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
      * intent.
      */
     @Override
-    public void readIntentExtras() {
+    public void readIntent() {
         Intent intent = getIntent();
         goodsId = intent.getStringExtra("goods_id");
         goodsDetail = (GOODSDETAIL) intent.getSerializableExtra("goods");
@@ -404,7 +404,7 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
     }
 
     @Override
-    public void onApiResponse(String method, String url, ApiResult result) {
+    public void onResponse(String method, String url, ApiResult result) {
         switch (method) {
             case "admin/goods/detail": {
                 if (result.getSucceed() == 1) {
@@ -414,7 +414,7 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
                     // so the desc label always ends with the state from the server.
                     goodsDetailPresenter.requestGoodsDescByToken(goodsId);
                 } else {
-                    MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, result.getErrorDesc());
                     dialog.show();
                 }
                 break;
@@ -439,13 +439,13 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
             case "admin/goods/restore": {
                 if (result.getSucceed() == 1) {
                     String tip = resources.getString(R.string.sk_goodslist_more_reset_success);
-                    MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, tip);
+                    MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, tip);
                     dialog.show();
                     //刷新商品列表
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, result.getErrorDesc());
                     dialog.show();
                 }
                 break;
@@ -453,13 +453,13 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
             case "admin/goods/trash": {
                 if (result.getSucceed() == 1) {
                     String tip = resources.getString(R.string.sk_delete_success);
-                    MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, tip);
+                    MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, tip);
                     dialog.show();
                     //刷新商品列表
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, result.getErrorDesc());
                     dialog.show();
                 }
                 break;
@@ -470,7 +470,7 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
                 //失败时重新获取商品详情
                 if (result.getSucceed() == 0) {
                     onGoodsChanged(goodsDetail);
-                    MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, result.getErrorDesc());
                     dialog.show();
                 }
                 break;
@@ -479,7 +479,7 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
                 //失败时重新获取商品详情
                 if (result.getSucceed() == 0) {
                     onGoodsChanged(goodsDetail);
-                    MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, result.getErrorDesc());
                     dialog.show();
                 }
                 break;
@@ -493,20 +493,20 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
                         case 2:
                             String tip = resources.getString(R.string.sk_to_on_sale_success);
                             goodsType = 1;
-                            MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, tip);
+                            MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, tip);
                             dialog.show();
                             goodsDetailPresenter.requestGoodsDetailByToken(goodsId);
                             break;
                         case 1:
                             String tip2 = resources.getString(R.string.sk_off_sale_success);
-                            MessageDialog dialog2 = new MessageDialog(SK_GoodsPreviewActivity.this, tip2);
+                            MessageToast dialog2 = new MessageToast(SK_GoodsPreviewActivity.this, tip2);
                             dialog2.show();
                             setResult(RESULT_OK);
                             finish();
                             break;
                     }
                 } else {
-                    MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, result.getErrorDesc());
                     dialog.show();
                 }
                 break;
@@ -536,12 +536,12 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
                             break;
                     }
 
-                    MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, tip);
+                    MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, tip);
                     dialog.show();
 
                     updateSuggestIcons();
                 } else {
-                    MessageDialog dialog = new MessageDialog(SK_GoodsPreviewActivity.this, result.getErrorDesc());
+                    MessageToast dialog = new MessageToast(SK_GoodsPreviewActivity.this, result.getErrorDesc());
                     dialog.show();
                 }
                 break;
@@ -552,7 +552,7 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
     /**
      * 获取销售状态英文
      */
-    private String getSaleStatusText(int saleStatus) {
+    String getSaleStatusText(int saleStatus) {
         // Maps goodsType to the target state of a sale toggle: 0 and 2 give "online", 1 gives
         // "offline", anything else an empty string.
         String text = "";

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.GoodsPromoteRequest;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
-import com.telnotix.module.shopkeeper.component.view.MessageDialog;
+import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity2;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_DateActivity;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
@@ -105,7 +105,7 @@ public class SK_GoodsPromoteActivity extends BaseActivity2 implements ResponseLi
     }
 
     @Override
-    public void readGoodsExtra() {
+    public void readIntent() {
         // Everything else in this class reads goods without a null check, so this extra must be
         // present.
         goods = (GOODSDETAIL) getIntent().getSerializableExtra("goods");
@@ -128,7 +128,7 @@ public class SK_GoodsPromoteActivity extends BaseActivity2 implements ResponseLi
     }
 
     @Override
-    public void onRequestResult(String urlPath, String jsonString, ApiResult apiResult) {
+    public void onResponse(String urlPath, String jsonString, ApiResult apiResult) {
         // The add and update endpoints share one handler. On success the activity returns
         // RESULT_OK to its caller and closes. On failure it stays open and shows the server's
         // error text.
@@ -136,11 +136,11 @@ public class SK_GoodsPromoteActivity extends BaseActivity2 implements ResponseLi
             case "admin/goods/promote/add":
             case "admin/goods/promote/update":
                 if (apiResult.getSucceed() == 1) {
-                    new MessageDialog(this, R.string.sk_goods_promote_set_success).show();
+                    new MessageToast(this, R.string.sk_goods_promote_set_success).show();
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    new MessageDialog(this, apiResult.getErrorDesc()).show();
+                    new MessageToast(this, apiResult.getErrorDesc()).show();
                 }
                 break;
             default:
@@ -195,13 +195,13 @@ public class SK_GoodsPromoteActivity extends BaseActivity2 implements ResponseLi
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(promotePrice)) {
-            new MessageDialog(this, resources.getString(R.string.sk_goods_promote_price_null)).show();
+            new MessageToast(this, resources.getString(R.string.sk_goods_promote_price_null)).show();
             return false;
         } else if (TextUtils.isEmpty(promoteStartDate)) {
-            new MessageDialog(this, resources.getString(R.string.sk_goods_promote_start_date_null)).show();
+            new MessageToast(this, resources.getString(R.string.sk_goods_promote_start_date_null)).show();
             return false;
         } else if (TextUtils.isEmpty(promoteEndDate)) {
-            new MessageDialog(this, resources.getString(R.string.sk_goods_promote_end_date_null)).show();
+            new MessageToast(this, resources.getString(R.string.sk_goods_promote_end_date_null)).show();
             return false;
         }
         return true;
@@ -225,34 +225,34 @@ public class SK_GoodsPromoteActivity extends BaseActivity2 implements ResponseLi
 
             // With no end date set, any start date is accepted.
             if (TextUtils.isEmpty(tvGoodsPromoteEndDate.getText().toString())) {
-                tvGoodsPromoteStartDate.setText(info.getData());
+                tvGoodsPromoteStartDate.setText(info.getMessage());
             } else {
                 // A result of 1 from compareDate(start, end) rejects the pick and keeps the
                 // previous start date.
-                if (DateUtils.compareDate(info.getData(), tvGoodsPromoteEndDate.getText().toString()) == 1) {
-                    MessageDialog messageDialog = new MessageDialog(this, resources.getString(R.string.sk_wrong_sdate));
+                if (DateUtils.compareDate(info.getMessage(), tvGoodsPromoteEndDate.getText().toString(), "yyyy-MM-dd HH:mm") == 1) {
+                    MessageToast messageDialog = new MessageToast(this, resources.getString(R.string.sk_wrong_sdate));
                     messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     messageDialog.setDuration(200);
                     messageDialog.show();
                 } else {
-                    tvGoodsPromoteStartDate.setText(info.getData());
+                    tvGoodsPromoteStartDate.setText(info.getMessage());
                 }
             }
         } else if (111 == info.getCode()) {//返回结束日期
 
             // With no start date set, any end date is accepted.
             if (TextUtils.isEmpty(tvGoodsPromoteStartDate.getText().toString())) {
-                tvGoodsPromoteEndDate.setText(info.getData());
+                tvGoodsPromoteEndDate.setText(info.getMessage());
             } else {
                 // The check is the same as for the start date, with the same argument order. The
                 // new end date is rejected when compareDate(start, newEnd) returns 1.
-                if (DateUtils.compareDate(tvGoodsPromoteStartDate.getText().toString(), info.getData()) == 1) {
-                    MessageDialog messageDialog = new MessageDialog(this, resources.getString(R.string.sk_wrong_edate));
+                if (DateUtils.compareDate(tvGoodsPromoteStartDate.getText().toString(), info.getMessage(), "yyyy-MM-dd HH:mm") == 1) {
+                    MessageToast messageDialog = new MessageToast(this, resources.getString(R.string.sk_wrong_edate));
                     messageDialog.setGravity(Gravity.CENTER, 0, 0);
                     messageDialog.setDuration(200);
                     messageDialog.show();
                 } else {
-                    tvGoodsPromoteEndDate.setText(info.getData());
+                    tvGoodsPromoteEndDate.setText(info.getMessage());
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.model;
 
+import com.telnotix.base.model.ADDRESS;
 import java.io.Serializable;
 import java.util.ArrayList;
 

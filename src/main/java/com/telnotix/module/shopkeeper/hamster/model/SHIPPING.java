@@ -1,6 +1,9 @@
 package com.telnotix.module.shopkeeper.hamster.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import com.telnotix.base.model.SHIPPINGDATE;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -8,7 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Shipping method option. selected defaults to false and is neither parsed nor serialized, so it
- * does not survive a JSON round trip.
+ * does not survive a JSON round trip. The customer checkout also reads support_cod ("1" when cash
+ * on delivery is allowed) and the delivery days of shipping_date.
  */
 public class SHIPPING implements Serializable {
 
@@ -19,6 +23,8 @@ public class SHIPPING implements Serializable {
     private String shippingName;
     private String freeMoney;
     private boolean selected;
+    private String supportCod;
+    private ArrayList<SHIPPINGDATE> shippingDate = new ArrayList<>();
 
     public SHIPPING() {
 
@@ -72,6 +78,14 @@ public class SHIPPING implements Serializable {
         this.freeMoney = freeMoney;
     }
 
+    public String getSupport_cod() {
+        return supportCod;
+    }
+
+    public ArrayList<SHIPPINGDATE> getShipping_date() {
+        return shippingDate;
+    }
+
     public boolean isSelected() {
         return selected;
     }
@@ -97,6 +111,13 @@ public class SHIPPING implements Serializable {
         item.setShipping_name(json.optString("shipping_name"));
         item.setFree_money(json.optString("free_money"));
         item.setShipping_fee(json.optString("shipping_fee"));
+        item.supportCod = json.optString("support_cod");
+        JSONArray dates = json.optJSONArray("shipping_date");
+        if (dates != null) {
+            for (int i = 0; i < dates.length(); i++) {
+                item.shippingDate.add(SHIPPINGDATE.fromJson(dates.getJSONObject(i)));
+            }
+        }
 
         return item;
     }

@@ -65,7 +65,7 @@ public class SK_UserInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initData() {
+    public void readIntent() {
         Intent intent = getIntent();
         userId = intent.getStringExtra("user_id");
         orderId = intent.getStringExtra("order_id");

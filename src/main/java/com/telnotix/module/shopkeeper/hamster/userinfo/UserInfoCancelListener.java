@@ -16,6 +16,6 @@ class UserInfoCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         model.closeDialog();
         // The path must match the one passed to sendRequest, or nothing is cancelled.
-        model.apiClient.cancelRequest("admin/user/info");
+        model.apiClient.reset("admin/user/info");
     }
 }

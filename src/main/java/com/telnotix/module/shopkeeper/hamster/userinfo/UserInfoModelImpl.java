@@ -23,7 +23,7 @@ public class UserInfoModelImpl extends BaseRequest implements UserInfoModel {
     public UserInfoModelImpl(Context application) {
         super(application);
         // Registers itself so replies from apiClient reach onResponse.
-        apiClient.addResponseListener(this);
+        apiClient.addListener(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class UserInfoModelImpl extends BaseRequest implements UserInfoModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiClient.sendRequest("admin/user/info", jsonObject.toString());
+        apiClient.postJson("admin/user/info", jsonObject.toString());
         // Cancelling the dialog drops the pending request by its path.
         loadingDialog.setOnCancelListener(new UserInfoCancelListener(this));
     }
@@ -60,7 +60,7 @@ public class UserInfoModelImpl extends BaseRequest implements UserInfoModel {
         try {
 
             JSONObject jsonObject = new JSONObject(json);
-            AppLogger.log("===" + urlPath + "返回===" + jsonObject.toString());
+            AppLogger.info("===" + urlPath + "返回===" + jsonObject.toString());
             // The status is parsed for every reply and passed to listeners with the raw json.
             status = ApiResult.fromJson(jsonObject.optJSONObject("status"));
 
@@ -77,7 +77,7 @@ public class UserInfoModelImpl extends BaseRequest implements UserInfoModel {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            AppLogger.log("===" + urlPath + "返回===" + json);
+            AppLogger.info("===" + urlPath + "返回===" + json);
             // Bad JSON skips notifyListeners, so the presenter gets no callback.
             showDataLostError(json);
         }

@@ -47,7 +47,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> implements Us
     }
 
     @Override
-    public void onResult(String urlPath, String json, ApiResult baseResult) {
+    public void onResponse(String urlPath, String json, ApiResult baseResult) {
         if (urlPath.equals("admin/user/info")) {
             // Failed replies are dropped here with no message to the user.
             if (baseResult.getSucceed() == 1) {

@@ -9,6 +9,20 @@ import android.view.View;
  * <b>对话框的父类</b>
  */
 public abstract class BaseDialog {
+
+    /**
+     * Actions a dialog may ask of the screen that opened it.
+     */
+    public interface ActionListener {
+        void connectBuyer(String userId);
+
+        void showConsigneeDetail(String userId, String orderId);
+
+        void addRemark(String remarkData);
+
+        void refreshOrder(String orderId);
+    }
+
     public Context context;
     protected View view;
     protected Dialog dialog;

@@ -38,8 +38,8 @@ public class ActionListPresenterImpl extends BasePresenter<ActionListView> imple
     }
 
     @Override
-    public void refresh() {
-        orderModel.refresh();
+    public void release() {
+        orderModel.onDetach();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ActionListPresenterImpl extends BasePresenter<ActionListView> imple
     }
 
     @Override
-    public void onRequestResult(String httpTag, final String errorStyle, ApiResult result) {
+    public void onResponse(String httpTag, final String errorStyle, ApiResult result) {
 
         if (httpTag.equals("admin/orders/detail")) {
             //result=1表示请求接口成功

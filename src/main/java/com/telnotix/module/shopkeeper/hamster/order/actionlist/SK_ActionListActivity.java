@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telnotix.expand.common.TelnoTixTopView;
-import com.telnotix.module.shopkeeper.component.view.TelnoTixErrorView;
+import com.telnotix.expand.common.ErrorView;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.model.ACTION;
 import com.meltarix.android.fydj.R;
@@ -27,7 +27,7 @@ public class SK_ActionListActivity extends BaseActivity implements ActionListVie
     @BindView(R.id.actionlist_topview)
     TelnoTixTopView actionListTopview;
     @BindView(R.id.errorview)
-    TelnoTixErrorView errorview;
+    ErrorView errorview;
     @BindView(R.id.listView)
     ListView listView;
     @BindView(R.id.listview_ll)
@@ -42,14 +42,14 @@ public class SK_ActionListActivity extends BaseActivity implements ActionListVie
         ButterKnife.bind(this);
 
         initTopView();
-        getIntentData();
+        readIntent();
 
         presenter = new ActionListPresenterImpl(this, this);
         presenter.loadActions(orderId);
     }
 
     @Override
-    public void getIntentData() {
+    public void readIntent() {
         orderId = getIntent().getStringExtra("order_id");
     }
 

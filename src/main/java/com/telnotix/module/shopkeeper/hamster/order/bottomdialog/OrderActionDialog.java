@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.telnotix.module.shopkeeper.component.view.dialog.BaseDialog;
-import com.telnotix.module.shopkeeper.hamster.model.ADDRESS;
+import com.telnotix.base.model.ADDRESS;
 import com.telnotix.module.shopkeeper.hamster.model.ORDER_DETAIL;
-import com.telnotix.utils.ScreenUtils;
+import com.telnotix.module.goods.view.DisplayUtils;
 import com.meltarix.android.fydj.R;
 
 public class OrderActionDialog extends BaseDialog implements View.OnClickListener, OrderDialogListener {
@@ -47,7 +47,7 @@ public class OrderActionDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public void initView(View view) {
-        view.setMinimumWidth(ScreenUtils.getScreenWidth(context));
+        view.setMinimumWidth(DisplayUtils.getScreenWidth(context));
 
         notNullLayout = view.findViewById(R.id.fl_notnull);
         commonActionsLayout = view.findViewById(R.id.common_actions);

@@ -1,7 +1,7 @@
 package com.telnotix.module.shopkeeper.hamster.order.bottomdialog;
 
 import com.telnotix.module.shopkeeper.component.view.dialog.BaseDialog;
-import com.telnotix.module.shopkeeper.hamster.model.ADDRESS;
+import com.telnotix.base.model.ADDRESS;
 
 public interface OrderDialogListener extends BaseDialog.ActionListener {
     void payOrder(String orderId);

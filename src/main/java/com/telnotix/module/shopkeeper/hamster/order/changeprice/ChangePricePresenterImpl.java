@@ -22,7 +22,7 @@ public class ChangePricePresenterImpl extends BasePresenter<ChangePriceView> imp
 	@Override
 	public void loadOrderDetail(String orderId) {
 		if (TextUtils.isEmpty(orderId)) {
-			view.showToast("没有该订单的相关信息");
+			view.showMessage("没有该订单的相关信息");
 		} else {
 			model.requestOrderDetail(orderId);
 		}
@@ -37,17 +37,17 @@ public class ChangePricePresenterImpl extends BasePresenter<ChangePriceView> imp
 		// Empty or negative amounts are rejected before the order id is checked. Non-numeric text
 		// makes Double.parseDouble throw NumberFormatException.
 		if (TextUtils.isEmpty(goodsPrice) || Double.parseDouble(goodsPrice) < 0) {
-			view.showToast("总价不能小于0");
+			view.showMessage("总价不能小于0");
 			return;
 		}
 
 		if (TextUtils.isEmpty(shippingPrice) || Double.parseDouble(shippingPrice) < 0) {
-			view.showToast("运费不能小于0");
+			view.showMessage("运费不能小于0");
 			return;
 		}
 
 		if (TextUtils.isEmpty(orderId)) {
-			view.showToast("没有该订单的相关信息");
+			view.showMessage("没有该订单的相关信息");
 		} else {
 			model.changePrice(orderId, goodsPrice, shippingPrice);
 		}
@@ -62,8 +62,8 @@ public class ChangePricePresenterImpl extends BasePresenter<ChangePriceView> imp
 	}
 
 	@Override
-	public void cancelRequest() {
-		model.deliveries();
+	public void release() {
+		model.onDetach();
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class SK_ChangePriceActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void readOrderId() {
+    public void readIntent() {
         orderId = getIntent().getStringExtra("order_id");
     }
 
@@ -134,14 +134,14 @@ public class SK_ChangePriceActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onChangeSuccess(String message) {
-        showToast(message);
+        showMessage(message);
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override
     public void showError(String message) {
-        showToast(message);
+        showMessage(message);
     }
 
     /**

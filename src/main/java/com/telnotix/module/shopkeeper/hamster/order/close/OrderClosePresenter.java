@@ -85,7 +85,7 @@ public class OrderClosePresenter extends BasePresenter<CloseOrderView> implement
     }
 
     @Override
-    public void requestOrderDetail() {
+    public void release() {
         model.onDetach();
     }
 

@@ -10,7 +10,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.telnotix.expand.common.TelnoTixTopView;
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.meltarix.android.fydj.R;
 
 /**

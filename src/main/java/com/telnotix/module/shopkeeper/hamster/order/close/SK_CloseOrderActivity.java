@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnotix.expand.common.TelnoTixTopView;
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.OrderGoodsAdapter2;
 import com.telnotix.module.shopkeeper.hamster.model.ORDER_DETAIL;
-import com.telnotix.module.shopkeeper.hamster.model.ORDER_GOODS;
+import com.telnotix.base.model.ORDER_GOODS;
 import com.meltarix.android.fydj.R;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class SK_CloseOrderActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void readOrderId() {
+	public void readIntent() {
 		orderId = getIntent().getStringExtra("order_id");
 	}
 
@@ -121,7 +121,7 @@ public class SK_CloseOrderActivity extends BaseActivity implements View.OnClickL
 	 */
 	@Override
 	public void showMessage(String string) {
-		showToast(string);
+		super.showMessage(string);
 		setResult(Activity.RESULT_OK);
 		finish();
 	}
@@ -131,7 +131,7 @@ public class SK_CloseOrderActivity extends BaseActivity implements View.OnClickL
 	 */
 	@Override
 	public void showWarning(String string) {
-		showToast(string);
+		super.showMessage(string);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class SK_CloseOrderReasonActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentPosition() {
+    public void readIntent() {
         Intent intent = getIntent();
         position = intent.getIntExtra("position",-1);
     }

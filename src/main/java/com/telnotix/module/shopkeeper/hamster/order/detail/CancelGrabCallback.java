@@ -26,7 +26,7 @@ class CancelGrabCallback
         {
             if (apiresult.getSucceed() == 1)
             {
-                activity.showToast("\u53D6\u6D88\u6307\u6D3E\u6210\u529F");
+                activity.showMessage("\u53D6\u6D88\u6307\u6D3E\u6210\u529F");
                 // Reloads the order so the screen reflects the new state.
                 activity.refreshOrder(orderId);
                 // -1 equals Activity.RESULT_OK, telling the caller that the order changed.
@@ -34,7 +34,7 @@ class CancelGrabCallback
                 return;
             } else
             {
-                activity.showToast(apiresult.getErrorDesc());
+                activity.showMessage(apiresult.getErrorDesc());
                 return;
             }
         } else

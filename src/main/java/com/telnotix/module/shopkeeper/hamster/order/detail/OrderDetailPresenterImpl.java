@@ -25,14 +25,14 @@ public class OrderDetailPresenterImpl extends BasePresenter<OrderDetailView> imp
     @Override
     public void initModel(Context context) {
         model = new OrderDetailRequest(context);
-        model.addResponseListener(this);
+        model.addListener(this);
     }
 
     @Override
     public void loadOrderDetail(String orderId) {
         // An empty or null id never reaches the model; the user gets a toast instead.
         if (TextUtils.isEmpty(orderId)) {
-            view.showToast("没有该订单的相关信息");
+            view.showMessage("没有该订单的相关信息");
         }else{
             model.requestOrderDetail(orderId);
         }
@@ -71,21 +71,21 @@ public class OrderDetailPresenterImpl extends BasePresenter<OrderDetailView> imp
             }else{
                 // On failure the server's error text is shown and the view keeps its previous
                 // content.
-                view.showToast(status.getErrorDesc());
+                view.showMessage(status.getErrorDesc());
             }
         }
         if(url.equals("admin/orders/delivery")){
             if (status.getSucceed() == 1) {
                 showDeliveries(model.getDeliveryList());
             }else{
-                view.showToast(status.getErrorDesc());
+                view.showMessage(status.getErrorDesc());
             }
         }
     }
 
     @Override
-    public void onDestroy() {
+    public void release() {
         // Releases the model; the presenter must not issue requests after this.
-        model.release();
+        model.onDetach();
     }
 }

@@ -16,18 +16,18 @@ import butterknife.OnClick;
 
 import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.shopkeeper.component.request.ShippingRequest;
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.component.view.dialog.TelephoneDialog;
 import com.telnotix.module.shopkeeper.consts.OrderType;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_CustomerAddressListActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_DispatchOrdersActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_SendGoodsActivity;
-import com.telnotix.module.shopkeeper.hamster.adapter.OrderGoodsAdapter;
-import com.telnotix.module.shopkeeper.hamster.model.ADDRESS;
+import com.telnotix.module.shopkeeper.hamster.adapter.OrderGoodsAdapter2;
+import com.telnotix.base.model.ADDRESS;
 import com.telnotix.module.shopkeeper.hamster.model.DELIVERY;
 import com.telnotix.module.shopkeeper.hamster.model.ORDER_DETAIL;
-import com.telnotix.module.shopkeeper.hamster.model.ORDER_GOODS;
+import com.telnotix.base.model.ORDER_GOODS;
 import com.telnotix.module.shopkeeper.hamster.order.actionlist.SK_ActionListActivity;
 import com.telnotix.module.shopkeeper.hamster.order.bottomdialog.OrderActionDialog;
 import com.telnotix.module.shopkeeper.hamster.order.bottomdialog.OrderDialogListener;
@@ -122,7 +122,7 @@ public class SK_OrderDetailActivity extends BaseActivity implements View.OnClick
     private OrderType orderType;
 
 
-    OrderGoodsAdapter goodsAdapter;
+    OrderGoodsAdapter2 goodsAdapter;
     ShippingRequest shippingHelper;
     OrderDetailPresenter presenter;
     ORDER_DETAIL orderDetail;
@@ -133,7 +133,7 @@ public class SK_OrderDetailActivity extends BaseActivity implements View.OnClick
         // initContent runs initTopView, which reads orderType. So readIntent must have set orderId
         // and orderType before this line, or the pay-time and shipping rows keep their layout
         // visibility.
-        initContent(this);
+        initView(this);
         presenter = new OrderDetailPresenterImpl(this, this);
         // The load uses the orderId read from the intent. A null extra is passed on to the
         // presenter unchanged.
@@ -151,7 +151,7 @@ public class SK_OrderDetailActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         // The presenter is released before super.onDestroy, so callbacks to this view should stop
         // before the activity is gone.
-        presenter.onDestroy();
+        presenter.release();
         super.onDestroy();
     }
 
@@ -269,7 +269,7 @@ public class SK_OrderDetailActivity extends BaseActivity implements View.OnClick
         // receives the list as given.
         if (deliverylist.size() > 0) {
             ivOrderDelivery.setVisibility(View.VISIBLE);
-            ivOrderDelivery.setOnClickListener(new DeliveryListOnClickListener(this,deliverylist));
+            ivOrderDelivery.setOnClickListener(new DeliveryListClickListener(this,deliverylist));
         } else {
             ivOrderDelivery.setVisibility(View.GONE);
         }
@@ -298,7 +298,7 @@ public class SK_OrderDetailActivity extends BaseActivity implements View.OnClick
     private void showGoods(ArrayList<ORDER_GOODS> goodslist) {
         if(goodsAdapter == null){
 
-            goodsAdapter = new OrderGoodsAdapter(this, goodslist);
+            goodsAdapter = new OrderGoodsAdapter2(this, goodslist);
             orderGoodsListview.setAdapter(goodsAdapter);
         } else {
             goodsAdapter.notifyDataSetChanged();
@@ -322,7 +322,7 @@ public class SK_OrderDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void initContent(Context context) {
+    public void initView(Context context) {
         setContentView(R.layout.sk_orderdetail_act_orderdetail);
         ButterKnife.bind(this);
         initTopView();
@@ -409,7 +409,7 @@ public class SK_OrderDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showCallDialog(String mobilePhone) {
+    public void connectBuyer(String mobilePhone) {
         // An empty or null number opens no dialog.
         if (!TextUtils.isEmpty(mobilePhone)) {
             TelephoneDialog telephoneDialog = new TelephoneDialog(this, mobilePhone);
@@ -418,7 +418,7 @@ public class SK_OrderDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void openUserInfo(String userId, String orderId) {
+    public void showConsigneeDetail(String userId, String orderId) {
         Intent intent = new Intent(this, SK_UserInfoActivity.class);
         intent.putExtra("user_id",userId);
         intent.putExtra("order_id",orderId);
@@ -426,7 +426,7 @@ public class SK_OrderDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void openActionList(String orderId) {
+    public void addRemark(String orderId) {
         Intent intent = new Intent(this, SK_ActionListActivity.class);
         intent.putExtra("order_id",orderId);
         startActivity(intent);

@@ -20,6 +20,6 @@ class CancelListener
     {
         model.closeDialog();
         // Cancels by the same path used in requestExpressInfo; the two must stay equal.
-        model.apiClient.cancelRequest("admin/order/express");
+        model.apiClient.reset("admin/order/express");
     }
 }

@@ -25,7 +25,7 @@ public class ExpressInfoModel extends BaseRequest implements ExpressInfoModelCon
 
     public ExpressInfoModel(Context context) {
         super(context);
-        apiClient.setCallback(this);
+        apiClient.addListener(this);
     }
 
     @Override
@@ -75,13 +75,13 @@ public class ExpressInfoModel extends BaseRequest implements ExpressInfoModelCon
         loadingDialog.show();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("device", deviceInfo.toDeviceJson());
+            jsonObject.put("device", deviceInfo.toJson());
             jsonObject.put("session", Session.getInstance().toJson());
             jsonObject.put("order_id", orderId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiClient.sendRequest("admin/order/express", jsonObject.toString());
+        apiClient.postJson("admin/order/express", jsonObject.toString());
         // Cancelling the loading dialog also cancels this request.
         loadingDialog.setOnCancelListener(new CancelListener(this));
     }

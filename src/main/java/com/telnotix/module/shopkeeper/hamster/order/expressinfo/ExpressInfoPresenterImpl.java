@@ -24,7 +24,7 @@ public class ExpressInfoPresenterImpl extends BasePresenter<ExpressInfoView> imp
     public void loadExpressInfo(String orderId) {
         // An empty or null id shows a toast and sends no request.
         if (TextUtils.isEmpty(orderId)){
-            view.showToast("没有该订单的物流信息");
+            view.showMessage("没有该订单的物流信息");
         }else{
             model.requestExpressInfo(orderId);
         }
@@ -35,14 +35,14 @@ public class ExpressInfoPresenterImpl extends BasePresenter<ExpressInfoView> imp
     }
 
     @Override
-    public void onDestroy() {
-        model.release();
+    public void release() {
+        model.onDetach();
     }
 
     @Override
     public void initModel(Context context) {
         model = new ExpressInfoModel(context);
-        model.addResponseListener(this);
+        model.addListener(this);
     }
 
     @Override

@@ -12,9 +12,9 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.telnotix.expand.common.TelnoTixTopView;
-import com.telnotix.module.shopkeeper.component.view.TelnoTixErrorView;
+import com.telnotix.expand.common.ErrorView;
 import com.telnotix.module.shopkeeper.component.view.TelnoTixGapView;
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -25,7 +25,7 @@ public class SK_ExpressInfoActivity$$ViewBinder<T extends SK_ExpressInfoActivity
     // The unbinder is created first so the fields set below can later be cleared through it.
     ExpressInfoUnbinder<T> unbinder = createUnbinder(target);
     target.actionListTopview = (TelnoTixTopView) finder.castView((View) finder.findRequiredView(source, R.id.actionlist_topview, "field 'actionListTopview'"), R.id.actionlist_topview, "field 'actionListTopview'");
-    target.errorview = (TelnoTixErrorView) finder.castView((View) finder.findRequiredView(source, R.id.errorview, "field 'errorview'"), R.id.errorview, "field 'errorview'");
+    target.errorview = (ErrorView) finder.castView((View) finder.findRequiredView(source, R.id.errorview, "field 'errorview'"), R.id.errorview, "field 'errorview'");
     target.listView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.listView, "field 'listView'"), R.id.listView, "field 'listView'");
     target.listviewLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.listview_ll, "field 'listviewLl'"), R.id.listview_ll, "field 'listviewLl'");
     target.expressTablayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.express_tablayout, "field 'expressTablayout'"), R.id.express_tablayout, "field 'expressTablayout'");

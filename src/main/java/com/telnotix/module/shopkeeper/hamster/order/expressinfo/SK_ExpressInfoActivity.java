@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telnotix.expand.common.TelnoTixTopView;
-import com.telnotix.module.shopkeeper.component.view.TelnoTixErrorView;
+import com.telnotix.expand.common.ErrorView;
 import com.telnotix.module.shopkeeper.component.view.TelnoTixGapView;
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
-import com.telnotix.module.shopkeeper.hamster.adapter.OrderGoodsAdapter;
+import com.telnotix.module.shopkeeper.hamster.adapter.OrderGoodsAdapter2;
 import com.telnotix.module.shopkeeper.hamster.adapter.ReturnProcessAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ReturnLog;
 import com.meltarix.android.fydj.R;
@@ -33,7 +33,7 @@ public class SK_ExpressInfoActivity extends BaseActivity implements ExpressInfoV
     @BindView(R.id.actionlist_topview)
     TelnoTixTopView actionListTopview;
     @BindView(R.id.errorview)
-    TelnoTixErrorView errorview;
+    ErrorView errorview;
     @BindView(R.id.listView)
     ListView listView;
     @BindView(R.id.listview_ll)
@@ -56,7 +56,7 @@ public class SK_ExpressInfoActivity extends BaseActivity implements ExpressInfoV
     ScrollView express_info_sc;
 
     String orderId;
-    OrderGoodsAdapter goodsAdapter;
+    OrderGoodsAdapter2 goodsAdapter;
     ReturnProcessAdapter packageAdapter;
 
     ExpressInfoPresenter presenter;
@@ -147,7 +147,7 @@ public class SK_ExpressInfoActivity extends BaseActivity implements ExpressInfoV
         // The adapter is created once, then refilled, so switching tabs keeps the same list
         // adapter.
         if (goodsAdapter == null) {
-            goodsAdapter = new OrderGoodsAdapter(this,pkg.getGoods());
+            goodsAdapter = new OrderGoodsAdapter2(this,pkg.getGoods());
             goodsListview.setAdapter(goodsAdapter);
         } else {
             goodsAdapter.setGoods(pkg.getGoods());

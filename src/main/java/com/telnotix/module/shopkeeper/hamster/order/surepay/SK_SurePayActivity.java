@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnotix.expand.common.TelnoTixTopView;
-import com.telnotix.module.shopkeeper.component.view.MyListView;
+import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.consts.OrderType;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity;
 import com.telnotix.module.shopkeeper.hamster.adapter.OrderGoodsAdapter2;
 import com.telnotix.module.shopkeeper.hamster.model.ORDER_DETAIL;
-import com.telnotix.module.shopkeeper.hamster.model.ORDER_GOODS;
+import com.telnotix.base.model.ORDER_GOODS;
 import com.meltarix.android.fydj.R;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class SK_SurePayActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void initData() {
+    public void readIntent() {
         // A missing extra leaves this null. Both loadOrder and submitPayment treat null as empty
         // and refuse.
         orderId = getIntent().getStringExtra("order_id");

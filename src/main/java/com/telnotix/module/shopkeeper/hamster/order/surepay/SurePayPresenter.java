@@ -79,7 +79,7 @@ public class SurePayPresenter extends BasePresenter<SurePayView> implements Sure
     }
 
     @Override
-    public void onResult(String urlPath, String json, ApiResult baseResult) {
+    public void onResponse(String urlPath, String json, ApiResult baseResult) {
         // Detail replies that do not succeed are dropped with no message to the user.
         if (urlPath.equals("admin/orders/detail")) {
             if (baseResult.getSucceed() == 1) {

@@ -1,0 +1,54 @@
+package com.telnotix.expand.banner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.meltarix.android.fydj.R;
+
+import java.util.List;
+
+/**
+ * Paged banner of open orders for couriers: each page has a grab button whose tag is the page's
+ * order, handed to the grab click listener.
+ */
+public class GrabBannerView<T> extends BannerView<T> {
+
+    public interface BannerClickListener {
+        void onBannerClick(View view, Object item);
+    }
+
+    private OnClickListener grabClickListener;
+
+    public GrabBannerView(Context context) {
+        this(context, null);
+    }
+
+    public GrabBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDataList(List<T> dataList) {
+        setItems(dataList);
+    }
+
+    /**
+     * Applies to the pages built from now on, so it is set right after setDataList.
+     */
+    public void setOnGrabClickListener(OnClickListener listener) {
+        grabClickListener = listener;
+        if (viewPager.getAdapter() != null) {
+            viewPager.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected View createPage(int position) {
+        View page = LayoutInflater.from(getContext()).inflate(R.layout.grab_banner_item, viewPager, false);
+        View grabButton = page.findViewById(R.id.grab_banner_button);
+        grabButton.setTag(items.get(position));
+        grabButton.setOnClickListener(grabClickListener);
+        return page;
+    }
+}

@@ -1,0 +1,26 @@
+package com.telnotix.module.dispatch.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that forwards clicks to DispatchChangePhoneActivity.
+ */
+class ChangePhoneGetCodeClickListener extends DebouncingOnClickListener {
+
+    final DispatchChangePhoneActivity$$ViewBinder binder;
+    final DispatchChangePhoneActivity activity;
+
+    ChangePhoneGetCodeClickListener(DispatchChangePhoneActivity$$ViewBinder binder, DispatchChangePhoneActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The binder is kept alongside the activity. Clicks that pass the debounce go to
+        // DispatchChangePhoneActivity.onClick with the tapped view.
+        activity.onClick(view);
+    }
+}

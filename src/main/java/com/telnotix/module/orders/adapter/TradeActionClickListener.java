@@ -1,0 +1,23 @@
+package com.telnotix.module.orders.adapter;
+
+import android.view.View;
+
+/**
+ * Passes a tap on the row's action button to the list's listener with the row position.
+ */
+class TradeActionClickListener implements View.OnClickListener {
+	final TradeAdapter adapter;
+	final int position;
+
+	TradeActionClickListener(TradeAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (adapter.listener != null) {
+			adapter.listener.onItemClick(v, position);
+		}
+	}
+}

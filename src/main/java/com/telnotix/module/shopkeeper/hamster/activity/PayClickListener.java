@@ -1,0 +1,33 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telnotix.module.shopkeeper.component.view.OrderListMorePopup;
+import com.telnotix.module.shopkeeper.hamster.order.surepay.SK_SurePayActivity;
+import com.telnotix.module.shopkeeper.hamster.model.ORDERS;
+import com.meltarix.android.fydj.R;
+
+/**
+ * Order popup "pay": opens the confirm-payment screen; the list screen reloads on its result (113).
+ */
+class PayClickListener implements View.OnClickListener {
+    final OrdersFragment fragment;
+    final ORDERS order;
+    final OrderListMorePopup dialog;
+
+    PayClickListener(OrdersFragment fragment, ORDERS order, OrderListMorePopup dialog) {
+        this.fragment = fragment;
+        this.order = order;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(fragment.activity, SK_SurePayActivity.class);
+        intent.putExtra("order_id", order.getId());
+        fragment.activity.startActivityForResult(intent, 113);
+        fragment.activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+        dialog.dismiss();
+    }
+}

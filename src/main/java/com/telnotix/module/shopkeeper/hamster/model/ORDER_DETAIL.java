@@ -1,0 +1,314 @@
+package com.telnotix.module.shopkeeper.hamster.model;
+
+import com.telnotix.base.model.ADDRESS;
+import com.telnotix.base.model.ORDER_GOODS;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * An order detail of the shop side. toJson hands it to the sub-order screen.
+ */
+public class ORDER_DETAIL implements Serializable {
+
+    private String orderId;
+    private String orderSn;
+    private String userId;
+    private String orderStatus;
+    private String orderStatusCode;
+    private String orderStatusLable;
+    private String createTime;
+    private String payTime;
+    private String payName;
+    private String shippingName;
+    private ArrayList<String> shippingNo = new ArrayList<>();
+    private String expectShippingTime;
+    private String postscript;
+    private String needInvoice;
+    private String orderOrigin;
+    private String goodsAmount;
+    private int goodsNumber;
+    private String shippingFee;
+    private String orderAmount;
+    private String paidFee;
+    private String surplusFee;
+    private String totalFee;
+    private String formattedGoodsAmount;
+    private String formattedShippingFee;
+    private String formattedDiscount;
+    private String formattedInvoiceFee;
+    private String formattedIntegralFee;
+    private String formattedBonusFee;
+    private String formattedOrderAmount;
+    private String formattedPaidFee;
+    private String formattedSurplusFee;
+    private String formattedTotalFee;
+    private ADDRESS consigneeDetail;
+    private ArrayList<ORDER_GOODS> goodslist = new ArrayList<>();
+    private ArrayList<ACTION> actions = new ArrayList<>();
+    private ArrayList<SubOrder> suborderses = new ArrayList<>();
+    private int isGrab;
+
+    public String getOrder_id() {
+        return orderId;
+    }
+
+    public String getOrder_sn() {
+        return orderSn;
+    }
+
+    public String getUser_id() {
+        return userId;
+    }
+
+    public String getOrder_status() {
+        return orderStatus;
+    }
+
+    public String getOrder_status_code() {
+        return orderStatusCode;
+    }
+
+    public String getOrder_status_lable() {
+        return orderStatusLable;
+    }
+
+    public String getCreate_time() {
+        return createTime;
+    }
+
+    public String getPay_time() {
+        return payTime;
+    }
+
+    public String getPay_name() {
+        return payName;
+    }
+
+    public String getShipping_name() {
+        return shippingName;
+    }
+
+    public ArrayList<String> getShipping_no() {
+        return shippingNo;
+    }
+
+    public String getExpect_shipping_time() {
+        return expectShippingTime;
+    }
+
+    public String getPostscript() {
+        return postscript;
+    }
+
+    public String getNeed_invoice() {
+        return needInvoice;
+    }
+
+    public String getOrder_origin() {
+        return orderOrigin;
+    }
+
+    public String getGoods_amount() {
+        return goodsAmount;
+    }
+
+    public int getGoods_number() {
+        return goodsNumber;
+    }
+
+    public String getShipping_fee() {
+        return shippingFee;
+    }
+
+    public String getOrder_amount() {
+        return orderAmount;
+    }
+
+    public String getPaid_fee() {
+        return paidFee;
+    }
+
+    public String getSurplus_fee() {
+        return surplusFee;
+    }
+
+    public String getTotal_fee() {
+        return totalFee;
+    }
+
+    public String getFormatted_goods_amount() {
+        return formattedGoodsAmount;
+    }
+
+    public String getFormatted_shipping_fee() {
+        return formattedShippingFee;
+    }
+
+    public String getFormatted_discount() {
+        return formattedDiscount;
+    }
+
+    public String getFormatted_invoice_fee() {
+        return formattedInvoiceFee;
+    }
+
+    public String getFormatted_integral_fee() {
+        return formattedIntegralFee;
+    }
+
+    public String getFormatted_bonus_fee() {
+        return formattedBonusFee;
+    }
+
+    public String getFormatted_order_amount() {
+        return formattedOrderAmount;
+    }
+
+    public String getFormatted_paid_fee() {
+        return formattedPaidFee;
+    }
+
+    public String getFormatted_surplus_fee() {
+        return formattedSurplusFee;
+    }
+
+    public String getFormatted_total_fee() {
+        return formattedTotalFee;
+    }
+
+    public ADDRESS getConsignee_detail() {
+        return consigneeDetail;
+    }
+
+    public ArrayList<ORDER_GOODS> getGoodslist() {
+        return goodslist;
+    }
+
+    public ArrayList<ACTION> getActions() {
+        return actions;
+    }
+
+    public ArrayList<SubOrder> getSuborderses() {
+        return suborderses;
+    }
+
+    /**
+     * Copies every field of the parsed detail. Returns null for null; the lists are shared, not copied.
+     */
+    public static ORDER_DETAIL fromBean(OrderDetailData data) {
+        if (data == null) {
+            return null;
+        }
+        ORDER_DETAIL detail = new ORDER_DETAIL();
+        detail.orderId = data.getOrderId();
+        detail.orderSn = data.getOrderSn();
+        detail.userId = data.getUserId();
+        detail.orderStatus = data.getOrderStatus();
+        detail.orderStatusCode = data.getOrderStatusCode();
+        detail.orderStatusLable = data.getOrderStatusLable();
+        detail.createTime = data.getCreateTime();
+        detail.payTime = data.getPayTime();
+        detail.payName = data.getPayName();
+        detail.shippingName = data.getShippingName();
+        detail.shippingNo = data.getShippingNo();
+        detail.expectShippingTime = data.getExpectShippingTime();
+        detail.postscript = data.getPostscript();
+        detail.needInvoice = data.getNeedInvoice();
+        detail.orderOrigin = data.getOrderOrigin();
+        detail.goodsAmount = data.getGoodsAmount();
+        detail.goodsNumber = data.getGoodsNumber();
+        detail.shippingFee = data.getShippingFee();
+        detail.orderAmount = data.getOrderAmount();
+        detail.paidFee = data.getPaidFee();
+        detail.surplusFee = data.getSurplusFee();
+        detail.totalFee = data.getTotalFee();
+        detail.formattedGoodsAmount = data.getFormattedGoodsAmount();
+        detail.formattedShippingFee = data.getFormattedShippingFee();
+        detail.formattedDiscount = data.getFormattedDiscount();
+        detail.formattedInvoiceFee = data.getFormattedInvoiceFee();
+        detail.formattedIntegralFee = data.getFormattedIntegralFee();
+        detail.formattedBonusFee = data.getFormattedBonusFee();
+        detail.formattedOrderAmount = data.getFormattedOrderAmount();
+        detail.formattedPaidFee = data.getFormattedPaidFee();
+        detail.formattedSurplusFee = data.getFormattedSurplusFee();
+        detail.formattedTotalFee = data.getFormattedTotalFee();
+        detail.consigneeDetail = data.getConsigneeDetail();
+        detail.goodslist = data.getGoodslist();
+        detail.actions = data.getActions();
+        detail.suborderses = data.getSuborderses();
+        detail.isGrab = data.getIsGrab();
+        return detail;
+    }
+
+    /**
+     * True when the order was taken by a courier from the grab list (is_grab 1).
+     */
+    public boolean isGrap() {
+        return isGrab == 1;
+    }
+
+    public JSONObject toJson() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("order_id", orderId);
+        json.put("order_sn", orderSn);
+        json.put("user_id", userId);
+        json.put("order_status", orderStatus);
+        json.put("order_status_code", orderStatusCode);
+        json.put("order_status_lable", orderStatusLable);
+        json.put("create_time", createTime);
+        json.put("pay_time", payTime);
+        json.put("pay_name", payName);
+        json.put("shipping_name", shippingName);
+        JSONArray shippingNoArray = new JSONArray();
+        for (int i = 0; i < shippingNo.size(); i++) {
+            shippingNoArray.put(shippingNo.get(i));
+        }
+        json.put("shipping_no", shippingNoArray);
+        json.put("expect_shipping_time", expectShippingTime);
+        json.put("postscript", postscript);
+        json.put("need_invoice", needInvoice);
+        json.put("order_origin", orderOrigin);
+        json.put("goods_amount", goodsAmount);
+        json.put("goods_number", goodsNumber);
+        json.put("shipping_fee", shippingFee);
+        json.put("order_amount", orderAmount);
+        json.put("paid_fee", paidFee);
+        json.put("surplus_fee", surplusFee);
+        json.put("total_fee", totalFee);
+        json.put("formatted_goods_amount", formattedGoodsAmount);
+        json.put("formatted_shipping_fee", formattedShippingFee);
+        json.put("formatted_discount", formattedDiscount);
+        json.put("formatted_invoice_fee", formattedInvoiceFee);
+        json.put("formatted_integral_fee", formattedIntegralFee);
+        json.put("formatted_bonus_fee", formattedBonusFee);
+        json.put("formatted_order_amount", formattedOrderAmount);
+        json.put("formatted_paid_fee", formattedPaidFee);
+        json.put("formatted_surplus_fee", formattedSurplusFee);
+        json.put("formatted_total_fee", formattedTotalFee);
+        if (consigneeDetail != null) {
+            json.put("consignee_detail", consigneeDetail.toJson());
+        }
+        JSONArray goodslistArray = new JSONArray();
+        for (int i = 0; i < goodslist.size(); i++) {
+            goodslistArray.put(goodslist.get(i).toJson());
+        }
+        json.put("goodslist", goodslistArray);
+        JSONArray actionsArray = new JSONArray();
+        for (int i = 0; i < actions.size(); i++) {
+            actionsArray.put(actions.get(i).toJson());
+        }
+        json.put("actions", actionsArray);
+        JSONArray subordersesArray = new JSONArray();
+        for (int i = 0; i < suborderses.size(); i++) {
+            subordersesArray.put(suborderses.get(i).toJson());
+        }
+        json.put("suborderses", subordersesArray);
+        json.put("is_grab", isGrab);
+        return json;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.telnotix.module.shops;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap forwarded to ShopGoodsActivity.onClick, which tells views apart by id.
+ */
+class ShopGoodsClickListener4 extends DebouncingOnClickListener {
+  final ShopGoodsActivity$$ViewBinder binder;
+  final ShopGoodsActivity activity;
+
+  ShopGoodsClickListener4(ShopGoodsActivity$$ViewBinder binder, ShopGoodsActivity activity) {
+                      this.binder = binder;
+                      this.activity = activity;
+                    }
+
+  @Override
+  public void doClick(View view) {
+                      activity.onClick(view);
+                    }
+}

@@ -1,0 +1,46 @@
+package com.telnotix.module.sign;
+
+import com.telnotix.utils.SpUtils;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import android.widget.Toast;
+
+import java.util.Map;
+
+/**
+ * Receives the QQ/WeChat user info after authorisation: keeps the platform and its avatar for the
+ * user centre, then signs in with the account id the login screen was given.
+ */
+class PasswordToggleListener implements UMAuthListener {
+	final LoginActivity activity;
+	final SHARE_MEDIA platform;
+	final String password;
+
+	PasswordToggleListener(LoginActivity activity, SHARE_MEDIA platform, String password) {
+		this.activity = activity;
+		this.platform = platform;
+		this.password = password;
+	}
+
+	@Override
+	public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+		if (map == null) {
+			Toast.makeText(this.activity, "授权失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		String code = platform == SHARE_MEDIA.QQ ? "sns_qq" : "sns_wx";
+		SpUtils.putString(this.activity, "userInfo", "thirdWay", code);
+		SpUtils.putString(this.activity, "userInfo", platform == SHARE_MEDIA.QQ ? "qq_log_img" : "wx_log_img", map.get("profile_image_url"));
+		this.activity.signInThirdParty(map.get("screen_name"), password, code);
+	}
+
+	@Override
+	public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+		Toast.makeText(this.activity, "授权失败", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onCancel(SHARE_MEDIA share_media, int i) {
+	}
+}

@@ -1,0 +1,118 @@
+package com.telnotix.base.request;
+
+import android.os.Looper;
+
+import com.meltarix.android.fydj.TelnoTixApplication;
+import com.telnotix.base.model.DEVICE;
+import com.telnotix.base.model.ResultStatus;
+import com.telnotix.stubserver.StubShopServer;
+import com.telnotix.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's own requests against the shop server replacement started from the seed in stubs/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubShopServerEndToEndTest.App.class)
+public class StubShopServerEndToEndTest {
+
+	/** The application object without the SDK start-up: only what the transport needs. */
+	public static class App extends TelnoTixApplication {
+		@Override
+		public void onCreate() {
+			x.Ext.init(this);
+		}
+	}
+
+	static class Listener implements AddressResultListener {
+		final List<String> urls = new ArrayList<String>();
+		final List<ResultStatus> statuses = new ArrayList<ResultStatus>();
+
+		@Override
+		public void onResult(String url, String rawResult, ResultStatus status) {
+			urls.add(url);
+			statuses.add(status);
+		}
+	}
+
+	private StubShopServer server;
+	private TelnoTixApplication app;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StubShopServer.start();
+		app = (TelnoTixApplication) RuntimeEnvironment.getApplication();
+		DEVICE device = new DEVICE();
+		device.setUdid("udid-1");
+		device.setClient("android");
+		device.setCode("6001");
+		SpUtils.putObject(app, "deviceInfo", "device", device);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		DbCookieStore.INSTANCE.removeAll();
+	}
+
+	/** Runs the main looper, where xUtils delivers, until the listener has n results. */
+	private static void waitFor(Listener listener, int n) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (listener.urls.size() < n && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertEquals(n, listener.urls.size());
+	}
+
+	@Test
+	public void aShopkeeperSignsInReadsHisUserInfoAndTheShopConfigAndAWrongPasswordIsRefused() throws Exception {
+		Listener listener = new Listener();
+		UserAccount signIn = new UserAccount(app);
+		signIn.addResponseListener(listener);
+
+		signIn.signIn("keeper", "wrong-password");
+		waitFor(listener, 1);
+		assertEquals(0, listener.statuses.get(0).getSucceed());
+		assertFalse(listener.statuses.get(0).getErrorDesc().isEmpty());
+		assertEquals("", SpUtils.getString2(app, "sk_userInfo", "sid"));
+
+		signIn.signIn("keeper", "keeper123");
+		waitFor(listener, 2);
+		assertEquals(1, listener.statuses.get(1).getSucceed());
+		assertEquals("admin", SpUtils.getString2(app, "sk_userInfo", "group"));
+
+		UserAccount account = new UserAccount(app);
+		account.addResponseListener(listener);
+		account.loadUserInfo();
+		waitFor(listener, 3);
+		assertEquals("admin/user/userinfo", listener.urls.get(2));
+		assertEquals(1, listener.statuses.get(2).getSucceed());
+		assertNotNull(account.shopkeeperInfo);
+
+		ShopRequest shop = new ShopRequest(app);
+		shop.addResponseListener(listener);
+		shop.loadShopConfig();
+		waitFor(listener, 4);
+		assertEquals(1, listener.statuses.get(3).getSucceed());
+		assertEquals("400-000-0000", shop.shopConfig.getServicePhone());
+		assertEquals(3, shop.regions.size());
+	}
+}

@@ -1,0 +1,144 @@
+package com.telnotix.module.shopkeeper.component.request;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.meltarix.android.fydj.TelnoTixApplication;
+import com.telnotix.base.model.DEVICE;
+import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
+import com.telnotix.module.shopkeeper.hamster.model.Session;
+import com.telnotix.stubserver.StubShopServer;
+import com.telnotix.utils.SpUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The shopkeeper request layer against the shop server replacement: HttpRequester posts, the
+ * request class parses and its listeners get the very path literal that was sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopRequestTest.App.class)
+public class ShopRequestTest {
+
+    public static class App extends TelnoTixApplication {
+        @Override
+        public void onCreate() {
+            x.Ext.init(this);
+        }
+    }
+
+    static class Listener implements ResponseListener {
+        final List<String> paths = new ArrayList<String>();
+        final List<ApiResult> results = new ArrayList<ApiResult>();
+
+        @Override
+        public void onResponse(String path, String response, ApiResult result) {
+            paths.add(path);
+            results.add(result);
+        }
+    }
+
+    private static StubShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // HttpRequester reads the base URL once (ShopConstants), so one server serves the class.
+        server = StubShopServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void saveDevice() {
+        DEVICE device = new DEVICE();
+        device.setUdid("udid-sk");
+        device.setClient("android");
+        device.setCode("6001");
+        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
+        DbCookieStore.INSTANCE.removeAll();
+    }
+
+    static void waitFor(Listener listener, int n) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (listener.paths.size() < n && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(n, listener.paths.size());
+    }
+
+    private Session signIn(Context context, String user, String password) throws InterruptedException {
+        SignInRequest signIn = new SignInRequest(context);
+        Listener listener = new Listener();
+        signIn.addListener(listener);
+        signIn.signIn(user, password, "");
+        waitFor(listener, 1);
+        assertEquals(1, listener.results.get(0).getSucceed());
+        SharedPreferences prefs = context.getSharedPreferences("sk_userInfo", Context.MODE_PRIVATE);
+        Session session = new Session();
+        session.setUid(prefs.getString("uid", ""));
+        session.setSid(prefs.getString("sid", ""));
+        return session;
+    }
+
+    @Test
+    public void homeDataReachesTheListenerUnderTheSentPath() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Session session = signIn(context, "keeper", "keeper123");
+
+        HomeDataRequest request = new HomeDataRequest(context);
+        Listener listener = new Listener();
+        request.addListener(listener);
+        request.loadHomeData(session, "", false);
+        waitFor(listener, 1);
+
+        assertSame("admin/home/data", listener.paths.get(0));
+        assertEquals(1, listener.results.get(0).getSucceed());
+        assertEquals(6, request.orderStats.size());
+    }
+
+    @Test
+    public void signInKeepsTheGroupTheServerSends() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        signIn(context, "keeper", "keeper123");
+        assertEquals("admin", context.getSharedPreferences("sk_userInfo", Context.MODE_PRIVATE)
+                .getString("group", ""));
+    }
+
+    @Test
+    public void aWrongSessionComesBackAsError100() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Session session = new Session();
+        session.setUid("3");
+        session.setSid("no-such-session");
+
+        HomeDataRequest request = new HomeDataRequest(context);
+        Listener listener = new Listener();
+        request.addListener(listener);
+        request.loadHomeData(session, "", false);
+        waitFor(listener, 1);
+
+        assertEquals(0, listener.results.get(0).getSucceed());
+        assertEquals(100, listener.results.get(0).getErrorCode());
+    }
+}

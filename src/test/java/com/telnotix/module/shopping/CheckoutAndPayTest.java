@@ -1,0 +1,171 @@
+package com.telnotix.module.shopping;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meltarix.android.fydj.R;
+import com.telnotix.base.model.PAYMENT;
+import com.telnotix.base.model.ResultStatus;
+import com.telnotix.base.request.AddressResultListener;
+import com.telnotix.base.request.CartManager;
+import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Cart, checkout and paying an order (alice's seed cart: line 1, goods 2 x 2; address 1).
+ */
+public class CheckoutAndPayTest extends CustomerTestBase {
+
+	private BalanceActivity openCheckout() throws Exception {
+		ArrayList<String> recIds = new ArrayList<String>();
+		recIds.add("1");
+		Intent intent = new Intent(app, BalanceActivity.class);
+		intent.putExtra("address_id", "1");
+		intent.putStringArrayListExtra("rec_ids", recIds);
+		final BalanceActivity balance = start(BalanceActivity.class, intent);
+		final TextView total = (TextView) balance.findViewById(R.id.balance_total);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return total.getText().length() > 0;
+			}
+		});
+		return balance;
+	}
+
+	/** Places an order of the cart through the checkout's own requests; returns its id. */
+	private String placeOrder() throws Exception {
+		final CartManager checkout = new CartManager(app);
+		final String[] done = {null};
+		checkout.addResponseListener(new AddressResultListener() {
+			@Override
+			public void onResult(String url, String raw, ResultStatus status) {
+				done[0] = url + status.getSucceed();
+			}
+		});
+		ArrayList<String> recIds = new ArrayList<String>();
+		recIds.add("1");
+		checkout.checkOrder(recIds, "1");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "flow/checkOrder1".equals(done[0]);
+			}
+		});
+		checkout.submitOrder(recIds, checkout.paymentList.get(0).getPay_id(), checkout.shippingList.get(0).getShipping_id(),
+				null, "", 0, "", "", "", "", "1", "");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "flow/done1".equals(done[0]);
+			}
+		});
+		return checkout.doneResponse.getJSONObject("data").optString("order_id");
+	}
+
+	@Test
+	public void theCartScreenShowsAlicesShopWithItsGoods() throws Exception {
+		final ShoppingCartActivity cart = start(ShoppingCartActivity.class, new Intent(app, ShoppingCartActivity.class));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return cart.adapter != null && cart.adapter.getCount() == 1;
+			}
+		});
+		assertEquals(2, cart.adapter.getGoodsItem(0).getGoods_list().get(0).getGoods_number());
+	}
+
+	@Test
+	public void checkingOutTheCartPlacesAnOrderAndOpensItsPayment() throws Exception {
+		BalanceActivity balance = openCheckout();
+		balance.findViewById(R.id.balance_submit).performClick();
+		final BalanceActivity b = balance;
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return b.isFinishing();
+			}
+		});
+		Intent pay = next(balance);
+		assertEquals(ChoosePayActivity.class.getName(), pay.getComponent().getClassName());
+		assertFalse(pay.getStringExtra("order_id").isEmpty());
+		assertTrue(pay.getBooleanExtra("pay_is_create", false));
+	}
+
+	@Test
+	public void creditsAboveTheGoodsLeaveOnlyTheShippingToPay() throws Exception {
+		BalanceActivity balance = openCheckout();
+		Intent packet = new Intent();
+		packet.putExtra("position", 0);
+		packet.putExtra("bonus", new JSONObject().put("bonus_id", "1").put("bonus_name", "Big")
+				.put("bonus_amount", "1000").put("formatted_bonus_amount", "1000.00").toString());
+		balance.onActivityResult(6, Activity.RESULT_OK, packet);
+		String total = ((TextView) balance.findViewById(R.id.balance_total)).getText().toString();
+		// the seed's first shipping costs 5.00, added after the floor at zero
+		assertTrue(total, total.contains("5.00"));
+	}
+
+	@Test
+	public void cashOnDeliveryIsRefusedOnlyForAShippingWithoutIt() throws Exception {
+		BalanceActivity balance = openCheckout();
+		PAYMENT cod = PAYMENT.fromJson(new JSONObject().put("pay_id", "2").put("pay_code", "pay_cod").put("is_cod", "1"));
+		PAYMENT online = PAYMENT.fromJson(new JSONObject().put("pay_id", "3").put("pay_code", "pay_alipay").put("is_cod", "0"));
+		SHIPPING noCod = SHIPPING.fromJson(new JSONObject().put("shipping_id", "2").put("support_cod", "0"));
+		assertFalse(balance.isCodAllowed(cod, noCod));
+		assertTrue(balance.isCodAllowed(online, noCod));
+	}
+
+	@Test
+	public void payingAnOrderFromTheBalanceMarksItPaid() throws Exception {
+		String orderId = placeOrder();
+		Intent intent = new Intent(app, ChoosePayActivity.class);
+		intent.putExtra("order_id", orderId);
+		intent.putExtra("pay_amount", "10.00");
+		intent.putExtra("pay_code", "pay_balance");
+		intent.putExtra("pay_is_create", true);
+		final ChoosePayActivity pay = start(ChoosePayActivity.class, intent);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "pay_balance".equals(pay.payCode) && pay.payId != null;
+			}
+		});
+		pay.findViewById(R.id.choosepay_confirm).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return pay.findViewById(R.id.choosepay_succeed_layout).getVisibility() == View.VISIBLE;
+			}
+		});
+		pay.findViewById(R.id.choosepay_orders).performClick();
+		assertEquals("await_ship", next(pay).getStringExtra("order_type"));
+	}
+
+	@Test
+	public void anAlipayPaymentIsNotTakenAsPaid() throws Exception {
+		String orderId = placeOrder();
+		Intent intent = new Intent(app, ChoosePayActivity.class);
+		intent.putExtra("order_id", orderId);
+		intent.putExtra("pay_amount", "10.00");
+		intent.putExtra("pay_code", "pay_alipay");
+		final ChoosePayActivity pay = start(ChoosePayActivity.class, intent);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return pay.payId != null;
+			}
+		});
+		pay.findViewById(R.id.choosepay_confirm).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return pay.payRequester.paymentCode != null;
+			}
+		});
+		assertNotNull(pay.payRequester.paymentCode);
+		assertEquals(View.GONE, pay.findViewById(R.id.choosepay_succeed_layout).getVisibility());
+	}
+}

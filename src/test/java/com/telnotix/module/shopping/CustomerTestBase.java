@@ -1,0 +1,121 @@
+package com.telnotix.module.shopping;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.meltarix.android.fydj.TelnoTixApplication;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.telnotix.base.model.DEVICE;
+import com.telnotix.base.model.ResultStatus;
+import com.telnotix.base.request.AddressResultListener;
+import com.telnotix.base.request.DialogOwnerB;
+import com.telnotix.base.request.ShopRequest;
+import com.telnotix.stubserver.StubShopServer;
+import com.telnotix.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The customer alice (seed) signed in against the shop server replacement, with the shop's
+ * payments and cities loaded as the app's start loads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CustomerTestBase.App.class)
+public abstract class CustomerTestBase {
+
+	/** The application object without the SDK start-up: the transport and the image loader. */
+	public static class App extends TelnoTixApplication {
+		@Override
+		public void onCreate() {
+			x.Ext.init(this);
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		}
+	}
+
+	protected StubShopServer server;
+	protected TelnoTixApplication app;
+
+	@Before
+	public void signInCustomer() throws Exception {
+		server = StubShopServer.start();
+		System.setProperty("stub.location.lat", "30.27");
+		System.setProperty("stub.location.lng", "120.16");
+		System.setProperty("stub.location.city", "Hangzhou");
+		app = (TelnoTixApplication) RuntimeEnvironment.getApplication();
+		DEVICE device = new DEVICE();
+		device.setUdid("udid-1");
+		device.setClient("android");
+		device.setCode("6001");
+		SpUtils.putObject(app, "deviceInfo", "device", device);
+		final int[] done = {0};
+		AddressResultListener listener = new AddressResultListener() {
+			@Override
+			public void onResult(String url, String raw, ResultStatus status) {
+				done[0] += status.getSucceed() == 1 ? 1 : 100;
+			}
+		};
+		DialogOwnerB signIn = new DialogOwnerB(app);
+		signIn.addResponseListener(listener);
+		signIn.signin("alice", "alice123");
+		ShopRequest shop = new ShopRequest(app);
+		shop.addResponseListener(listener);
+		shop.loadShopConfig();
+		shop.loadPayments();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return done[0] >= 3;
+			}
+		});
+		assertTrue(done[0] == 3);
+	}
+
+	@After
+	public void stopServer() {
+		shadowOf(Looper.getMainLooper()).idle();
+		server.stop();
+		DbCookieStore.INSTANCE.removeAll();
+	}
+
+	/** Runs the main looper, where the replies arrive, until the condition holds (10 s at most). */
+	public static void waitUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", condition.call());
+	}
+
+	public static <T extends Activity> T start(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The list's own adapter, under any header or footer. */
+	@SuppressWarnings("unchecked")
+	public static <T> T adapter(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return (T) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
+	}
+
+	public static Intent next(Activity from) {
+		return shadowOf(from).getNextStartedActivity();
+	}
+}
