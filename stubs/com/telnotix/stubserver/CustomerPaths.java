@@ -21,6 +21,11 @@ final class CustomerPaths {
 	static final int NO_GOODS = 13;
 	/** error_code of a quantity above the stock. */
 	static final int NO_STOCK = 10008;
+	/** error_code of a refused account, SMS code, settle-in, feedback or check-in request. */
+	static final int ACCOUNT_ERROR = 10020;
+	/** Points of a daily check-in and of each customer invited. */
+	static final int CHECKIN_POINTS = 5;
+	static final int INVITE_POINTS = 10;
 
 	private CustomerPaths() {
 	}
@@ -38,6 +43,28 @@ final class CustomerPaths {
 		server.route("cart/update", CustomerPaths::cartUpdate);
 		server.route("cart/delete", CustomerPaths::cartDelete);
 		server.route("cart/checked", CustomerPaths::cartChecked);
+		server.route("validate/mobile", CustomerPaths::validateMobile);
+		server.route("user/checkMobile", CustomerPaths::checkMobile);
+		server.route("user/signup", CustomerPaths::userSignup);
+		server.route("user/resetPassword", CustomerPaths::resetPassword);
+		server.route("user/password", CustomerPaths::userPassword);
+		server.route("connect/signin", CustomerPaths::connectSignin);
+		server.route("admin/merchant/validate", CustomerPaths::merchantValidate);
+		server.route("admin/merchant/signup", CustomerPaths::merchantSignup);
+		server.route("admin/merchant/resignup", CustomerPaths::merchantResignup);
+		server.route("admin/merchant/process", CustomerPaths::merchantProcess);
+		server.route("admin/merchant/preaudit", CustomerPaths::merchantPreaudit);
+		server.route("admin/merchant/cancel", CustomerPaths::merchantCancel);
+		server.route("seller/category", CustomerPaths::sellerCategory);
+		server.route("shop/help", CustomerPaths::shopHelp);
+		server.route("article/detail", CustomerPaths::articleDetail);
+		server.route("feedback/create", CustomerPaths::feedbackCreate);
+		server.route("feedback/list", CustomerPaths::feedbackList);
+		server.route("user/checkin", CustomerPaths::userCheckin);
+		server.route("user/checkin/list", CustomerPaths::userCheckinList);
+		server.route("invite/user", CustomerPaths::inviteUser);
+		server.route("invite/record", CustomerPaths::inviteRecord);
+		server.route("invite/reward", CustomerPaths::inviteReward);
 	}
 
 	// ---- goods helpers ----
@@ -126,7 +153,7 @@ final class CustomerPaths {
 	// ---- home, categories, shops, goods ----
 
 	/**
-	 * The home page: the home record (banners, mobile_menu, adsense_group) plus promote_goods,
+	 * The home page: the home record (banners, quick_news, adsense_group) plus promote_goods,
 	 * new_goods, groupbuy_goods (none) and sellers from the goods and sellers tables.
 	 */
 	static JSONObject homeData(ApiCall call) throws JSONException {
@@ -559,5 +586,404 @@ final class CustomerPaths {
 			found.get(i).put("is_checked", "1".equals(flag) ? 1 : 0);
 		}
 		return cartReply(call, user);
+	}
+
+	// ---- account: sign-up, SMS codes, passwords, connect sign-in ----
+
+	/** A new 6-digit code for the mobile in sms_codes (replacing an older one), not yet checked. */
+	static String newSmsCode(ApiCall call, String mobile) {
+		if (!mobile.matches("1\\d{10}")) {
+			throw new ApiError(ACCOUNT_ERROR, "Mobile number is not valid");
+		}
+		call.state.table("sms_codes").removeAll(call.state.where("sms_codes", "mobile", mobile));
+		JSONObject row = new JSONObject();
+		String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+		try {
+			row.put("mobile", mobile);
+			row.put("code", code);
+			row.put("verified", 0);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		call.state.table("sms_codes").add(row);
+		return code;
+	}
+
+	/** Marks the mobile's code checked when it matches; the wrong-code error otherwise. */
+	static void checkSmsCode(ApiCall call, String mobile, String code) throws JSONException {
+		JSONObject row = call.state.find("sms_codes", "mobile", mobile);
+		if (row == null || code.length() == 0 || !code.equals(row.optString("code"))) {
+			throw new ApiError(ACCOUNT_ERROR, "The code is wrong");
+		}
+		row.put("verified", 1);
+	}
+
+	/** Uses up the mobile's checked code; an error when none was checked. */
+	static void useCheckedCode(ApiCall call, String mobile) {
+		JSONObject row = call.state.find("sms_codes", "mobile", mobile);
+		if (row == null || ShopState.toInt(row.opt("verified"), 0) != 1) {
+			throw new ApiError(ACCOUNT_ERROR, "Check the SMS code first");
+		}
+		call.state.table("sms_codes").remove(row);
+	}
+
+	/** type "mobile", value: without validate_code a code is sent, with one it is checked. */
+	static JSONObject validateMobile(ApiCall call) throws JSONException {
+		String mobile = call.str("value");
+		if (call.str("validate_code").length() == 0) {
+			newSmsCode(call, mobile);
+		} else {
+			checkSmsCode(call, mobile, call.str("validate_code"));
+		}
+		return Envelope.ok(null);
+	}
+
+	/** Succeeds while no customer has the mobile. */
+	static JSONObject checkMobile(ApiCall call) throws JSONException {
+		if (call.state.find("users", "mobile_phone", call.str("mobile")) != null) {
+			throw new ApiError(ACCOUNT_ERROR, "This mobile is already registered");
+		}
+		return Envelope.ok(null);
+	}
+
+	/** A new customer (name unused; a mobile unused whose SMS code was checked); signed in at once like user/signin. */
+	static JSONObject userSignup(ApiCall call) throws JSONException {
+		String name = call.str("name");
+		String mobile = call.str("mobile");
+		if (name.length() == 0 || call.str("password").length() == 0) {
+			throw new ApiError(ACCOUNT_ERROR, "User name and password are required");
+		}
+		if (call.state.find("users", "name", name) != null) {
+			throw new ApiError(ACCOUNT_ERROR, "This user name is taken");
+		}
+		if (mobile.length() > 0 && call.state.find("users", "mobile_phone", mobile) != null) {
+			throw new ApiError(ACCOUNT_ERROR, "This mobile is already registered");
+		}
+		if (mobile.length() > 0) {
+			useCheckedCode(call, mobile);
+		}
+		JSONObject user = new JSONObject();
+		user.put("id", call.state.nextId("users", "id"));
+		user.put("name", name);
+		user.put("password", call.str("password"));
+		user.put("group", "customer");
+		user.put("email", call.str("email"));
+		user.put("mobile_phone", mobile);
+		user.put("invite_code", call.str("invite_code"));
+		user.put("rank_name", "Member");
+		user.put("user_money", "0.00");
+		user.put("user_points", 0);
+		user.put("avatar_img", "");
+		user.put("last_login", ShopState.now());
+		call.state.table("users").add(user);
+		Session s = call.state.newSession(user.getInt("id"), false);
+		call.setCookie(ApiCall.CUSTOMER_COOKIE, s.sid);
+		JSONObject data = new JSONObject();
+		data.put("session", CommonPaths.sessionJson(s));
+		data.put("user", CommonPaths.userView(call.state, user));
+		return Envelope.ok(data);
+	}
+
+	/** A new password for the customer with the mobile, once its SMS code was checked. */
+	static JSONObject resetPassword(ApiCall call) throws JSONException {
+		String mobile = call.str("value");
+		JSONObject user = call.state.find("users", "mobile_phone", mobile);
+		if (user == null) {
+			throw new ApiError(ACCOUNT_ERROR, "No account has this mobile");
+		}
+		if (call.str("password").length() < 6) {
+			throw new ApiError(ACCOUNT_ERROR, "The password is too short");
+		}
+		useCheckedCode(call, mobile);
+		user.put("password", call.str("password"));
+		return Envelope.ok(null);
+	}
+
+	/** The signed-in customer's password, when the old one is right. */
+	static JSONObject userPassword(ApiCall call) throws JSONException {
+		JSONObject user = call.requireUser();
+		if (!call.str("password").equals(user.optString("password"))) {
+			throw new ApiError(ACCOUNT_ERROR, "The current password is wrong");
+		}
+		if (call.str("new_password").length() < 6) {
+			throw new ApiError(ACCOUNT_ERROR, "The password is too short");
+		}
+		user.put("password", call.str("new_password"));
+		return Envelope.ok(null);
+	}
+
+	/** QQ/WeChat sign-in: the customer whose connect_<code> is open_id; connect_no_userbind otherwise. */
+	static JSONObject connectSignin(ApiCall call) throws JSONException {
+		JSONObject user = call.state.find("users", "connect_" + call.str("code"), call.str("open_id"));
+		if (user == null || call.str("open_id").length() == 0) {
+			throw new ApiError("connect_no_userbind", "This account is not linked yet");
+		}
+		Session s = call.state.newSession(user.getInt("id"), false);
+		call.setCookie(ApiCall.CUSTOMER_COOKIE, s.sid);
+		JSONObject data = new JSONObject();
+		data.put("session", CommonPaths.sessionJson(s));
+		data.put("user", CommonPaths.userView(call.state, user));
+		return Envelope.ok(data);
+	}
+
+	// ---- account: settling in as a merchant (merchant_applies, check_status 1 reviewing, 2 passed, 3 rejected) ----
+
+	/**
+	 * validate_type "signup": an application for the mobile stops it (merchant_checking while
+	 * reviewed, merchant_exist after); "process": there must be one. Then a code is sent, or the
+	 * given validate_code checked.
+	 */
+	static JSONObject merchantValidate(ApiCall call) throws JSONException {
+		String mobile = call.str("value");
+		JSONObject apply = call.state.find("merchant_applies", "mobile", mobile);
+		if ("signup".equals(call.str("validate_type")) && apply != null) {
+			if (ShopState.toInt(apply.opt("check_status"), 1) == 1) {
+				throw new ApiError("merchant_checking", "This mobile has an application under review");
+			}
+			throw new ApiError("merchant_exist", "This mobile has already applied");
+		}
+		if ("process".equals(call.str("validate_type")) && apply == null) {
+			throw new ApiError(ACCOUNT_ERROR, "No application for this mobile");
+		}
+		if (call.str("validate_code").length() == 0) {
+			newSmsCode(call, mobile);
+		} else {
+			checkSmsCode(call, mobile, call.str("validate_code"));
+		}
+		return Envelope.ok(null);
+	}
+
+	/** The application's fields from the call. */
+	static void fillApply(ApiCall call, JSONObject apply) throws JSONException {
+		for (String key : new String[]{"responsible_person", "email", "mobile", "seller_name", "address"}) {
+			apply.put(key, call.str(key));
+		}
+		for (String key : new String[]{"seller_category", "validate_type", "province", "city", "district"}) {
+			apply.put(key, call.integer(key, 0));
+		}
+		apply.put("location", call.object("location"));
+		apply.put("check_status", 1);
+		apply.put("remark", "");
+	}
+
+	/** The mobile's application after its SMS code: the checked code itself, or the one sent. */
+	static JSONObject applyFor(ApiCall call) throws JSONException {
+		String mobile = call.str("mobile");
+		JSONObject row = call.state.find("sms_codes", "mobile", mobile);
+		if (row == null || !call.str("validate_code").equals(row.optString("code"))) {
+			throw new ApiError(ACCOUNT_ERROR, "The code is wrong");
+		}
+		JSONObject apply = call.state.find("merchant_applies", "mobile", mobile);
+		if (apply == null) {
+			throw new ApiError(ACCOUNT_ERROR, "No application for this mobile");
+		}
+		return apply;
+	}
+
+	static JSONObject merchantSignup(ApiCall call) throws JSONException {
+		String mobile = call.str("mobile");
+		if (call.state.find("merchant_applies", "mobile", mobile) != null) {
+			throw new ApiError("merchant_exist", "This mobile has already applied");
+		}
+		JSONObject row = call.state.find("sms_codes", "mobile", mobile);
+		if (row == null || !call.str("validate_code").equals(row.optString("code"))) {
+			throw new ApiError(ACCOUNT_ERROR, "The code is wrong");
+		}
+		JSONObject apply = new JSONObject();
+		apply.put("id", call.state.nextId("merchant_applies", "id"));
+		fillApply(call, apply);
+		call.state.table("merchant_applies").add(apply);
+		return Envelope.ok(null);
+	}
+
+	static JSONObject merchantResignup(ApiCall call) throws JSONException {
+		fillApply(call, applyFor(call));
+		return Envelope.ok(null);
+	}
+
+	/** check_status and merchant_info, the category by its name. */
+	static JSONObject merchantProcess(ApiCall call) throws JSONException {
+		JSONObject apply = applyFor(call);
+		JSONObject info = new JSONObject();
+		for (String key : new String[]{"responsible_person", "email", "mobile", "seller_name", "address", "remark"}) {
+			info.put(key, apply.optString(key));
+		}
+		JSONObject category = call.state.find("categories", "id", apply.opt("seller_category"));
+		info.put("seller_category", category == null ? "" : category.optString("name"));
+		JSONObject data = new JSONObject();
+		data.put("check_status", ShopState.toInt(apply.opt("check_status"), 1));
+		data.put("merchant_info", info);
+		return Envelope.ok(data);
+	}
+
+	static JSONObject merchantPreaudit(ApiCall call) throws JSONException {
+		return Envelope.ok(ShopState.copy(applyFor(call)));
+	}
+
+	static JSONObject merchantCancel(ApiCall call) throws JSONException {
+		call.state.table("merchant_applies").remove(applyFor(call));
+		return Envelope.ok(null);
+	}
+
+	/** The shop categories a merchant can choose: the top goods categories. */
+	static JSONObject sellerCategory(ApiCall call) throws JSONException {
+		JSONArray list = new JSONArray();
+		for (JSONObject c : call.state.where("categories", "parent_id", 0)) {
+			JSONObject v = new JSONObject();
+			v.put("id", c.get("id"));
+			v.put("name", c.optString("name"));
+			list.put(v);
+		}
+		return Envelope.ok(list);
+	}
+
+	// ---- account: help, feedback, check-in, invitation ----
+
+	/** The help groups (help record: [{name, article[{id, title, short_title, content}]}]) without contents. */
+	static JSONObject shopHelp(ApiCall call) throws JSONException {
+		JSONArray groups = new JSONArray();
+		for (JSONObject g : call.state.table("help")) {
+			JSONObject group = new JSONObject();
+			group.put("name", g.optString("name"));
+			JSONArray articles = new JSONArray();
+			JSONArray all = g.optJSONArray("article");
+			for (int i = 0; all != null && i < all.length(); i++) {
+				articles.put(ShopState.without(all.getJSONObject(i), "content"));
+			}
+			group.put("article", articles);
+			groups.put(group);
+		}
+		return Envelope.ok(groups);
+	}
+
+	/** One article's content (HTML text) by article_id: a help article or a shop_info one. */
+	static JSONObject articleDetail(ApiCall call) throws JSONException {
+		Object id = call.body.opt("article_id");
+		for (JSONObject g : call.state.table("help")) {
+			JSONArray all = g.optJSONArray("article");
+			for (int i = 0; all != null && i < all.length(); i++) {
+				if (ShopState.same(all.getJSONObject(i).opt("id"), id)) {
+					return Envelope.ok(all.getJSONObject(i).optString("content"));
+				}
+			}
+		}
+		JSONObject info = call.state.find("shop_info", "id", id);
+		if (info == null) {
+			throw new ApiError(ACCOUNT_ERROR, "No such article");
+		}
+		return Envelope.ok(info.optString("content"));
+	}
+
+	/** A feedback or consult message from the signed-in customer. */
+	static JSONObject feedbackCreate(ApiCall call) throws JSONException {
+		JSONObject user = call.requireUser();
+		if (call.str("content").length() == 0) {
+			throw new ApiError(ACCOUNT_ERROR, "The message is empty");
+		}
+		JSONObject row = new JSONObject();
+		row.put("id", call.state.nextId("feedbacks", "id"));
+		row.put("user_id", user.get("id"));
+		row.put("type", call.str("type"));
+		row.put("content", call.str("content"));
+		row.put("contact", call.str("contact"));
+		row.put("time", ShopState.now());
+		row.put("is_myself", 1);
+		call.state.table("feedbacks").add(row);
+		return Envelope.ok(null);
+	}
+
+	/** The signed-in customer's messages of the type (and the shop's answers), oldest first. */
+	static JSONObject feedbackList(ApiCall call) throws JSONException {
+		JSONObject user = call.requireUser();
+		JSONArray list = new JSONArray();
+		for (JSONObject row : call.state.where("feedbacks", "user_id", user.opt("id"))) {
+			if (call.str("type").equals(row.optString("type"))) {
+				list.put(ShopState.without(row, "user_id", "contact"));
+			}
+		}
+		return Envelope.ok(list);
+	}
+
+	/** One check-in a day (customer_checkins), worth CHECKIN_POINTS points. */
+	static JSONObject userCheckin(ApiCall call) throws JSONException {
+		JSONObject user = call.requireUser();
+		for (JSONObject row : call.state.where("customer_checkins", "user_id", user.opt("id"))) {
+			if (row.optString("time").startsWith(ShopState.today())) {
+				throw new ApiError(ACCOUNT_ERROR, "Already checked in today");
+			}
+		}
+		JSONObject row = new JSONObject();
+		row.put("id", call.state.nextId("customer_checkins", "id"));
+		row.put("user_id", user.get("id"));
+		row.put("time", ShopState.now());
+		row.put("points", CHECKIN_POINTS);
+		call.state.table("customer_checkins").add(row);
+		user.put("user_points", ShopState.toInt(user.opt("user_points"), 0) + CHECKIN_POINTS);
+		JSONObject data = new JSONObject();
+		data.put("message", "+" + CHECKIN_POINTS + " points");
+		return Envelope.ok(data);
+	}
+
+	static JSONObject userCheckinList(ApiCall call) throws JSONException {
+		JSONObject user = call.requireUser();
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (JSONObject row : call.state.where("customer_checkins", "user_id", user.opt("id"))) {
+			rows.add(0, ShopState.without(row, "user_id"));
+		}
+		return Envelope.page(rows, call);
+	}
+
+	/** The customer's invite code (made on first use) and link. */
+	static JSONObject inviteUser(ApiCall call) throws JSONException {
+		JSONObject user = call.requireUser();
+		if (user.optString("own_invite_code").length() == 0) {
+			user.put("own_invite_code", "U" + user.get("id") + call.state.newToken().substring(0, 6));
+		}
+		JSONObject data = new JSONObject();
+		data.put("invite_code", user.optString("own_invite_code"));
+		data.put("invite_url", call.state.object("config").optString("site_url") + "/invite?code=" + user.optString("own_invite_code"));
+		return Envelope.ok(data);
+	}
+
+	/** One reward per customer who signed up with this customer's invite code. */
+	static List<JSONObject> invited(ApiCall call, JSONObject user) {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		String code = user.optString("own_invite_code");
+		for (JSONObject u : call.state.table("users")) {
+			if (code.length() > 0 && code.equals(u.optString("invite_code"))) {
+				found.add(u);
+			}
+		}
+		return found;
+	}
+
+	static JSONObject inviteRecord(ApiCall call) throws JSONException {
+		JSONArray list = new JSONArray();
+		for (JSONObject u : invited(call, call.requireUser())) {
+			JSONObject v = new JSONObject();
+			v.put("label_award_type", "Invited " + u.optString("name"));
+			v.put("award_time", u.optString("last_login"));
+			v.put("give_award", INVITE_POINTS + " points");
+			list.put(v);
+		}
+		return Envelope.ok(list);
+	}
+
+	/** The rewards by month ("2026年12月"). */
+	static JSONObject inviteReward(ApiCall call) throws JSONException {
+		Map<String, Integer> months = new LinkedHashMap<String, Integer>();
+		for (JSONObject u : invited(call, call.requireUser())) {
+			String time = u.optString("last_login");
+			String month = time.length() >= 7 ? time.substring(0, 4) + "年" + Integer.parseInt(time.substring(5, 7)) + "月" : "";
+			months.put(month, (months.containsKey(month) ? months.get(month) : 0) + INVITE_POINTS);
+		}
+		JSONArray list = new JSONArray();
+		for (Map.Entry<String, Integer> e : months.entrySet()) {
+			JSONObject v = new JSONObject();
+			v.put("label_invite_data", e.getKey());
+			v.put("points", e.getValue());
+			list.put(v);
+		}
+		return Envelope.ok(list);
 	}
 }

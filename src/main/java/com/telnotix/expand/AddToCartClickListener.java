@@ -2,7 +2,7 @@ package com.telnotix.expand;
 
 import android.view.View;
 
-import com.telnotix.module.goods.OnAddToCartAnimationLitsener;
+import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
 import com.telnotix.utils.DebugLog;
 
 /**

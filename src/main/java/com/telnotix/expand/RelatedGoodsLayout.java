@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telnotix.base.model.RELATED_GOOD;
-import com.telnotix.module.goods.OnAddToCartAnimationLitsener;
+import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
 import com.telnotix.utils.PriceUtils;
 import com.meltarix.android.fydj.R;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -33,23 +33,22 @@ public class AdItem  {
 	        return adItem;
 	    }
 
-	public String getUrl() {
+	public String getAdLink() {
 		return adLink;
 	}
-	public String getStartDate() {
+	public String getStartTime() {
 		return startTime;
 	}
-	public String getEndDate() {
+	public String getEndTime() {
 		return endTime;
 	}
-	public String getImagePath() {
+	public String getAdImg() {
 		return adImg;
 	}
 	/**
-	 * Lets the loader replace the image link with the path of the downloaded file, leaving the other
-	 * fields as read.
+	 * Lets callers replace the image link after parsing, leaving the other fields as read.
 	 */
-	public void setImagePath(String adImg) {
+	public void setAdImg(String adImg) {
 		this.adImg = adImg;
 	}
 

@@ -124,7 +124,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener
 			ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 			// Both extras are joined with no separator; a missing extra is appended as the text
 			// "null".
-			ClipData clip = ClipData.newPlainText(null, shareIntent.getStringExtra("mycontent") + shareIntent.getStringExtra("goodsurl"));
+			ClipData clip = ClipData.newPlainText(null, shareIntent.getStringExtra("share_content") + shareIntent.getStringExtra("share_goods_url"));
 			cm.setPrimaryClip(clip);
 			MessageToast messageToast = new MessageToast(this, AppResources.getString(R.string.share_clip_tips));
 			messageToast.setGravity(Gravity.CENTER, 0, 0);

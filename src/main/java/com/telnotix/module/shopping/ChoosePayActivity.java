@@ -22,7 +22,11 @@ import com.telnotix.module.paycenter.alipay.AlipayPayHelper;
 import com.telnotix.module.paycenter.base.OnPaySucceedListener;
 import com.telnotix.module.paycenter.params.WxPayHelper;
 import com.telnotix.module.shopping.adapter.PaymentAdapter;
+import com.telnotix.utils.event.ModelItem;
 import com.meltarix.android.fydj.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -67,6 +71,8 @@ public class ChoosePayActivity extends BaseActivity implements AddressResultList
 		orderId = intent.getStringExtra("order_id");
 		amount = intent.getStringExtra("pay_amount");
 		payCode = intent.getStringExtra("pay_code");
+		// The order detail names the order's payment by its id, the other callers by its code.
+		String orderPayId = intent.getStringExtra("pay_id");
 		payBody = intent.getStringExtra("pay_body");
 		// An order that already existed comes from the order list or the order detail.
 		fromOrderList = !intent.getBooleanExtra("pay_is_create", false);
@@ -87,12 +93,15 @@ public class ChoosePayActivity extends BaseActivity implements AddressResultList
 		findViewById(R.id.choosepay_home).setOnClickListener(new ChoosePayHomeClickListener(this));
 		findViewById(R.id.choosepay_orders).setOnClickListener(new ChoosePayOrderClickListener(this));
 		amountText.setText(amount);
+		// A WeChat payment reports back through the app's pay result screen, which posts "wxpay".
+		EventBus.getDefault().register(this);
 
 		// One requester pays and prices the fee, so the method picked for the fee is the one paid.
 		payRequester = new OrderPayRequester(this, orderId);
 		payRequester.addResponseListener(this);
 		feeRequester = payRequester;
 
+		payId = orderPayId;
 		paymentAdapter = new PaymentAdapter(this, payments);
 		paymentAdapter.setListener(new ChoosePayItemListener(this));
 		payListView.setAdapter(paymentAdapter);
@@ -117,8 +126,11 @@ public class ChoosePayActivity extends BaseActivity implements AddressResultList
 			}
 		}
 		paymentAdapter.notifyDataSetChanged();
+		String orderPayId = payId;
+		payId = null;
 		for (PAYMENT payment : payments) {
-			if (payment.getPay_code().equals(payCode)) {
+			if (payment.getPay_code().equals(payCode) || payment.getPay_id().equals(orderPayId)) {
+				payCode = payment.getPay_code();
 				payName = payment.getPay_name();
 				payId = payment.getPay_id();
 			}
@@ -205,5 +217,18 @@ public class ChoosePayActivity extends BaseActivity implements AddressResultList
 	@Override
 	public void onPaySucceed(PaymentType paymentType, String code) {
 		showPaid();
+	}
+
+	@Subscribe
+	public void onEvent(ModelItem event) {
+		if ("wxpay".equals(event.getName())) {
+			showPaid();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 }

@@ -27,7 +27,7 @@ class ShopsListSearchActionListener implements TextView.OnEditorActionListener {
             // Writes the stored keyword back to the field so the field and keyword match.
             activity.searchInput.setText(activity.keyword);
             // Passes true as the third argument; an empty keyword is passed through unchanged.
-            activity.shopsData.loadShops(activity.categoryId, activity.keyword, true);
+            activity.shopsData.getSellerGoods(activity.categoryId, activity.keyword, true);
         }
         return true;
     }

@@ -459,7 +459,7 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
                 }else if("orders_detail".equals(fromPage)){
                     Intent orderDetailIntent = new Intent(this, OrderDetailActivity.class);
                     // The order id is passed through unchanged from the intent that opened login.
-                    orderDetailIntent.putExtra("orderid",getIntent().getStringExtra("orderid"));
+                    orderDetailIntent.putExtra("order_id",getIntent().getStringExtra("orderid"));
                     startActivity(orderDetailIntent);
                     finish();
                     overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

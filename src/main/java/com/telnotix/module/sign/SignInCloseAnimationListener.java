@@ -1,12 +1,12 @@
 package com.telnotix.module.sign;
 
 import com.meltarix.android.fydj.R;
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * When the close animation ends, the toggle is enabled again and calendarHidden is set to false.
  */
-class SignInCloseAnimationListener extends com.nineoldandroids.a.b
+class SignInCloseAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final SignInActivity activity;
 
@@ -16,9 +16,9 @@ class SignInCloseAnimationListener extends com.nineoldandroids.a.b
 	}
 
 	@Override
-	public void a(a animator)
+	public void onAnimationEnd(Animator animator)
 	{
-		super.a(animator);
+		super.onAnimationEnd(animator);
 		this.activity.calendarHidden = false;
 		this.activity.calendarToggleButton.setEnabled(true);
 		this.activity.calendarToggleButton.setText(R.string.calander_click_close);

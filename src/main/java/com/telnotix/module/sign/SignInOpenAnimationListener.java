@@ -1,13 +1,13 @@
 package com.telnotix.module.sign;
 
 import com.meltarix.android.fydj.R;
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * When this animation ends, the calendar is marked hidden and the toggle switches to the look
  * label.
  */
-class SignInOpenAnimationListener extends com.nineoldandroids.a.b
+class SignInOpenAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final SignInActivity activity;
 
@@ -17,9 +17,9 @@ class SignInOpenAnimationListener extends com.nineoldandroids.a.b
 	}
 
 	@Override
-	public void a(a animator)
+	public void onAnimationEnd(Animator animator)
 	{
-		super.a(animator);
+		super.onAnimationEnd(animator);
 		this.activity.calendarHidden = true;
 		this.activity.calendarToggleButton.setEnabled(true);
 		this.activity.calendarToggleButton.setText(R.string.calander_click_look);

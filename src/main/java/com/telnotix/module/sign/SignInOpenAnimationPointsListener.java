@@ -1,13 +1,13 @@
 package com.telnotix.module.sign;
 
 import com.meltarix.android.fydj.R;
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * When the open animation finishes, it re-enables the toggle and fills in the points and sign-in
  * message.
  */
-class SignInOpenAnimationPointsListener extends com.nineoldandroids.a.b
+class SignInOpenAnimationPointsListener extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final SignInActivity activity;
 
@@ -17,14 +17,14 @@ class SignInOpenAnimationPointsListener extends com.nineoldandroids.a.b
 	}
 
 	@Override
-	public void a(a animator)
+	public void onAnimationEnd(Animator animator)
 	{
-		super.a(animator);
+		super.onAnimationEnd(animator);
 		this.activity.calendarHidden = false;
 		this.activity.calendarToggleButton.setEnabled(true);
 		this.activity.calendarToggleButton.setText(R.string.calander_click_close);
 		// The points value goes through Integer.valueOf, so a non-numeric value throws here.
-		this.activity.pointsText.setText("" + Integer.valueOf(this.activity.userInfoModel.getUser().getUser_points()));
+		this.activity.pointsText.setText("" + Integer.valueOf(this.activity.sessionManager.getCurrentUser().getUser_points()));
 		this.activity.messageText.setText(this.activity.signInModel.signInMessage);
 	}
 }

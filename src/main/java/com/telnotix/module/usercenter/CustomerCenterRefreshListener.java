@@ -15,6 +15,6 @@ class CustomerCenterRefreshListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.exitDialog.dismiss();
-        this.activity.userApi.getUserInfo();
+        this.activity.userApi.signOut();
     }
 }

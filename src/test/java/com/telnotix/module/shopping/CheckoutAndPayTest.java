@@ -100,6 +100,23 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 	}
 
 	@Test
+	public void pickingAnAddressOfTheShopsRangeReturnsIt() throws Exception {
+		Intent intent = new Intent(app, BalanceAddressManageActivity.class);
+		intent.putExtra("merchant_id", "1");
+		intent.putExtra("address_id", "1");
+		final BalanceAddressManageActivity pick = start(BalanceAddressManageActivity.class, intent);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return pick.addressAdapter.getCount() > 0;
+			}
+		});
+		View row = pick.addressAdapter.getView(0, null, pick.mlvAddressManager);
+		row.findViewById(R.id.address_manager_item).performClick();
+		assertEquals("" + pick.addressAdapter.getAddress(0).getId(),
+				org.robolectric.Shadows.shadowOf(pick).getResultIntent().getStringExtra("address_id"));
+	}
+
+	@Test
 	public void creditsAboveTheGoodsLeaveOnlyTheShippingToPay() throws Exception {
 		BalanceActivity balance = openCheckout();
 		Intent packet = new Intent();
@@ -114,7 +131,7 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 
 	@Test
 	public void cashOnDeliveryIsRefusedOnlyForAShippingWithoutIt() throws Exception {
-		BalanceActivity balance = openCheckout();
+		BalanceActivity balance = start(BalanceActivity.class, new Intent(app, BalanceActivity.class));
 		PAYMENT cod = PAYMENT.fromJson(new JSONObject().put("pay_id", "2").put("pay_code", "pay_cod").put("is_cod", "1"));
 		PAYMENT online = PAYMENT.fromJson(new JSONObject().put("pay_id", "3").put("pay_code", "pay_alipay").put("is_cod", "0"));
 		SHIPPING noCod = SHIPPING.fromJson(new JSONObject().put("shipping_id", "2").put("support_cod", "0"));

@@ -36,16 +36,17 @@ public class CourierAccountTest extends CourierTestBase {
 		final DispatchSweepRecordActivity records = start(DispatchSweepRecordActivity.class, new Intent(app, DispatchSweepRecordActivity.class));
 		assertEquals(8, records.displayedList.size());
 
+		assertTrue(records.recordList.size() >= 10 && records.recordList.size() <= 16);
 		records.onLoadMore(1);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-				return records.displayedList.size() == 10;
+				return records.displayedList.size() == records.recordList.size();
 			}
 		});
 
 		records.clearTextView.performClick();
-		records.clearDialog.positiveButton.performClick();
+		records.clearDialog.confirmButton.performClick();
 		assertEquals(0, records.displayedList.size());
 		assertFalse(ScanHistory.getInstance(app).queryAll().moveToNext());
 	}
@@ -61,6 +62,17 @@ public class CourierAccountTest extends CourierTestBase {
 		assertEquals("1", me.meWaitGetNum.getText().toString());
 		assertEquals("1", me.meOrderNumber.getText().toString());
 
+		me.meDispatchInfo.performClick();
+		Intent info = next(me);
+		assertEquals(1, info.getIntExtra("number", 0));
+		final DispatchInfoActivity totals = start(DispatchInfoActivity.class, info);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return totals.dataModel.listItems.size() == 1;
+			}
+		});
+
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		me.meDispatchHistory.performClick();
 		Intent history = next(me);
 		final DispatchHistoryActivity list = start(DispatchHistoryActivity.class, history);

@@ -23,6 +23,7 @@ public class FavourableController extends BaseRequest
     public PageInfo pagination;
     private boolean isRefresh;
     public ArrayList<Favourable> favourables;
+    public Favourable detail;
     private ApiResult responseStatus;
 
     public FavourableController(Context context)
@@ -90,6 +91,46 @@ public class FavourableController extends BaseRequest
         apiClient.postJson("admin/favourable/list", jsonObject.toString());
     }
 
+    /**
+     * One activity's details (admin/favourable/detail), kept in detail.
+     */
+    public void loadDetail(String actId)
+    {
+        loadingDialog.show();
+        JSONObject jsonObject = new JSONObject();
+        try
+        {
+            jsonObject.put("token", token);
+            jsonObject.put("act_id", actId);
+        }
+        catch (JSONException ex)
+        {}
+        apiClient.postJson("admin/favourable/detail", jsonObject.toString());
+    }
+
+    /**
+     * Adds an activity (no act_id) or updates the one with act_id: admin/favourable/add or
+     * admin/favourable/update.
+     */
+    public void saveFavourable(String actId, String actName, String startTime, String endTime, String maxAmount)
+    {
+        loadingDialog.show();
+        JSONObject jsonObject = new JSONObject();
+        try
+        {
+            jsonObject.put("token", token);
+            if (actId != null)
+                jsonObject.put("act_id", actId);
+            jsonObject.put("act_name", actName);
+            jsonObject.put("start_time", startTime);
+            jsonObject.put("end_time", endTime);
+            jsonObject.put("max_amount", maxAmount);
+        }
+        catch (JSONException ex)
+        {}
+        apiClient.postJson(actId == null ? "admin/favourable/add" : "admin/favourable/update", jsonObject.toString());
+    }
+
     @Override
     public void onResponse(String URI, String response)
     {
@@ -102,6 +143,10 @@ public class FavourableController extends BaseRequest
             
             // Compared by reference, so this only matches when the same string instance is passed
             // back as the request path.
+            if (URI == "admin/favourable/detail" && this.responseStatus.getSucceed() == 1)
+            {
+                this.detail = Favourable.fromJson(jsonObject.optJSONObject("data"));
+            }
             if(URI == "admin/favourable/list" && this.responseStatus.getSucceed() == 1)
             {
                 this.pagination = PageInfo.fromJson(jsonObject.optJSONObject("paginated"));

@@ -37,7 +37,7 @@ class BindingPhoneSendCodeListener implements View.OnClickListener{
             else {// 手机验证
                 // The countdown and progress dialog start only after the request is sent, and
                 // never when validation fails.
-                activity.userModel.sendMobileCode(activity.type, activity.account); // 验证码
+                activity.userModel.sendSmsCaptcha(activity.type, activity.account); // 验证码
                 activity.timer.start(); // 开始计时
                 activity.progressDialog.show();// 显示进度条
             }
@@ -55,7 +55,7 @@ class BindingPhoneSendCodeListener implements View.OnClickListener{
                     activity.messageDialog.show();
                 }
             } else {
-                activity.userModel.sendMailCode(activity.type, activity.account); // 验证码
+                activity.userModel.sendMailCaptcha(activity.type, activity.account); // 验证码
                 activity.timer.start(); // 开始计时
                 activity.progressDialog.show();// 显示进度条
             }

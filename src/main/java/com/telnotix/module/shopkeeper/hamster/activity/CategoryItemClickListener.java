@@ -15,11 +15,11 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // Unlike the brand list, the position is used as is, with no header offset.
-        if(activity.categoryAdapter.list.get(position).isChoose()){
-            activity.categoryAdapter.list.get(position).setChoose(false);
+        if(activity.categoryAdapter.categories.get(position).isChoose()){
+            activity.categoryAdapter.categories.get(position).setChoose(false);
             activity.checkedCount -= 1;
         }else{
-            activity.categoryAdapter.list.get(position).setChoose(true);
+            activity.categoryAdapter.categories.get(position).setChoose(true);
             activity.checkedCount += 1;
         }
         activity.updateChooseNum();

@@ -23,7 +23,7 @@ class ChangePasswordSubmitListener implements View.OnClickListener{
             new MessageToast(activity, activity.resources.getString(R.string.sk_center_enter_password_tips)).show();
         } else {
             // Empty strings leave the name unchanged; only the two passwords are sent.
-            activity.userRequest.updateUserInfo("", activity.oldPwdEdit.getText().toString(), activity.newPwdEdit.getText().toString(), "avatar_img", "");
+            activity.userRequest.updateUser("", activity.oldPwdEdit.getText().toString(), activity.newPwdEdit.getText().toString(), "avatar_img", "");
         }
     }
 }

@@ -23,7 +23,7 @@ class ChangeUsernameSubmitListener implements View.OnClickListener{
             new MessageToast(activity, activity.resources.getString(R.string.sk_center_same_old_new_nickname)).show();
         }else {
             // Only the name is sent; the empty password fields leave passwords unchanged.
-            activity.userRequest.updateUserInfo(activity.newName, "", "", "avatar_img", "");
+            activity.userRequest.updateUser(activity.newName, "", "", "avatar_img", "");
         }
     }
 }

@@ -28,7 +28,7 @@ class DiscountItemClickListener implements AdapterView.OnItemClickListener{
         } else {
             itemPosition = position;
         }
-        intent.putExtra("act_id", activity.dataManager.favourables.get(itemPosition).getActId());
+        intent.putExtra("act_id", activity.dataManager.favourables.get(itemPosition).getAct_id());
         activity.startActivityForResult(intent, 101);
     }
 }

@@ -37,7 +37,7 @@ public class SK_ChangePasswordActivity extends BaseActivity2 implements Response
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sk_act_change_password);
-        prefsEditor = sessionManager.edit();
+        prefsEditor = preferences.edit();
 
         userRequest = new UserHandler(this);
         userRequest.addListener(this);

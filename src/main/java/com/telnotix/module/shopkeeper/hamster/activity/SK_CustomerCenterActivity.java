@@ -101,7 +101,7 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
     private LinearLayout setLockLayout;
     /**
      * Lock settings are read from the "LockInfo" preferences on every onResume, so the state text
-     * reflects changes made in SK_LockSettingActivity.
+     * reflects changes made in SK_LockStartActivity.
      */
     SharedPreferences lockPrefs;
     private SharedPreferences.Editor lockPrefsEditor;
@@ -218,7 +218,7 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
         setLockLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SK_CustomerCenterActivity.this, SK_LockSettingActivity.class);
+                Intent intent = new Intent(SK_CustomerCenterActivity.this, SK_LockStartActivity.class);
                 startActivity(intent);
             }
         });

@@ -89,7 +89,7 @@ public class SK_ForgetPasswordActivity extends BaseActivity implements ResponseL
                         shopUrl = withHttpScheme(shops.get(i).getApi());
                         shopName = shops.get(i).getName();
                         userName = shops.get(i).getName();
-                        shopCheckRequest.connect(shopUrl);
+                        shopCheckRequest.signIn(userName, shops.get(i).getPassword(), shopUrl);
                     }
                 }
             }
@@ -106,9 +106,9 @@ public class SK_ForgetPasswordActivity extends BaseActivity implements ResponseL
             shopAdapter = new ShopCheckAdapter(this, shops);
         }
         // The adapter reports check changes here so the button follows the selection.
-        shopAdapter.setListener(new ShopCheckAdapter.ShopCheckChangeListener() {
+        shopAdapter.setListener(new ShopCheckAdapter.OnCheckClickListener() {
             @Override
-            public void onShopCheckChange() {
+            public void onItemClick(View view, int position) {
                 updateNextButton();
             }
         });

@@ -93,7 +93,7 @@ public class SK_GoodsDescActivity extends BaseActivity implements ResponseListen
 	
 
 	@Override
-	public void onRequestFinished(String API, String extendCode,
+	public void onResponse(String API, String extendCode,
 			ApiResult obj) {
 
 		// Any other API reply, or a failed one, leaves the WebView blank.

@@ -27,7 +27,7 @@ public class SK_LockFStartActivity extends BaseActivity {
 		titleText = (TextView) findViewById(R.id.top_view_text);
 		lockButton = (Button) findViewById(R.id.btn_set_lock);
 
-		titleText.setText(b.getText(R.string.sk_set_gestruelock));
+		titleText.setText(resources.getText(R.string.sk_set_gestruelock));
 		
 		backView = (ImageView) findViewById(R.id.top_view_back);
 		// Both listeners take this activity, so the actions they start can run against it.

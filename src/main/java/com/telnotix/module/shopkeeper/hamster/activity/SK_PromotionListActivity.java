@@ -217,7 +217,7 @@ public class SK_PromotionListActivity extends BaseActivity implements ResponseLi
 
             adapter.notifyDataSetChanged();
 
-            if (dataManager.paginated.getSucceed() == 1) {
+            if (dataManager.paginated.getMore() == 1) {
                 listView.setPullLoadEnable(true);
             } else {
                 listView.setPullLoadEnable(false);

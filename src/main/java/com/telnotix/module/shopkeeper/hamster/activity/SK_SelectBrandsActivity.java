@@ -69,7 +69,7 @@ public class SK_SelectBrandsActivity extends BaseActivity{
 	private void initViews(){
 		
 		titleText = (TextView)findViewById(R.id.top_view_text);
-		titleText.setText(resource.getText(R.string.sk_select_brand_list));
+		titleText.setText(resources.getText(R.string.sk_select_brand_list));
 		
 		backButton = (ImageView)findViewById(R.id.top_view_back);
 		listView=(SwipeListView2) findViewById(R.id.slv_brands_list);

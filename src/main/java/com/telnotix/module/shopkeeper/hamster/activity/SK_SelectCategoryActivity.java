@@ -71,7 +71,7 @@ public class SK_SelectCategoryActivity extends BaseActivity {
 	private void initViews(){
 		
 		titleText = (TextView)findViewById(R.id.top_view_text);
-		titleText.setText(resource.getText(R.string.sk_select_category_list));
+		titleText.setText(resources.getText(R.string.sk_select_category_list));
 		
 		backButton = (ImageView)findViewById(R.id.top_view_back);
 		listView=(SwipeListView2) findViewById(R.id.slv_category_list);

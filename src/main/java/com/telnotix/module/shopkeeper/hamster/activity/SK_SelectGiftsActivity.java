@@ -69,7 +69,7 @@ public class SK_SelectGiftsActivity extends BaseActivity{
 	private void initViews(){
 		
 		titleText = (TextView)findViewById(R.id.top_view_text);
-		titleText.setText(resource.getText(R.string.sk_select_gift_list));
+		titleText.setText(resources.getText(R.string.sk_select_gift_list));
 		
 		backButton = (ImageView)findViewById(R.id.top_view_back);
 		listView=(SwipeListView2) findViewById(R.id.slv_gifts_list);

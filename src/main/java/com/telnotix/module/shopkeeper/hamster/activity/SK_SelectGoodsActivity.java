@@ -78,7 +78,7 @@ public class SK_SelectGoodsActivity extends BaseActivity {
 	 */
 	private void initView() {
 		titleText = (TextView) findViewById(R.id.top_view_text);
-		titleText.setText(resource.getText(R.string.sk_select_goods_list));
+		titleText.setText(resources.getText(R.string.sk_select_goods_list));
 		backButton = (ImageView) findViewById(R.id.top_view_back);
 		goodsListView = (SwipeListView2) findViewById(R.id.slv_goods_list);
 		saveButton = (Button) findViewById(R.id.btn_goods_save);

@@ -84,7 +84,7 @@ public class SK_SelectRankActivity extends BaseActivity implements ResponseListe
 	private void initView() {
 		titleText = (TextView) findViewById(R.id.top_view_text);
 		saveButton = (Button) findViewById(R.id.btn_rank_save);
-		titleText.setText(resource.getText(R.string.sk_add_discount_rank_level));
+		titleText.setText(resources.getText(R.string.sk_add_discount_rank_level));
 		backButton = (ImageView) findViewById(R.id.top_view_back);
 		backButton.setOnClickListener(new SelectRankCloseListener(this));
 		rankLayout = (LinearLayout) findViewById(R.id.ll_rank_all);

@@ -68,7 +68,7 @@ public class SK_SelectedBrandsActivity extends BaseActivity {
 	 */
 	private void initView() {
 		titleText = (TextView) findViewById(R.id.top_view_text);
-		titleText.setText(resource.getText(R.string.sk_selected_brands));
+		titleText.setText(resources.getText(R.string.sk_selected_brands));
 		backButton = (ImageView) findViewById(R.id.top_view_back);
 		brandsListView = (MyListView) findViewById(R.id.mlv_brands_list);
 		backButton.setOnClickListener(new SelectedBrandsCloseListener(this));

@@ -70,7 +70,7 @@ public class SK_SelectedCategoryActivity extends BaseActivity {
 	 */
 	private void initView() {
 		titleText = (TextView) findViewById(R.id.top_view_text);
-		titleText.setText(resource.getText(R.string.sk_selected_category));
+		titleText.setText(resources.getText(R.string.sk_selected_category));
 		backButton = (ImageView) findViewById(R.id.top_view_back);
 		categoryListView = (MyListView) findViewById(R.id.mlv_category_list);
 		backButton.setOnClickListener(new SelectedCategoryCloseListener(this));

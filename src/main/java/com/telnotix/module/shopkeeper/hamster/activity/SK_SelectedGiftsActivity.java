@@ -69,7 +69,7 @@ public class SK_SelectedGiftsActivity extends BaseActivity {
 	 */
 	private void initView() {
 		titleText = (TextView) findViewById(R.id.top_view_text);
-		titleText.setText(resource.getText(R.string.sk_discount_setting_gift_selected));
+		titleText.setText(resources.getText(R.string.sk_discount_setting_gift_selected));
 		backButton = (ImageView) findViewById(R.id.top_view_back);
 		giftsListView = (MyListView) findViewById(R.id.mlv_gifts_list);
 		backButton.setOnClickListener(new SelectedGiftsCloseListener(this));

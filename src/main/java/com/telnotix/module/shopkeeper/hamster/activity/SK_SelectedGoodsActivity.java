@@ -71,7 +71,7 @@ public class SK_SelectedGoodsActivity extends BaseActivity {
 	 */
 	private void initView() {
 		titleText = (TextView) findViewById(R.id.top_view_text);
-		titleText.setText(resource.getText(R.string.sk_selected_goods));
+		titleText.setText(resources.getText(R.string.sk_selected_goods));
 		backButton = (ImageView) findViewById(R.id.top_view_back);
 		// The list id comes from sk_act_selected_gifts, which is the layout set in onCreate.
 		goodsListView = (MyListView) findViewById(R.id.mlv_gifts_list);

@@ -36,7 +36,7 @@ class SubmitPriceClickListener implements View.OnClickListener {
         // Walks backwards so that removing an entry does not shift the indexes still to be
         // visited.
         for (int i = activity.rankPrices.size() - 1; i >= 0; i--) {
-            if (activity.rankPrices.get(i).getRank_id() == 0) {
+            if ("0".equals(activity.rankPrices.get(i).getRank_id())) {
                 activity.rankPrices.remove(i);
             }
         }
@@ -106,7 +106,7 @@ class SubmitPriceClickListener implements View.OnClickListener {
      */
     final void submit() {
         if (activity.priceCheck > 0 && activity.volumeCheck > 0) {
-            activity.presenter.submitPrice(activity.userId, activity.selectedRankId, activity.priceText, activity.markupText, activity.costText, activity.startDate, activity.endDate, activity.extraText1, activity.extraText2, activity.extraText3, activity.rankPrices, activity.volumePrices, activity.sessionId);
+            activity.presenter.updatePrice(activity.userId, activity.goodsId, activity.priceText, activity.markupText, activity.costText, activity.startDate, activity.endDate, activity.extraText1, activity.extraText2, activity.extraText3, activity.rankPrices, activity.volumePrices, activity.sessionId);
         }
     }
 }

@@ -67,13 +67,13 @@ public class SK_CategoryMoveGoodsActivity extends BaseActivity implements View.O
         initViews();
         initList();
         // The first request runs after initViews, so categoryId and categoryName must already be
-        // set by initData before this point.
-        goodsLoader.requestGoodsList(session, "", "", "sort_order", "", categoryId, device, true, false);
+        // set by readIntent before this point.
+        goodsLoader.requestGoodsList(session, "", "", "sort_order", "", categoryId, shopApi, true, false);
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void readIntent() {
+        super.readIntent();
         // A missing extra falls back to 0, and the request then runs with category 0.
         categoryId = getIntent().getIntExtra("category_id", 0);
         categoryName = getIntent().getStringExtra("category_name");
@@ -185,12 +185,12 @@ public class SK_CategoryMoveGoodsActivity extends BaseActivity implements View.O
 
     @Override
     public void onRefresh(int id) {
-        goodsLoader.requestGoodsList(session, "", "", "sort_order", "", categoryId, device, false, false);
+        goodsLoader.requestGoodsList(session, "", "", "sort_order", "", categoryId, shopApi, false, false);
     }
 
     @Override
     public void onLoadMore(int id) {
-        goodsLoader.loadMoreGoods(session, "", "", "sort_order", "", categoryId, device, false);
+        goodsLoader.loadMoreGoods(session, "", "", "sort_order", "", categoryId, shopApi, false);
     }
 
     private void updateEmptyView() {

@@ -1,5 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.category;
 
+import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -59,11 +60,11 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
 
         // A type 1 user works on merchant categories; every tree walk below has to read the same
         // list that was requested here.
-        if (userInfo.type == 1) {
+        if (CartCountNotifier.accountType == 1) {
             categoryRequest.requestMerchantCategoryList();
         } else {
             //从服务端拉取分类列表
-            categoryRequest.requestCategory(session, device);
+            categoryRequest.requestCategory(session, shopApi);
         }
     }
 
@@ -74,16 +75,18 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
         categoryAdapter = new CategoryAdapter(displayList, this);
         lvCategory.setAdapter(categoryAdapter);
         lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, 1001));
-        categoryAdapter.setListener(new CategoryAdapter.CategoryAdapterWrapperListener() {
+        categoryAdapter.setListener(new CategoryAdapter.CategoryItemListener() {
             @Override
-            public void onGoSubListClick(View view, CATEGORY category) {
+            public void onItemClick(View view, int position) {
+              CATEGORY category = categoryAdapter.getCategory(position);
+              if (view.getId() == R.id.ll_right_filter) {
                 // 进入所选分类的子分类列表
                 filterNames.add(category.getCat_name());
                 parentIds.add(category.getCat_id());
 
                 tvFilterName.setText(buildFilterPath());
                 displayList.clear();
-                if (userInfo.type == 1) {
+                if (CartCountNotifier.accountType == 1) {
                     for (int i = 0; i < categoryRequest.merchantCategories.size(); i++) {
                         if (categoryRequest.merchantCategories.get(i).getParent_id() == category.getCat_id()) {
                             displayList.add(categoryRequest.merchantCategories.get(i));
@@ -98,18 +101,16 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
                 }
                 lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(SK_CategoryMoveToActivity.this, 1001));
                 categoryAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onCategoryClick(View view, CATEGORY category) {
+              } else if (view.getId() == R.id.filter_name) {
                 // 将所选商品移动到该分类
-                categoryRequest.moveGoods(session, device, goodsIds, category.getCat_id());
+                categoryRequest.moveCategory(categoryId, goodsIds, category.getCat_id());
+              }
             }
         });
     }
 
     @Override
-    public void initData() {
+    public void readIntent() {
         Intent intent = getIntent();
         categoryId = intent.getIntExtra("category_id", 0);
         goodsIds = intent.getStringExtra("goods_id");
@@ -137,7 +138,7 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
             parentIds.remove(parentIds.size() - 1);
             tvFilterName.setText(buildFilterPath());
             displayList.clear();
-            if (userInfo.type == 1) {
+            if (CartCountNotifier.accountType == 1) {
                 for (int i = 0; i < categoryRequest.merchantCategories.size(); i++) {
                     // parentIds holds Integer, so this == compares by value only if getParent_id
                     // returns a primitive int.
@@ -197,7 +198,7 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
             case "admin/goods/merchant/category/list":
                 if (out.getSucceed() == 1) {
                     displayList.clear();
-                    if (userInfo.type == 1) {
+                    if (CartCountNotifier.accountType == 1) {
                         for (int i = 0; i < categoryRequest.merchantCategories.size(); i++) {
                             // After loading, only root categories (parent id 0) are shown, which
                             // matches the single root entry in parentIds.

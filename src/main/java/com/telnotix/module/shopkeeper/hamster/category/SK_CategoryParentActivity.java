@@ -109,7 +109,7 @@ public class SK_CategoryParentActivity extends BaseActivity implements ResponseL
     }
 
     @Override
-    public void readCategoryExtra() {
+    public void readIntent() {
         CATEGORY_DETAIL category_detail = (CATEGORY_DETAIL) this.getIntent().getSerializableExtra("category");
         if (category_detail != null) {
             categories = category_detail.getCategory();

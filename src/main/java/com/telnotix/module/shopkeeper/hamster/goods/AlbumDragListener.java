@@ -28,8 +28,8 @@ class AlbumDragListener implements DragGridView.OnItemDragListener {
         AppLogger.info("mSimpleAdapter=2=" + positionA);
         AppLogger.info("mSimpleAdapter=2=" + positionB);
         for (int i = 0; i < albumActivity.pictureItems.size(); i++) {
-            AppLogger.info("mSimpleAdapter=5=" + albumActivity.pictureItems.get(i).getImgId());
-            AppLogger.info("mSimpleAdapter=5=" + albumActivity.pictureItems.get(i).getImgUrl());
+            AppLogger.info("mSimpleAdapter=5=" + albumActivity.pictureItems.get(i).getId());
+            AppLogger.info("mSimpleAdapter=5=" + albumActivity.pictureItems.get(i).getPath());
         }
         albumActivity.albumAdapter.notifyDataSetChanged();
 

@@ -31,7 +31,7 @@ public class SK_GoodsPreviewActivity$$ViewBinder<T extends SK_GoodsPreviewActivi
     unbinder.mainImageView = view;
     // This and the other handler classes are given both the binder and the activity; the album
     // button gets one as well, besides its visibility being set in bindGoodsDetail.
-    view.setOnClickListener(new PreviewMainImageOnClick(this, target));
+    view.setOnClickListener(new PreviewClickListener1(this, target));
     target.ivGoodsPreviewPromotion = finder.castView(finder.findRequiredView(source, R.id.iv_goods_preview_promotion, "field 'ivGoodsPreviewPromotion'"), R.id.iv_goods_preview_promotion, "field 'ivGoodsPreviewPromotion'");
     target.tvGoodsPreviewPrice = finder.castView(finder.findRequiredView(source, R.id.tv_goods_preview_price, "field 'tvGoodsPreviewPrice'"), R.id.tv_goods_preview_price, "field 'tvGoodsPreviewPrice'");
     target.tvGoodsPreviewPromotinStartTime = finder.castView(finder.findRequiredView(source, R.id.tv_goods_preview_promotin_start_time, "field 'tvGoodsPreviewPromotinStartTime'"), R.id.tv_goods_preview_promotin_start_time, "field 'tvGoodsPreviewPromotinStartTime'");
@@ -45,7 +45,7 @@ public class SK_GoodsPreviewActivity$$ViewBinder<T extends SK_GoodsPreviewActivi
     view = finder.findRequiredView(source, R.id.rlv_goods_preview_album, "field 'rlv_goods_preview_album' and method 'onClick'");
     target.rlv_goods_preview_album = finder.castView(view, R.id.rlv_goods_preview_album, "field 'rlv_goods_preview_album'");
     unbinder.albumView = view;
-    view.setOnClickListener(new PreviewAlbumOnClick(this, target));
+    view.setOnClickListener(new PreviewClickListener2(this, target));
     target.rlvGoodsPreviewPhoto = finder.castView(finder.findRequiredView(source, R.id.rlv_goods_preview_photo, "field 'rlvGoodsPreviewPhoto'"), R.id.rlv_goods_preview_photo, "field 'rlvGoodsPreviewPhoto'");
     target.rlv_goods_preview_Txt = finder.castView(finder.findRequiredView(source, R.id.rlv_goods_preview_Txt, "field 'rlv_goods_preview_Txt'"), R.id.rlv_goods_preview_Txt, "field 'rlv_goods_preview_Txt'");
     target.tvGoodsPreviewDesc = finder.castView(finder.findRequiredView(source, R.id.tv_goods_preview_desc, "field 'tvGoodsPreviewDesc'"), R.id.tv_goods_preview_desc, "field 'tvGoodsPreviewDesc'");
@@ -62,25 +62,25 @@ public class SK_GoodsPreviewActivity$$ViewBinder<T extends SK_GoodsPreviewActivi
     // These rows have only a click handler and no field, so they are not cast to a type.
     view = finder.findRequiredView(source, R.id.ll_goods_preview_category, "method 'onClick'");
     unbinder.categoryView = view;
-    view.setOnClickListener(new PreviewCategoryOnClick(this, target));
+    view.setOnClickListener(new PreviewClickListener3(this, target));
     view = finder.findRequiredView(source, R.id.ll_goods_preview_shop_category, "method 'onClick'");
     unbinder.merchantCategoryView = view;
-    view.setOnClickListener(new PreviewShopCategoryOnClick(this, target));
+    view.setOnClickListener(new PreviewClickListener4(this, target));
     view = finder.findRequiredView(source, R.id.ll_goods_preview_desc, "method 'onClick'");
     unbinder.descView = view;
-    view.setOnClickListener(new PreviewDescOnClick(this, target));
+    view.setOnClickListener(new PreviewClickListener5(this, target));
     view = finder.findRequiredView(source, R.id.rl_goods_preview_hot, "method 'onClick'");
     unbinder.hotView = view;
-    view.setOnClickListener(new PreviewHotOnClick(this, target));
+    view.setOnClickListener(new PreviewClickListener6(this, target));
     view = finder.findRequiredView(source, R.id.rl_goods_preview_new, "method 'onClick'");
     unbinder.newView = view;
-    view.setOnClickListener(new PreviewNewOnClick(this, target));
+    view.setOnClickListener(new PreviewClickListener7(this, target));
     view = finder.findRequiredView(source, R.id.rl_goods_preview_best, "method 'onClick'");
     unbinder.bestView = view;
-    view.setOnClickListener(new PreviewBestOnClick(this, target));
+    view.setOnClickListener(new PreviewClickListener8(this, target));
     view = finder.findRequiredView(source, R.id.rl_goods_preview_more, "method 'onClick'");
     unbinder.moreView = view;
-    view.setOnClickListener(new PreviewMoreOnClick(this, target));
+    view.setOnClickListener(new PreviewClickListener9(this, target));
     return unbinder;
   }
 

@@ -8,10 +8,10 @@ import com.meltarix.android.fydj.TelnoTixApplication;
 import com.telnotix.base.model.DEVICE;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
+import com.telnotix.module.shopkeeper.ShopkeeperServer;
 import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,13 +59,7 @@ public class ShopRequestTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // HttpRequester reads the base URL once (ShopConstants), so one server serves the class.
-        server = StubShopServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = ShopkeeperServer.get();
     }
 
     @Before

@@ -1,0 +1,32 @@
+package com.telnotix.module.shopkeeper.hamster.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps the typed price in the row's volume price.
+ */
+class VolumePriceWatcher implements TextWatcher {
+    final VolumeAdapter adapter;
+    final int position;
+
+    VolumePriceWatcher(VolumeAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (position < adapter.volumes.size()) {
+            adapter.volumes.get(position).setPrice(s.toString());
+        }
+    }
+}

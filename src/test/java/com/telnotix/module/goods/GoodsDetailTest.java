@@ -1,0 +1,52 @@
+package com.telnotix.module.goods;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meltarix.android.fydj.R;
+import com.telnotix.module.shopping.BalanceActivity;
+import com.telnotix.module.shopping.CustomerTestBase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Goods detail (J16): goods/detail fills the page, "add to cart" puts one in the shop's cart
+ * (cart/create), "buy now" checks out; a goods the server does not have shows its message.
+ */
+public class GoodsDetailTest extends CustomerTestBase {
+
+	private GoodsDetailActivity open(String goodsId) {
+		Intent intent = new Intent(app, GoodsDetailActivity.class);
+		intent.putExtra("goods_id", goodsId);
+		return start(GoodsDetailActivity.class, intent);
+	}
+
+	@Test
+	public void theGoodsIsShownAddedToTheCartAndBought() throws Exception {
+		final GoodsDetailActivity detail = open("1");
+		final TextView name = (TextView) detail.findViewById(R.id.good_brief);
+		waitUntil(() -> name.getText().toString().contains("Red apple"));
+
+		final TextView number = (TextView) detail.findViewById(R.id.goods_number_2);
+		detail.findViewById(R.id.add_to_cart_tv).performClick();
+		waitUntil(() -> "1".equals(number.getText().toString()));
+
+		detail.findViewById(R.id.choose_attr).performClick();
+		Intent checkout = next(detail);
+		assertEquals(BalanceActivity.class.getName(), checkout.getComponent().getClassName());
+		assertEquals("1", checkout.getStringExtra("seller_id"));
+		assertTrue(checkout.getStringArrayListExtra("rec_ids").size() > 0);
+	}
+
+	@Test
+	public void aGoodsNotOnSaleShowsTheServersMessage() throws Exception {
+		final GoodsDetailActivity detail = open("999");
+		final TextView offShelf = (TextView) detail.findViewById(R.id.goodsdetail_offshelf);
+		waitUntil(() -> offShelf.getVisibility() == View.VISIBLE);
+		assertTrue(offShelf.getText().length() > 0);
+	}
+}

@@ -1,0 +1,54 @@
+package com.telnotix.module.goods;
+
+import android.content.Intent;
+import android.widget.BaseAdapter;
+
+import com.meltarix.android.fydj.R;
+import com.telnotix.module.search.SearchNewActivity;
+import com.telnotix.module.shopping.CustomerTestBase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Goods list (J11): reached from the two-history search, goods/list by keyword, sorted, with the
+ * goods/shops toggle; a goods opens its detail with goods_id as a String.
+ */
+public class GoodsListTest extends CustomerTestBase {
+
+	@Test
+	public void searchingGoodsListsThemAndAGoodsOpensItsDetail() throws Exception {
+		SearchNewActivity search = start(SearchNewActivity.class, new Intent(app, SearchNewActivity.class));
+		((android.widget.EditText) search.findViewById(R.id.search_new_input)).setText("apple");
+		search.findViewById(R.id.search_new_goods).performClick();
+		Intent next = next(search);
+		assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
+
+		final GoodsListActivity list = start(GoodsListActivity.class, next);
+		waitUntil(() -> list.goodsModel.goods.size() == 1);
+		assertEquals("Red apple", list.goodsModel.goods.get(0).getName());
+
+		BaseAdapter goods = adapter(list.xlvGoodsList);
+		goods.getView(0, null, list.xlvGoodsList).findViewById(R.id.ll_suggest_item_left).performClick();
+		assertEquals("1", next(list).getStringExtra("goods_id"));
+
+		list.tvListBy.performClick();
+		assertTrue(list.showingSellers);
+	}
+
+	@Test
+	public void thePriceTabSortsDownThenUp() throws Exception {
+		Intent intent = new Intent(app, GoodsListActivity.class);
+		intent.putExtra("category_id", "1");
+		final GoodsListActivity list = start(GoodsListActivity.class, intent);
+		waitUntil(() -> list.goodsModel.goods.size() == 2);
+		list.llGoodsListTabthree.performClick();
+		assertEquals(GoodsListActivity.sortPriceDesc, list.sortKey);
+		waitUntil(() -> list.goodsModel.goods.get(0).getName().equals("Red apple"));
+		list.llGoodsListTabthree.performClick();
+		assertEquals(GoodsListActivity.sortPriceAsc, list.sortKey);
+		waitUntil(() -> list.goodsModel.goods.get(0).getName().equals("Orange"));
+	}
+}

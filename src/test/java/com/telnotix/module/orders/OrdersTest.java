@@ -1,0 +1,111 @@
+package com.telnotix.module.orders;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.meltarix.android.fydj.R;
+import com.telnotix.module.orders.adapter.OrderCommentAdapter;
+import com.telnotix.module.shopping.CustomerTestBase;
+
+import org.junit.Test;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Alice's orders: the seed's order 1 (Green Grocer, paid, waiting for shipping).
+ */
+public class OrdersTest extends CustomerTestBase {
+
+	@Test
+	public void theOrderListShowsEachTabsOrders() throws Exception {
+		Intent intent = new Intent(app, OrderListActivity.class);
+		intent.putExtra("order_type", "await_ship");
+		final OrderListActivity list = start(OrderListActivity.class, intent);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.tradeAdapter.getCount() == 1;
+			}
+		});
+		assertEquals("1", list.tradeAdapter.getOrder(0).getOrder_id());
+
+		list.findViewById(R.id.order_tab_await_pay).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.tradeAdapter.getCount() == 0;
+			}
+		});
+		assertEquals(View.VISIBLE, list.findViewById(R.id.order_list_empty).getVisibility());
+	}
+
+	@Test
+	public void anUnpaidOrderRowActionPaysAndAPaidOneBuysAgain() throws Exception {
+		OrderListActivity list = start(OrderListActivity.class, new Intent(app, OrderListActivity.class));
+		list.updateStatus("await_pay");
+		assertEquals(1, list.mode);
+		list.updateStatus("await_ship");
+		assertEquals(0, list.mode);
+		list.showType("await_ship");
+		final OrderListActivity l = list;
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return l.tradeAdapter.getCount() == 1;
+			}
+		});
+		// the buy-again chain puts the order's goods back into the cart and then opens it
+		View action = new View(app);
+		action.setId(R.id.tv_trade_action);
+		new OrderListTradeActionListener(list).onItemClick(action, 0);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				Intent next = next(l);
+				return next != null && next.getComponent().getClassName().endsWith("ShoppingCartActivity");
+			}
+		});
+	}
+
+	@Test
+	public void theOrderDetailLoadsTheOrderAndRemindsTheSeller() throws Exception {
+		Intent intent = new Intent(app, OrderDetailActivity.class);
+		intent.putExtra("order_id", "1");
+		intent.putExtra("flag", 2);
+		final OrderDetailActivity detail = start(OrderDetailActivity.class, intent);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return detail.orderManager.orderDetail != null;
+			}
+		});
+		assertTrue(detail.orderManager.orderGoodsList.size() > 0);
+		assertTrue(detail.orderManager.orderStatusList.size() > 0);
+	}
+
+	@Test
+	public void aCommentNeedsBothSellerScoresAndIsSentPerRatedGoods() throws Exception {
+		Intent intent = new Intent(app, OrderCommentCreateActivity.class);
+		intent.putExtra("order_id", "1");
+		intent.putExtra("seller_name", "Green Grocer");
+		final OrderCommentCreateActivity create = start(OrderCommentCreateActivity.class, intent);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return create.lvCommentGoods.getAdapter() != null && create.lvCommentGoods.getAdapter().getCount() > 1;
+			}
+		});
+		OrderCommentAdapter goods = adapter(create.lvCommentGoods);
+		goods.commentItems.get(0).setCommentRank(5);
+		create.submitComments();
+		assertTrue(!create.isFinishing());
+
+		View header = create.lvCommentGoods.getAdapter().getView(0, null, create.lvCommentGoods);
+		((RatingBar) header.findViewById(R.id.ratingbar_send_speed)).setRating(4);
+		((RatingBar) header.findViewById(R.id.ratingbar_send_service)).setRating(5);
+		create.submitComments();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return create.isFinishing();
+			}
+		});
+	}
+}

@@ -1,0 +1,52 @@
+package com.telnotix.module.search;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.telnotix.module.shopping.CustomerTestBase;
+import com.telnotix.module.shops.SearchShopGoodsActivity;
+import com.telnotix.utils.SearchHistoryManager;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Search entry (J7) and keyword results (J8): shops with their matching goods, goods/seller/list.
+ */
+public class SearchTest extends CustomerTestBase {
+
+	private SearchActivity typeAndSearch(Intent intent, String text) {
+		SearchActivity search = start(SearchActivity.class, intent);
+		search.etSearchInput.setText(text);
+		search.etSearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		return search;
+	}
+
+	@Test
+	public void aKeywordShowsTheShopsSellingItAndIsRemembered() throws Exception {
+		SearchActivity search = typeAndSearch(new Intent(app, SearchActivity.class), "apple");
+		Intent next = next(search);
+		assertEquals(SearchSellerGoodsActivity.class.getName(), next.getComponent().getClassName());
+		final SearchSellerGoodsActivity results = start(SearchSellerGoodsActivity.class, next);
+		waitUntil(() -> results.goodsModel.sellerGoodsList.size() == 1);
+		assertEquals("Green Grocer", results.goodsModel.sellerGoodsList.get(0).getShopName());
+		assertEquals("apple", SearchHistoryManager.getInstance().getHistoryList(app).get(0));
+	}
+
+	@Test
+	public void anEmptyKeywordOpensNothing() {
+		assertNull(next(typeAndSearch(new Intent(app, SearchActivity.class), "")));
+	}
+
+	@Test
+	public void fromAShopTheKeywordSearchesThatShop() {
+		Intent intent = new Intent(app, SearchActivity.class);
+		intent.putExtra("merchant_id", "2");
+		Intent next = next(typeAndSearch(intent, "tea"));
+		assertEquals(SearchShopGoodsActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("2", next.getStringExtra("merchant_id"));
+		assertEquals("tea", next.getStringExtra("keyword"));
+	}
+}

@@ -1,0 +1,21 @@
+package com.telnotix.module.shopkeeper;
+
+import com.telnotix.stubserver.StubShopServer;
+
+/**
+ * One shop server for all shopkeeper tests of a run: the shopkeeper requests read the base URL
+ * once (ShopConstants), so every test class must talk to the same server.
+ */
+public final class ShopkeeperServer {
+    private static StubShopServer server;
+
+    private ShopkeeperServer() {
+    }
+
+    public static synchronized StubShopServer get() throws Exception {
+        if (server == null) {
+            server = StubShopServer.start();
+        }
+        return server;
+    }
+}

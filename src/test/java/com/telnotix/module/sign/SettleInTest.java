@@ -1,0 +1,128 @@
+package com.telnotix.module.sign;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meltarix.android.fydj.R;
+import com.telnotix.utils.SpUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 12 and 13: from the seller login to settling in, the application's status, and a second application. */
+public class SettleInTest extends AccountTestBase {
+	static final String PHONE = "13900000055";
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Bound clicks are debounced until the main looper runs again. */
+	private static void tap(Activity activity, int id) {
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(id).performClick();
+	}
+
+	/** Step 1: contact, mobile and its SMS code; returns the intent of step 2. */
+	private Intent stepOne() throws Exception {
+		final SettleInActivity first = start(SettleInActivity.class, new Intent(app, SettleInActivity.class));
+		type(first, R.id.et_real_name, "Erin");
+		type(first, R.id.et_email, "erin@example.com");
+		type(first, R.id.et_phone, PHONE);
+		tap(first, R.id.messagecodecheck_time);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return first.dialog != null && first.dialog.baseDialog.isShowing();
+			}
+		});
+		first.dialog.positiveButton.performClick();
+		type(first, R.id.et_code, smsCode(PHONE));
+		tap(first, R.id.btn_settle_in);
+		return nextStarted(first);
+	}
+
+	@Test
+	public void aSellerLoginLeadsToSettlingInAndTheApplicationIsUnderReview() throws Exception {
+		LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
+		login.findViewById(R.id.tv_change_login).performClick();
+		Intent toSeller = shadowOf(login).getNextStartedActivity();
+		assertEquals(LoginSellerActivity.class.getName(), toSeller.getComponent().getClassName());
+		LoginSellerActivity seller = start(LoginSellerActivity.class, toSeller);
+		seller.findViewById(R.id.btn_settle_in).performClick();
+		assertEquals(SettleInNowActivity.class.getName(), shadowOf(seller).getNextStartedActivity().getComponent().getClassName());
+
+		Intent toStep2 = stepOne();
+		assertEquals(PHONE, toStep2.getStringExtra("mobile"));
+		final SettleIn2Activity second = start(SettleIn2Activity.class, toStep2);
+		type(second, R.id.et_shop_name, "Erin's Fruit");
+		type(second, R.id.et_address_detail, "2 Lake Road");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return second.findViewById(R.id.ll_shop_type).callOnClick() && shadowOf(second).peekNextStartedActivityForResult() != null;
+			}
+		});
+		// the pickers' answers
+		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("settle_category_result", "Fruit").putExtra("settle_category_id", 1));
+		tap(second, R.id.ll_settle_type);
+		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("settle_type_result", "个人入驻"));
+		// the regions the app keeps once loaded open the area picker
+		SpUtils.putString(app, "userInfo", "region", "[]");
+		tap(second, R.id.ll_shop_area);
+		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("settle_area_result", "Zhejiang-Hangzhou-Xihu").putExtra("settle_area_id_result", "2===3===4"));
+		tap(second, R.id.tv_get_location);
+		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("settle_lat_result", "30.27").putExtra("settle_lng_result", "120.16"));
+		tap(second, R.id.btn_settle_in);
+		assertEquals(SettleInScheduleActivity.class.getName(), nextStarted(second).getComponent().getClassName());
+
+		JSONObject apply = server.getState().find("merchant_applies", "mobile", PHONE);
+		assertEquals("Erin's Fruit", apply.optString("seller_name"));
+		assertEquals(1, apply.optInt("check_status"));
+		assertEquals(1, apply.optInt("validate_type"));
+	}
+
+	@Test
+	public void theStatusIsLookedUpAndASecondApplicationIsRefused() throws Exception {
+		JSONObject apply = new JSONObject("{\"id\":1,\"mobile\":\"" + PHONE + "\",\"responsible_person\":\"Erin\",\"seller_name\":\"Erin's Fruit\",\"seller_category\":1,\"check_status\":3,\"remark\":\"Photo missing\"}");
+		server.getState().table("merchant_applies").add(apply);
+
+		final SettleInSearchActivity search = start(SettleInSearchActivity.class, new Intent(app, SettleInSearchActivity.class));
+		type(search, R.id.et_phone, PHONE);
+		tap(search, R.id.messagecodecheck_time);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return search.codeDialog != null && search.codeDialog.baseDialog.isShowing();
+			}
+		});
+		search.codeDialog.positiveButton.performClick();
+		type(search, R.id.et_code, smsCode(PHONE));
+		tap(search, R.id.btn_settle_in_search);
+		Intent toSchedule = nextStarted(search);
+		assertEquals(3, toSchedule.getIntExtra("SETTLE_SCHEDULE_PROCESS", 0));
+		SettleInScheduleActivity schedule = start(SettleInScheduleActivity.class, toSchedule);
+		assertEquals("Photo missing", ((TextView) schedule.findViewById(R.id.tv_settle_in_schedule_remark)).getText().toString());
+		assertEquals("Fruit", ((TextView) schedule.findViewById(R.id.tv_settle_in_schedule_shopcategory)).getText().toString());
+
+		final SettleInActivity again = start(SettleInActivity.class, new Intent(app, SettleInActivity.class));
+		type(again, R.id.et_phone, PHONE);
+		tap(again, R.id.messagecodecheck_time);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return again.dialog != null && again.dialog.baseDialog.isShowing();
+			}
+		});
+		assertTrue(again.dialog.positiveButton.getText().toString().equals(app.getString(R.string.settle_in_duplicate_to_login)));
+	}
+}
