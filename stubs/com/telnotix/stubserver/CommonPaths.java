@@ -258,7 +258,22 @@ final class CommonPaths {
 	}
 
 	static JSONObject adminUserInfo(ApiCall call) throws JSONException {
-		return Envelope.ok(staffView(call.requireStaff()));
+		return Envelope.ok(staffInfo(call.requireStaff()));
+	}
+
+	/**
+	 * A shopkeeper or courier as the app's UserInfo reads it: the staff view plus name (the
+	 * courier's staff_name, else the sign-in name), phone (mobile), avatar and user_permission
+	 * (the action_list).
+	 */
+	static JSONObject staffInfo(JSONObject u) throws JSONException {
+		JSONObject v = staffView(u);
+		v.put("name", u.optString("staff_name", u.optString("name")));
+		v.put("nickname", u.optString("nickname", u.optString("staff_name", u.optString("name"))));
+		v.put("phone", u.optString("mobile"));
+		v.put("avatar", u.optString("avatar", u.optString("avatar_img")));
+		v.put("user_permission", u.optString("action_list"));
+		return v;
 	}
 
 	/** A shopkeeper or courier: the record without password, username = name. */

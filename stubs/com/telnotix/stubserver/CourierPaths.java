@@ -10,7 +10,8 @@ import org.json.JSONObject;
 /**
  * Courier paths (admin/express/*, and the staff notifications), for "express" staff signed in
  * through admin/user/signin. An express order moves grab (unassigned) → wait_pickup (grabbed or
- * assigned: staff_id set) → wait_shipping (picked up) → finished.
+ * assigned: staff_id set) → wait_shipping (picked up) → finished. The staff account paths
+ * (admin/user/update, signout, bind, admin/shop/captcha/*) serve couriers and shopkeepers alike.
  */
 final class CourierPaths {
 	static final int NOT_AVAILABLE = 8;
@@ -29,6 +30,11 @@ final class CourierPaths {
 		server.route("admin/express/pickup", CourierPaths::pickup);
 		server.route("admin/merchant/notification", CourierPaths::notifications);
 		server.route("admin/merchant/notification/read", CourierPaths::readNotification);
+		server.route("admin/user/update", CourierPaths::updateStaff);
+		server.route("admin/user/signout", CourierPaths::signout);
+		server.route("admin/shop/captcha/sms", CourierPaths::captcha);
+		server.route("admin/shop/captcha/mail", CourierPaths::captcha);
+		server.route("admin/user/bind", CourierPaths::bind);
 	}
 
 	static List<JSONObject> mine(ApiCall call, JSONObject staff) {
@@ -302,6 +308,93 @@ final class CourierPaths {
 				n.put("read_status", 1);
 			}
 		}
+		return Envelope.ok(null);
+	}
+
+	// ---- the staff account (couriers and shopkeepers) ----
+
+	/**
+	 * Changes the staff member: username (the courier's shown name, staff_name), nickname,
+	 * old_password + new_password (the old one must match, the new one differ and be 6+ long).
+	 * Answers the member as admin/user/userinfo does.
+	 */
+	static JSONObject updateStaff(ApiCall call) throws JSONException {
+		JSONObject staff = call.requireStaff();
+		if (call.body.has("username")) {
+			String name = call.str("username").trim();
+			if (name.length() == 0) {
+				throw new ApiError(NOT_AVAILABLE, "The name is empty");
+			}
+			staff.put("staff_name", name);
+		}
+		if (call.body.has("nickname")) {
+			String nickname = call.str("nickname").trim();
+			if (nickname.length() == 0) {
+				throw new ApiError(NOT_AVAILABLE, "The nickname is empty");
+			}
+			staff.put("nickname", nickname);
+		}
+		if (call.body.has("old_password") || call.body.has("new_password")) {
+			if (!call.str("old_password").equals(staff.optString("password"))) {
+				throw new ApiError(CommonPaths.WRONG_PASSWORD, "The old password is wrong");
+			}
+			String password = call.str("new_password");
+			if (password.length() < 6 || password.equals(call.str("old_password"))) {
+				throw new ApiError(NOT_AVAILABLE, "The new password needs 6 or more characters and must differ from the old one");
+			}
+			staff.put("password", password);
+		}
+		String avatar = ShopkeeperPaths.upload(call, "avatar_img", "staff_avatar", staff.opt("id"));
+		if (avatar != null) {
+			staff.put("avatar", avatar);
+			staff.put("avatar_img", avatar);
+		}
+		return Envelope.ok(CommonPaths.staffInfo(staff));
+	}
+
+	static JSONObject signout(ApiCall call) throws JSONException {
+		Session s = call.requireSession();
+		call.state.endSession(s);
+		call.setCookie(ApiCall.ADMIN_COOKIE, "");
+		return Envelope.ok(null);
+	}
+
+	/**
+	 * A code for the new mobile (captcha/sms: mobile, 11 digits from 1) or mail (captcha/mail:
+	 * mail with an "@"), kept in sms_codes under that value; a new code replaces the old.
+	 */
+	static JSONObject captcha(ApiCall call) throws JSONException {
+		call.requireStaff();
+		boolean mail = call.path.endsWith("/mail");
+		String target = mail ? call.str("mail").trim() : call.str("mobile").trim();
+		if (mail ? !target.matches("[^@\\s]+@[^@\\s]+") : !target.matches("1\\d{10}")) {
+			throw new ApiError(NOT_AVAILABLE, mail ? "The mail address is not valid" : "The mobile number is not valid");
+		}
+		call.state.table("sms_codes").removeAll(call.state.where("sms_codes", "mobile", target));
+		JSONObject row = new JSONObject();
+		row.put("mobile", target);
+		row.put("code", String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+		row.put("verified", 0);
+		row.put("type", call.str("type"));
+		call.state.table("sms_codes").add(row);
+		return Envelope.ok(null);
+	}
+
+	/**
+	 * Binds the mobile or mail its code was sent to: courier form mobile + validate_code, shopkeeper
+	 * form type (mobile / email) + value + code. The code is used up.
+	 */
+	static JSONObject bind(ApiCall call) throws JSONException {
+		JSONObject staff = call.requireStaff();
+		boolean mail = "email".equals(call.str("type"));
+		String target = call.body.has("value") ? call.str("value").trim() : call.str("mobile").trim();
+		String code = call.body.has("code") ? call.str("code") : call.str("validate_code");
+		JSONObject row = call.state.find("sms_codes", "mobile", target);
+		if (target.length() == 0 || row == null || code.length() == 0 || !code.equals(row.optString("code"))) {
+			throw new ApiError(NOT_AVAILABLE, "The code is wrong");
+		}
+		call.state.table("sms_codes").remove(row);
+		staff.put(mail ? "email" : "mobile", target);
 		return Envelope.ok(null);
 	}
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * An Intent for opening one of the app's own screens.
+ * An Intent for opening one of the app's own screens; it tells the screen which one opened it
+ * (extra "activity_name").
  */
 public class ActivityIntent extends Intent {
 
@@ -14,5 +15,6 @@ public class ActivityIntent extends Intent {
 
     public ActivityIntent(Context context, Class<?> cls) {
         super(context, cls);
+        putExtra("activity_name", context.getClass().getName());
     }
 }

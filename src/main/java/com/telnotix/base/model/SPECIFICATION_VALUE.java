@@ -49,6 +49,10 @@ public class SPECIFICATION_VALUE implements Serializable {
 		return selected;
 	}
 
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
 	/**
 	 * Returns null for a null object; missing keys give empty strings, 0, false or empty lists.
 	 */

@@ -1327,8 +1327,30 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		{
 			cartAnimator = new ParabolicAnimator();
 		}
-		// The cart change is sent only after the dot lands.
-		cartAnimator.setListener(new ShopGoodsFragmentActivityAddToCartListener(this, updateType, arg2, goodsNumber));
+		cartAnimator.setListener(new AnimatorListenerAdapter()
+		{
+
+			@Override
+			public void onAnimationStart(Animator animation)
+			{
+
+			}
+
+			// The cart change is sent only after the dot lands. For deleteGoods, the result of the
+			// lookup is not used.
+			@Override
+			public void onAnimationEnd(Animator animation)
+			{
+				if (updateType == OnAddToCartAnimationLitsener.UpdateType.setNumber)
+				{
+					cartModel.updateNumber(merchantId, arg2, goodsNumber);
+				}
+				else if (updateType == OnAddToCartAnimationLitsener.UpdateType.deleteGoods)
+				{
+					cartModel.getGoodsIdByRecId(merchantId, arg2);
+				}
+			}
+		});
 		cartAnimator.playParabola(animationView, start_location, end_location);
 	}
 

@@ -57,7 +57,7 @@ public class ActivityRouter {
 		// 我的红包
 		activityNames.put("user_bonus", "com.telnotix.module.usercenter.RedpapperListActivity");
 		// 我的钱包
-		activityNames.put("user_wallet", "com.telnotix.module.other.MyPurseActivity");
+		activityNames.put("user_wallet", "com.telnotix.module.usercenter.MyPurseActivity");
 		// 在线客服
 		activityNames.put("feedback", "com.telnotix.module.other.ConsultActivity");
 		// 地图定位
@@ -130,7 +130,7 @@ public class ActivityRouter {
 		secondaryActivityNames.put("cart", "com.telnotix.module.shopping.ShoppingCartActivity");
 		secondaryActivityNames.put("orders_list", "com.telnotix.module.orders.OrderListActivity");
 		secondaryActivityNames.put("order_detail", "com.telnotix.module.orders.OrderDetailActivity");
-		secondaryActivityNames.put("user_wallet", "com.telnotix.module.other.MyPurseActivity");
+		secondaryActivityNames.put("user_wallet", "com.telnotix.module.usercenter.MyPurseActivity");
 		secondaryActivityNames.put("user_collect", "com.telnotix.module.other.CollectActivity");
 		// 我的收货地址管理
 		secondaryActivityNames.put("user_address", "com.telnotix.module.location.AddressManageActivity");

@@ -68,7 +68,7 @@ public class OrdersTest extends CustomerTestBase {
 	}
 
 	@Test
-	public void theOrderDetailLoadsTheOrderAndRemindsTheSeller() throws Exception {
+	public void theOrderDetailShowsTheOrdersGoodsAndStatusLog() throws Exception {
 		Intent intent = new Intent(app, OrderDetailActivity.class);
 		intent.putExtra("order_id", "1");
 		intent.putExtra("flag", 2);

@@ -15,7 +15,6 @@ import org.junit.Test;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 12 and 13: from the seller login to settling in, the application's status, and a second application. */
@@ -57,6 +56,8 @@ public class SettleInTest extends AccountTestBase {
 		Intent toSeller = shadowOf(login).getNextStartedActivity();
 		assertEquals(LoginSellerActivity.class.getName(), toSeller.getComponent().getClassName());
 		LoginSellerActivity seller = start(LoginSellerActivity.class, toSeller);
+		seller.findViewById(R.id.login_login).performClick();
+		assertEquals(SK_LoginActivity.class.getName(), shadowOf(seller).getNextStartedActivity().getComponent().getClassName());
 		seller.findViewById(R.id.btn_settle_in).performClick();
 		assertEquals(SettleInNowActivity.class.getName(), shadowOf(seller).getNextStartedActivity().getComponent().getClassName());
 
@@ -94,8 +95,10 @@ public class SettleInTest extends AccountTestBase {
 	}
 
 	@Test
-	public void theStatusIsLookedUpAndASecondApplicationIsRefused() throws Exception {
-		JSONObject apply = new JSONObject("{\"id\":1,\"mobile\":\"" + PHONE + "\",\"responsible_person\":\"Erin\",\"seller_name\":\"Erin's Fruit\",\"seller_category\":1,\"check_status\":3,\"remark\":\"Photo missing\"}");
+	public void aRejectedApplicationIsLookedUpAppliedAgainAndNotDoubled() throws Exception {
+		JSONObject apply = new JSONObject("{\"id\":1,\"mobile\":\"" + PHONE + "\",\"responsible_person\":\"Erin\",\"email\":\"erin@example.com\",\"seller_name\":\"Erin's Fruit\","
+				+ "\"seller_category\":1,\"validate_type\":1,\"province\":2,\"city\":3,\"district\":4,\"address\":\"2 Lake Road\","
+				+ "\"location\":{\"latitude\":\"30.27\",\"longitude\":\"120.16\"},\"check_status\":3,\"remark\":\"Photo missing\"}");
 		server.getState().table("merchant_applies").add(apply);
 
 		final SettleInSearchActivity search = start(SettleInSearchActivity.class, new Intent(app, SettleInSearchActivity.class));
@@ -115,6 +118,21 @@ public class SettleInTest extends AccountTestBase {
 		assertEquals("Photo missing", ((TextView) schedule.findViewById(R.id.tv_settle_in_schedule_remark)).getText().toString());
 		assertEquals("Fruit", ((TextView) schedule.findViewById(R.id.tv_settle_in_schedule_shopcategory)).getText().toString());
 
+		// applying again after the rejection: the saved application comes back filled in
+		tap(schedule, R.id.btn_settle_in_schedule_resignup);
+		final SettleInResignupActivity resignup = start(SettleInResignupActivity.class, shadowOf(schedule).getNextStartedActivity());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Fruit".equals(resignup.tvShopType.getText().toString());
+			}
+		});
+		type(resignup, R.id.et_shop_name, "Erin's Fresh Fruit");
+		tap(resignup, R.id.btn_settle_in);
+		assertEquals(SettleInScheduleActivity.class.getName(), nextStarted(resignup).getComponent().getClassName());
+		assertEquals(1, apply.optInt("check_status"));
+		assertEquals("Erin's Fresh Fruit", apply.optString("seller_name"));
+
+		// a new application while this one is reviewed is turned away
 		final SettleInActivity again = start(SettleInActivity.class, new Intent(app, SettleInActivity.class));
 		type(again, R.id.et_phone, PHONE);
 		tap(again, R.id.messagecodecheck_time);
@@ -123,6 +141,6 @@ public class SettleInTest extends AccountTestBase {
 				return again.dialog != null && again.dialog.baseDialog.isShowing();
 			}
 		});
-		assertTrue(again.dialog.positiveButton.getText().toString().equals(app.getString(R.string.settle_in_duplicate_to_login)));
+		assertEquals(app.getString(R.string.settle_in_duplicate_to_check_status), again.dialog.positiveButton.getText().toString());
 	}
 }

@@ -123,8 +123,8 @@ public class DispatchCaptureActivity extends BaseCaptureActivity {
             // code is opened in the web view, not routed.
             if (rawStr.contains("qrcode=EC")) {
                 Intent intent = new Intent(DispatchCaptureActivity.this, WebViewActivity.class);
-                intent.putExtra("weburl", rawStr);
-                intent.putExtra("webtitle", "扫码登录");
+                intent.putExtra("url", rawStr);
+                intent.putExtra("title", "扫码登录");
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             } else {

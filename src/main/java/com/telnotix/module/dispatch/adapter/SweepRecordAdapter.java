@@ -17,7 +17,7 @@ import com.telnotix.base.model.StringTriple;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.expand.common.MyHorizontalScrollView;
 import com.telnotix.module.other.adapter.ScanHistory;
-import com.telnotix.module.shopkeeper.hamster.activity.SK_WebViewActivity;
+import com.telnotix.module.other.WebViewActivity;
 import com.meltarix.android.fydj.R;
 
 import java.util.ArrayList;
@@ -198,8 +198,8 @@ public class SweepRecordAdapter extends BaseAdapter {
 				// Only text holding an http or https address opens the web page; anything else
 				// only shows a toast.
 				if(item.getSecond().contains("http://") || item.getSecond().contains("https://")) {
-					Intent it = new Intent(context, SK_WebViewActivity.class);
-					it.putExtra("webUrl", item.getSecond());
+					Intent it = new Intent(context, WebViewActivity.class);
+					it.putExtra("url", item.getSecond());
 					context.startActivity(it);
 				} else {
 					new MessageToast(context, context.getResources().getString(R.string.no_todo)).show();

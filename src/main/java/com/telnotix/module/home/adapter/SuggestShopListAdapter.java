@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.telnotix.base.model.ShopInfo;
 import com.telnotix.expand.common.CircleImage;
 import com.telnotix.expand.common.MyGridView;
-import com.telnotix.module.shops.adapter.ShopFavourAdapter;
+import com.telnotix.module.goods.adapter.FavourAdapter;
 import com.telnotix.utils.GeoUtil;
 import com.telnotix.utils.ImageLoader2;
 import com.meltarix.android.fydj.R;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class SuggestShopListAdapter extends BaseAdapter {
 
-    private ShopFavourAdapter favourAdapter;
+    private FavourAdapter favourAdapter;
     private SuggestGoodsInShopsAdapter goodsAdapter;
     Context context;
     public ArrayList<ShopInfo> shops;
@@ -105,7 +105,7 @@ public class SuggestShopListAdapter extends BaseAdapter {
             holder.llGoodsdetailFavourItem.setVisibility(View.VISIBLE);
             // A new adapter is built per bind, and the field keeps only the last one; the field is
             // not read elsewhere in this class.
-            favourAdapter = new ShopFavourAdapter(context, shop.getFavours());
+            favourAdapter = new FavourAdapter(context, shop.getFavours());
             holder.mgvFavour.setAdapter(favourAdapter);
         } else {
             holder.llGoodsdetailFavourItem.setVisibility(View.GONE);

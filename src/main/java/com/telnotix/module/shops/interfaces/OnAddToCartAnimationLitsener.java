@@ -7,7 +7,7 @@ package com.telnotix.module.shops.interfaces;
 public interface OnAddToCartAnimationLitsener {
 	
 	public enum UpdateType{
-		ADD,UPDATE
+		ADD,UPDATE,setNumber,deleteGoods
 	}
 	/**
 	 * 触发动画时 获取坐标 
