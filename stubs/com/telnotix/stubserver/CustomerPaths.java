@@ -1799,12 +1799,19 @@ final class CustomerPaths {
 		order.put("user_id", user.get("id"));
 		order.put("seller_id", sellerId);
 		order.put("seller_name", seller == null ? "" : seller.optString("seller_name"));
+		int recId = 0;
+		for (JSONObject o : st.table("orders")) {
+			JSONArray items = o.optJSONArray("goods_list");
+			for (int i = 0; items != null && i < items.length(); i++) {
+				recId = Math.max(recId, ShopState.toInt(items.getJSONObject(i).opt("rec_id"), 0));
+			}
+		}
 		JSONArray goods = new JSONArray();
 		for (JSONObject l : lines) {
 			JSONObject g = st.find("goods", "id", l.opt("goods_id"));
 			JSONObject v = lineView(call, l, g);
 			JSONObject item = new JSONObject();
-			item.put("rec_id", goods.length() + 1);
+			item.put("rec_id", ++recId);
 			item.put("goods_id", g.get("id"));
 			item.put("name", g.optString("name"));
 			item.put("goods_number", v.getInt("goods_number"));
@@ -2224,10 +2231,10 @@ final class CustomerPaths {
 		return Envelope.ok(data);
 	}
 
-	/** One comment by the comment's rec_id: comment_goods (rank), is_anonymous, comment_content, comment_image[]. */
+	/** The comment on one ordered goods (its rec_id): comment_goods (rank), is_anonymous, comment_content, comment_image[]. */
 	static JSONObject ordersCommentDetail(ApiCall call) throws JSONException {
 		JSONObject user = customer(call);
-		JSONObject c = call.state.find("comments", "comment_id", call.str("rec_id"));
+		JSONObject c = call.state.find("comments", "rec_id", call.str("rec_id"));
 		if (c == null || !ShopState.same(c.opt("user_id"), user.opt("id"))) {
 			throw new ApiError(ORDER_ERROR, "No such comment");
 		}
@@ -2240,9 +2247,9 @@ final class CustomerPaths {
 	}
 
 	/**
-	 * A comment on goods the customer ordered: object_id (goods) of order_id, or rec_id (the
-	 * order goods' comment row id); rank 1-5 required, comment_server and comment_delivery
-	 * 1-5 with an order; once per goods of an order; not on a cancelled order.
+	 * A comment on goods the customer ordered: object_id (goods) of order_id; rank,
+	 * comment_server and comment_delivery 1-5; once per goods of an order; not on a cancelled
+	 * order.
 	 */
 	static JSONObject commentCreate(ApiCall call) throws JSONException {
 		JSONObject user = customer(call);
@@ -2251,12 +2258,14 @@ final class CustomerPaths {
 			throw new ApiError(ORDER_ERROR, "A cancelled order cannot be commented");
 		}
 		Object goodsId = call.str("object_id");
-		boolean inOrder = false;
+		JSONObject item = null;
 		JSONArray goods = o.optJSONArray("goods_list");
 		for (int i = 0; goods != null && i < goods.length(); i++) {
-			inOrder |= ShopState.same(goods.getJSONObject(i).opt("goods_id"), goodsId);
+			if (ShopState.same(goods.getJSONObject(i).opt("goods_id"), goodsId)) {
+				item = goods.getJSONObject(i);
+			}
 		}
-		if (!inOrder) {
+		if (item == null) {
 			throw new ApiError(ORDER_ERROR, "These goods are not in the order");
 		}
 		int rank = call.integer("rank", 0);
@@ -2275,6 +2284,7 @@ final class CustomerPaths {
 		c.put("goods_id", ShopState.toInt(goodsId, 0));
 		c.put("seller_id", o.opt("seller_id"));
 		c.put("order_id", o.get("order_id"));
+		c.put("rec_id", item.opt("rec_id"));
 		c.put("content", call.str("content"));
 		c.put("rank", rank);
 		c.put("comment_server", server);

@@ -1394,24 +1394,32 @@ final class ShopkeeperPaths {
 		return Envelope.ok(null);
 	}
 
-	/** Confirms an awaited payment. */
+	/** True while the order is unpaid and open (cash on delivery too, until it is paid). */
+	static boolean unpaid(JSONObject o) {
+		return ShopState.toInt(o.opt("pay_status"), 0) != 2 && !"canceled".equals(statusCode(o));
+	}
+
+	/** Confirms the payment of an unpaid order. */
 	static JSONObject orderPay(ApiCall call) throws JSONException {
 		JSONObject o = ownOrder(call, call.str("order_id"));
-		if (!"await_pay".equals(statusCode(o))) {
+		if (!unpaid(o)) {
 			throw new ApiError(NOT_ALLOWED, "This order awaits no payment");
 		}
 		o.put("pay_status", 2);
 		o.put("pay_time", ShopState.now());
-		o.put("status", "payed");
+		if ("await_pay".equals(o.optString("status")) || o.optString("status").length() == 0) {
+			o.put("status", "payed");
+		}
 		String note = call.str("action_note");
 		log(o, "payed", "Paid", note.length() > 0 ? note : "Payment confirmed by the shop");
 		return Envelope.ok(null);
 	}
 
-	/** Changes goods_amount and shipping_fee of an unpaid order; order_amount follows. */
+	/** Changes goods_amount and shipping_fee of an unpaid order not shipped; order_amount follows. */
 	static JSONObject orderMoney(ApiCall call) throws JSONException {
 		JSONObject o = ownOrder(call, call.str("order_id"));
-		if (!"await_pay".equals(statusCode(o))) {
+		String code = statusCode(o);
+		if (!unpaid(o) || (!"await_pay".equals(code) && !"await_ship".equals(code))) {
 			throw new ApiError(NOT_ALLOWED, "Only an unpaid order's price can change");
 		}
 		double goods = ShopState.toDouble(call.body.opt("goods_amount"));
@@ -1767,8 +1775,27 @@ final class ShopkeeperPaths {
 
 	// ---- returns (table returns) ----
 
-	static JSONObject returnView(JSONObject r) throws JSONException {
+	/** A return as OrderItem, with goods: the returned item of its order (rec_id, else the first). */
+	static JSONObject returnView(ApiCall call, JSONObject r) throws JSONException {
 		JSONObject v = ShopState.without(r, "seller_id");
+		JSONObject order = call.state.find("orders", "order_id", r.opt("order_id"));
+		JSONArray items = order == null ? null : order.optJSONArray("goods_list");
+		JSONObject item = null;
+		for (int i = 0; items != null && i < items.length(); i++) {
+			if (item == null || ShopState.same(items.getJSONObject(i).opt("rec_id"), r.opt("rec_id"))) {
+				item = items.getJSONObject(i);
+			}
+		}
+		if (item != null) {
+			JSONObject goods = new JSONObject();
+			goods.put("rec_id", ShopState.text(item.opt("rec_id")));
+			goods.put("goods_name", item.optString("name"));
+			goods.put("goods_number", ShopState.toInt(item.opt("goods_number"), 0));
+			goods.put("goods_attr", item.optString("goods_attr"));
+			goods.put("amount", call.state.money(ShopState.toDouble(item.opt("goods_price")) * ShopState.toInt(item.opt("goods_number"), 0)));
+			goods.put("img", item.optJSONObject("img") == null ? new JSONObject() : item.optJSONObject("img"));
+			v.put("goods", goods);
+		}
 		String status = r.optString("status");
 		v.put("status_code", status);
 		v.put("label_status", "wait_check".equals(status) ? "Awaiting check" : "checked".equals(status) ? "Checked"
@@ -1789,7 +1816,7 @@ final class ShopkeeperPaths {
 			if ((type.length() == 0 || type.equals(r.optString("return_type")))
 					&& (keywords.length() == 0 || r.optString("order_sn").contains(keywords)
 					|| r.optString("contact").toLowerCase(Locale.US).contains(keywords))) {
-				rows.add(0, returnView(r));
+				rows.add(0, returnView(call, r));
 			}
 		}
 		return Envelope.page(rows, call);

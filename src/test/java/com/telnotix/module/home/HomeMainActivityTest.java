@@ -57,6 +57,8 @@ public class HomeMainActivityTest {
 
 	@After
 	public void stop() {
+		// Runs the re-enable a last debounced click posted: the flag is static, so later tests share it.
+		shadowOf(Looper.getMainLooper()).idle();
 		controller.pause().stop().destroy();
 		server.stop();
 	}

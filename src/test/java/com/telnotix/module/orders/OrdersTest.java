@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Alice's orders: the seed's order 1 (Green Grocer, paid, waiting for shipping).
@@ -61,7 +62,7 @@ public class OrdersTest extends CustomerTestBase {
 		new OrderListTradeActionListener(list).onItemClick(action, 0);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				Intent next = next(l);
+				Intent next = shadowOf(l).peekNextStartedActivity();
 				return next != null && next.getComponent().getClassName().endsWith("ShoppingCartActivity");
 			}
 		});

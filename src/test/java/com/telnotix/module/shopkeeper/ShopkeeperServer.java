@@ -13,7 +13,7 @@ public final class ShopkeeperServer {
     }
 
     public static synchronized StubShopServer get() throws Exception {
-        if (server == null) {
+        if (server == null || !server.isCurrent()) {
             server = StubShopServer.start();
         }
         return server;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Brand;
+import com.telnotix.module.shopkeeper.hamster.model.USERRANK;
 import com.telnotix.base.model.PageInfo;
 import com.telnotix.base.model.PageParams;
 import com.telnotix.module.shopkeeper.util.AppLogger;
@@ -26,6 +27,7 @@ public class BrandController extends BaseRequest
     public PageInfo pagination;
     private boolean isRefresh;
     public ArrayList<Brand> brands;
+    public ArrayList<USERRANK> rankList = new ArrayList<USERRANK>();
     private ApiResult responseStatus;
     PinyinHelper pinyinHelper;
     Comparator brandComparator;
@@ -94,6 +96,24 @@ public class BrandController extends BaseRequest
         apiClient.postJson("admin/goods/brand", jsonObject.toString());
     }
 
+    /**
+     * Loads the member ranks a discount can be limited to (shopApi is the shop's address, which the
+     * requester does not use).
+     */
+    public void requestRankList(String shopApi)
+    {
+        loadingDialog.show();
+        JSONObject jsonObject = new JSONObject();
+        try
+        {
+            jsonObject.put("token", token);
+            jsonObject.put("device", deviceInfo.toJson());
+        }
+        catch (JSONException ex)
+        {}
+        apiClient.postJson("admin/user/rank", jsonObject.toString());
+    }
+
     @Override
     public void onResponse(String URI, String response)
     {
@@ -129,6 +149,15 @@ public class BrandController extends BaseRequest
                         // items can move between loads.
                         Collections.sort(this.brands, this.brandComparator);
                     }
+                }
+            }
+            else if (URI == "admin/user/rank" && this.responseStatus.getSucceed() == 1)
+            {
+                JSONArray array = jsonObject.optJSONArray("data");
+                rankList.clear();
+                for (int i = 0; array != null && i < array.length(); i++)
+                {
+                    rankList.add(USERRANK.fromJson(array.getJSONObject(i)));
                 }
             }
             this.closeDialog();

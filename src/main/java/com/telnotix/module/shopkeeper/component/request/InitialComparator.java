@@ -9,9 +9,9 @@ import java.util.Comparator;
  * equal, so their relative order is whatever the sort keeps.
  */
 class InitialComparator implements Comparator {
-    final BrandListController controller;
+    final BrandController controller;
 
-    InitialComparator(final BrandListController controller) {
+    InitialComparator(final BrandController controller) {
         this.controller = controller;
     }
 

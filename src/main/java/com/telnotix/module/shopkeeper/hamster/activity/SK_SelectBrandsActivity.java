@@ -76,16 +76,16 @@ public class SK_SelectBrandsActivity extends BaseActivity{
 		
 		saveButton = (Button)findViewById(R.id.btn_brands_save);
 		
-		backButton.setOnClickListener(new SelectBrandsBackListener(this));
+		backButton.setOnClickListener(new SelectBrandsCancelListener(this));
 		
-		saveButton.setOnClickListener(new SelectBrandsSaveListener(this));
+		saveButton.setOnClickListener(new SelectBrandsConfirmListener(this));
 		
 		// The adapter is created once and reused; its row action width comes from the list view.
 		if(brandsAdapter == null){ 
 			brandsAdapter = new BrandsListAdapter(this,brands,listView.getRightViewWidth());
 		}
 		
-		brandsAdapter.setOnRightItemClickListener(new SelectBrandsItemActionListener(this));
+		brandsAdapter.setOnItemClickListener(new SelectBrandsItemActionListener(this));
 		
 		listView.setAdapter(brandsAdapter);
 		listView.flag = 0;

@@ -88,7 +88,7 @@ public class SK_SelectCategoryActivity extends BaseActivity {
 			categoryAdapter = new CategorySelectAdapter(SK_SelectCategoryActivity.this,categories,listView.getRightViewWidth());
 		}
 		
-		categoryAdapter.setOnRightItemClickListener(new SelectCategoryItemActionListener(this));
+		categoryAdapter.setOnItemClickListener(new SelectCategoryItemActionListener(this));
 		
 		listView.setAdapter(categoryAdapter);
 		listView.flag = 0;

@@ -76,16 +76,16 @@ public class SK_SelectGiftsActivity extends BaseActivity{
 		
 		saveButton = (Button)findViewById(R.id.btn_gift_save);
 		
-		backButton.setOnClickListener(new SelectGiftsBackListener(this));
+		backButton.setOnClickListener(new SelectGiftsCancelListener(this));
 		
-		saveButton.setOnClickListener(new SelectGiftsSaveListener(this));
+		saveButton.setOnClickListener(new SelectGiftsConfirmListener(this));
 		
 		// The adapter is created once and reused; its row action width comes from the list view.
 		if(giftAdapter == null){ 
 			giftAdapter = new GiftSelectAdapter(this,gifts,listView.getRightViewWidth());
 		}
 		
-		giftAdapter.setOnRightItemClickListener(new SelectGiftsItemActionListener(this));
+		giftAdapter.setOnItemClickListener(new SelectGiftsItemActionListener(this));
 		
 		listView.setAdapter(giftAdapter);
 		listView.flag = 0;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telnotix.module.shopkeeper.component.request.BrandListController;
+import com.telnotix.module.shopkeeper.component.request.BrandController;
 import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.shopkeeper.hamster.adapter.RankListAdapter;
@@ -32,7 +32,7 @@ public class SK_SelectRankActivity extends BaseActivity implements ResponseListe
 	private ImageView backButton;//返回按钮
 	private Button saveButton;//保存按钮
 	private TextView titleText;//标题
-	private BrandListController rankPresenter;//会员等级请求数据类
+	private BrandController rankPresenter;//会员等级请求数据类
 	private String rankParam;//页面传递过来的会员等级名称集合
 	private String[] selectedRanks;//页面传递过来的会员等级名称
 	private LinearLayout rankLayout;//会员等级listview界面
@@ -69,7 +69,7 @@ public class SK_SelectRankActivity extends BaseActivity implements ResponseListe
 		
 		//初始化请求类
 		if (rankPresenter == null) {
-			rankPresenter = new BrandListController(this);
+			rankPresenter = new BrandController(this);
 			rankPresenter.addListener(this);//添加监听
 			rankPresenter.requestRankList(shopApi);//请求数据
 		}
@@ -138,13 +138,13 @@ public class SK_SelectRankActivity extends BaseActivity implements ResponseListe
 					} else {
 						selectedRanks = new String[]{rankParam};
 					}
-					// Index i is used on both rankList and rankAdapter.rankItems, so both must
+					// Index i is used on both rankList and rankAdapter.ranks, so both must
 					// have the same order and length. A rank is checked only if its name matches
 					// exactly, and duplicate names are all checked.
 					for (int i = 0; i < rankPresenter.rankList.size(); i++) {
 						for (int j = 0; j < selectedRanks.length; j++) {
 							if (rankPresenter.rankList.get(i).getRank_name().equals(selectedRanks[j])) {
-								rankAdapter.rankItems.get(i).setChecked(true);
+								rankAdapter.ranks.get(i).setChecked(true);
 							}
 						}
 					}

@@ -19,12 +19,12 @@ class SelectBrandsItemActionListener implements BrandsAdapterDeleteListener {
         // The delete icon only reveals the swipe delete area; the actual removal happens on the
         // delete panel.
         if(view.getId() == R.id.iv_brands_del){
-        	activity.swipeListView.showRight(SwipeListView2.mCurrentItemView);	
+        	activity.listView.showRight(SwipeListView2.mCurrentItemView);	
         } else if (view.getId() == R.id.ll_brands_delete) {
             // The swiped row is removed from the list view, the swipe flag reset, then the backing
             // list and adapter updated.
-            activity.swipeListView.deleteItem(SwipeListView2.mCurrentItemView);
-            activity.swipeListView.flag = 0;
+            activity.listView.deleteItem(SwipeListView2.mCurrentItemView);
+            activity.listView.flag = 0;
         	// Position must still index the brands list, so removal happens before the adapter
         	// refresh.
         	activity.brands.remove(position);

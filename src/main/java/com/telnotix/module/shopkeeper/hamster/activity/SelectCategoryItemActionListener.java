@@ -21,10 +21,10 @@ class SelectCategoryItemActionListener implements CategoryItemClickListener {
 
         // The delete icon opens the swipe menu; only the delete panel removes the item.
         if (view.getId() == R.id.iv_category_del) {
-            activity.swipeListView.showRight(SwipeListView2.mCurrentItemView);
+            activity.listView.showRight(SwipeListView2.mCurrentItemView);
         } else if (view.getId() == R.id.ll_category_delete) {
-            activity.swipeListView.deleteItem(SwipeListView2.mCurrentItemView);
-            activity.swipeListView.flag = 0;
+            activity.listView.deleteItem(SwipeListView2.mCurrentItemView);
+            activity.listView.flag = 0;
             // The category list is updated before the adapter refresh so the view matches the
             // data.
             activity.categories.remove(position);

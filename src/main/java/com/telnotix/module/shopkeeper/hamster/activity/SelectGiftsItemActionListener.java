@@ -19,14 +19,14 @@ class SelectGiftsItemActionListener implements GiftItemClickListener {
 
         // Tapping the delete icon only shows the swipe delete panel for the current row.
         if (view.getId() == R.id.iv_gift_del) {
-            activity.swipeListView.showRight(SwipeListView2.mCurrentItemView);
+            activity.listView.showRight(SwipeListView2.mCurrentItemView);
 
         } else if (view.getId() == R.id.ll_gift_delete) {
             // Unlike categories, removing the last gift leaves the screen open.
-            activity.swipeListView.deleteItem(SwipeListView2.mCurrentItemView);
-            activity.swipeListView.flag = 0;
+            activity.listView.deleteItem(SwipeListView2.mCurrentItemView);
+            activity.listView.flag = 0;
             activity.gifts.remove(position);
-            activity.giftsAdapter.notifyDataSetChanged();
+            activity.giftAdapter.notifyDataSetChanged();
         }
     }
 }

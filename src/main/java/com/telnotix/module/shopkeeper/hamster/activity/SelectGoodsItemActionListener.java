@@ -19,10 +19,10 @@ class SelectGoodsItemActionListener implements GoodsItemClickListener {
 
         // The icon only reveals the delete panel; the panel click performs the removal.
         if (view.getId() == R.id.iv_goods_del) {
-            activity.swipeListView.showRight(SwipeListView2.mCurrentItemView);
+            activity.goodsListView.showRight(SwipeListView2.mCurrentItemView);
         } else if (view.getId() == R.id.ll_goods_delete) {
-            activity.swipeListView.deleteItem(SwipeListView2.mCurrentItemView);
-            activity.swipeListView.flag = 0;
+            activity.goodsListView.deleteItem(SwipeListView2.mCurrentItemView);
+            activity.goodsListView.flag = 0;
             // The goods list is trimmed before notifying the adapter so positions stay consistent.
             activity.goods.remove(position);
             activity.goodsAdapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ class SelectRankConfirmListener implements View.OnClickListener {
         // Nothing checked leaves both buffers empty, so a centered message asks for a rank and the
         // screen stays open.
         if (TextUtils.isEmpty(sb.toString()) || TextUtils.isEmpty(sb2.toString())) {
-            MessageToast dialog = new MessageToast(activity, activity.context.getString(R.string.sk_add_rank_toast));
+            MessageToast dialog = new MessageToast(activity, activity.resources.getString(R.string.sk_add_rank_toast));
             dialog.setGravity(Gravity.CENTER, 0, 0);
             dialog.show();
 

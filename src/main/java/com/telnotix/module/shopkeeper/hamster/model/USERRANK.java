@@ -13,6 +13,7 @@ public class USERRANK implements Serializable {
     private String rankId;
     private String rankName;
     private String userPrice;
+    private boolean checked;
 
     public String getRank_id() {
         return rankId;
@@ -36,6 +37,14 @@ public class USERRANK implements Serializable {
 
     public void setUser_price(String userPrice) {
         this.userPrice = userPrice;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     /**

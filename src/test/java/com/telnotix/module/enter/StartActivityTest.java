@@ -1,0 +1,73 @@
+package com.telnotix.module.enter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.meltarix.android.fydj.R;
+
+import com.telnotix.module.dispatch.activity.DispatchMainActivity;
+import com.telnotix.module.home.HomeMainActivity;
+import com.telnotix.module.sign.SK_LoginActivity;
+import com.telnotix.stubserver.StubShopServer;
+import com.telnotix.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Where the start screen leads, by the module stored in prefs all_app/module_id. */
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+	private StubShopServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = StubShopServer.start();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private Activity launch() throws Exception {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), StartActivity.class));
+		return AppRunner.start(launcher, 3000);
+	}
+
+	@Test
+	public void firstRunShowsTheGuideAndItsLastPageOpensHome() throws Exception {
+		Activity guide = AppRunner.follow(launch(), 1, 500);
+		assertEquals(GalleryImageActivity.class, guide.getClass());
+
+		((ViewPager) guide.findViewById(R.id.image_pager)).setCurrentItem(4, false);
+		AppRunner.run(100);
+		guide.findViewById(R.id.go_telnotix).performClick();
+		assertEquals(HomeMainActivity.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
+		assertFalse(SpUtils.getBoolean2(guide, "setting", "isFirstRun", true));
+	}
+
+	@Test
+	public void shopkeeperWithoutSessionOpensItsLogin() throws Exception {
+		SpUtils.putString(RuntimeEnvironment.getApplication(), "all_app", "module_id", "module_shopkeeper");
+		launch();
+		assertEquals(SK_LoginActivity.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void courierWithSessionOpensTheCourierMain() throws Exception {
+		SpUtils.putString(RuntimeEnvironment.getApplication(), "all_app", "module_id", "module_express");
+		SpUtils.putString(RuntimeEnvironment.getApplication(), "sk_userInfo", "sid", "some-sid");
+		launch();
+		assertEquals(DispatchMainActivity.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
+	}
+}
