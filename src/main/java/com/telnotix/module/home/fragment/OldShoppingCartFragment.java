@@ -29,6 +29,7 @@ import com.telnotix.expand.common.ShoppingAddressDialog;
 import com.telnotix.module.shopkeeper.component.view.XListView;
 import com.telnotix.module.shopkeeper.component.view.XListView.XListViewListener;
 import com.telnotix.module.location.AddAddressActivity;
+import com.telnotix.module.location.LocationActivity;
 import com.telnotix.module.sign.LoginActivity;
 import com.telnotix.module.shopping.adapter.ShoppingCartAdapter;
 import com.telnotix.utils.DebugLog;
@@ -130,7 +131,7 @@ public class OldShoppingCartFragment extends BaseHomeFragment implements
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(userId)) {
-                    Intent intent = new Intent(activity, MapCompotentActivity.class);
+                    Intent intent = new Intent(activity, LocationActivity.class);
                     Bundle bundle = new Bundle();
                     if (poiAddress != null) {
                         bundle.putSerializable("poiaddress_obj", poiAddress);
@@ -155,7 +156,7 @@ public class OldShoppingCartFragment extends BaseHomeFragment implements
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(userId)) {
-                    Intent intent = new Intent(activity, MapCompotentActivity.class);
+                    Intent intent = new Intent(activity, LocationActivity.class);
                     Bundle bundle = new Bundle();
                     if (poiAddress != null) {
                         bundle.putSerializable("poiaddress_obj", poiAddress);
@@ -180,11 +181,7 @@ public class OldShoppingCartFragment extends BaseHomeFragment implements
         listView.setRefreshTime();
         listView.setXListViewListener(this, 1);
         listView.addHeaderView(addressHeaderLayout);
-        handler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-            }
-        };
+        handler = new ShoppingCartHandler(this);
         // CartManager and adapter survive view re-creation; the adapter starts on the manager's
         // sellerItems list.
         if (cartManager == null) {
@@ -196,20 +193,14 @@ public class OldShoppingCartFragment extends BaseHomeFragment implements
         }
         adapter.setHandler(handler);
         listView.setAdapter(adapter);
-        // Item changes in the adapter (checkbox, quantity) redraw the empty/non-empty state and
-        // recompute totals.
-        adapter.setOnItemListener(new ShoppingCartAdapter.OnItemListener() {
-            @Override
-            public void refreshCartView() {
-                updateCartView();
-            }
-        });
+        // The seller row's balance and delete buttons go to checkout or the delete dialogs.
+        adapter.setOnItemListener(new ShoppingCartItemClickListener(this));
 
         goHomeText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(userId)) {//还有登录的情况，跳转到首页
-                    activity.clickRBHome();
+                    activity.showHomeTab();
                 } else {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     getActivity().overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);
@@ -220,13 +211,7 @@ public class OldShoppingCartFragment extends BaseHomeFragment implements
         backImage = (ImageView) rootView.findViewById(R.id.top_view_back);
         backImage.setVisibility(View.VISIBLE);
         backImage.setImageResource(R.drawable.open_slide);
-        backImage.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
+        backImage.setOnClickListener(new ShoppingCartDrawerClickListener(this));
 
 
         yuanUnit = getResources().getString(R.string.yuan_unit);

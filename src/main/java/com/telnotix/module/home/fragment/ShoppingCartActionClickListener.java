@@ -14,7 +14,7 @@ class ShoppingCartActionClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // Passes the click to the hosting activity's cart action.
-        fragment.activity.performCartAction();
+        // Passes the click to the hosting activity, which switches to the home tab.
+        fragment.activity.showHomeTab();
     }
   }

@@ -23,7 +23,7 @@ class ShoppingCartItemClickListener implements ItemActionListener {
     }
 
     @Override
-    public void onItemAction(View view, int position) {
+    public void onAction(View view, int position) {
         String title = fragment.resources.getString(R.string.delete);
         String message = fragment.resources.getString(R.string.shopcar_remove_shop_sure);
         // The balance button does two jobs: in edit mode it confirms deleting the seller's goods,

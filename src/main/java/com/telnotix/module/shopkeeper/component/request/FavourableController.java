@@ -110,9 +110,11 @@ public class FavourableController extends BaseRequest
 
     /**
      * Adds an activity (no act_id) or updates the one with act_id: admin/favourable/add or
-     * admin/favourable/update.
+     * admin/favourable/update. userRank holds the rank ids ("1,2"), actRange "goods", "category",
+     * "brand" or "" (all goods) with the picked ids in actRangeExt, gifts the picked gifts.
      */
-    public void saveFavourable(String actId, String actName, String startTime, String endTime, String maxAmount)
+    public void saveFavourable(String actId, String actName, String startTime, String endTime, String maxAmount,
+                               String userRank, String actRange, JSONArray actRangeExt, JSONArray gifts)
     {
         loadingDialog.show();
         JSONObject jsonObject = new JSONObject();
@@ -125,6 +127,10 @@ public class FavourableController extends BaseRequest
             jsonObject.put("start_time", startTime);
             jsonObject.put("end_time", endTime);
             jsonObject.put("max_amount", maxAmount);
+            jsonObject.put("user_rank", userRank);
+            jsonObject.put("act_range", actRange);
+            jsonObject.put("act_range_ext", actRangeExt);
+            jsonObject.put("gift", gifts);
         }
         catch (JSONException ex)
         {}

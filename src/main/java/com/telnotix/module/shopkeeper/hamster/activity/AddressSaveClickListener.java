@@ -19,10 +19,10 @@ class AddressSaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (!TextUtils.isEmpty(this.activity.areaText.getText().toString())) {
-            // Posts the address id on the event bus with code 88 before finishing, so listeners
+        if (!TextUtils.isEmpty(this.activity.addressText.getText().toString())) {
+            // Posts the province and city ids ("12===345") on the event bus with code 88 before finishing, so listeners
             // get it as this screen closes.
-            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(this.activity.addressResult.getId(), 88));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(this.activity.wheelView.buildIds(), 88));
             this.activity.finish();
             return;
         }

@@ -20,12 +20,12 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener{
         if(choosePo>0){
             choosePo -= 1;
         }
-        if(activity.brandAdapter.list.get(choosePo).isChecked()){
-            activity.brandAdapter.list.get(choosePo).setChecked(false);
+        if(activity.brandAdapter.brands.get(choosePo).isChecked()){
+            activity.brandAdapter.brands.get(choosePo).setChecked(false);
             // The count must change together with the flag, or the displayed number drifts.
             activity.checkedCount -= 1;
         }else{
-            activity.brandAdapter.list.get(choosePo).setChecked(true);
+            activity.brandAdapter.brands.get(choosePo).setChecked(true);
             activity.checkedCount += 1;
         }
         activity.updateCheckedState();

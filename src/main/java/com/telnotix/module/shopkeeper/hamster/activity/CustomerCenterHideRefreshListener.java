@@ -12,7 +12,7 @@ class CustomerCenterHideRefreshListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.dialog.dismiss();
-        activity.infoModel.refresh(activity.params);
+        activity.confirmDialog.dismiss();
+        activity.userHandler.loadUserInfo(activity.sid);
     }
 }

@@ -17,9 +17,9 @@ class CustomerCenterLockListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // 判断是否有登录店铺
-        if (activity.shopLoggedIn) {//用于记录是否已经登录店铺
+        if (activity.loggedIn) {//用于记录是否已经登录店铺
             // The enabled and not-enabled lock states lead to different start screens.
-            if (activity.lockEnabled) {//是否启用了锁屏
+            if (activity.lockState) {//是否启用了锁屏
                 Intent intent = new Intent(activity, SK_LockFStartActivity.class);
                 activity.startActivity(intent);
             } else {

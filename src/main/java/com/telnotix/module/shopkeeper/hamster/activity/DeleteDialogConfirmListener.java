@@ -14,7 +14,7 @@ class DeleteDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The id is read before the removal below, which shifts later indexes.
-        deleteConfirmListener.activity.trashListManager.deleteGoods(deleteConfirmListener.activity.session, deleteConfirmListener.activity.goodsListManager.goodsList.get(deleteConfirmListener.position).getId(), deleteConfirmListener.activity.preferencesEditor);
+        deleteConfirmListener.activity.trashListManager.moveToTrash(deleteConfirmListener.activity.session, deleteConfirmListener.activity.goodsListManager.goodsList.get(deleteConfirmListener.position).getId(), deleteConfirmListener.activity.shopApi);
         deleteConfirmListener.activity.goodsListManager.goodsList.remove(deleteConfirmListener.position);
         deleteConfirmListener.activity.tipDialog.dismiss();
     }

@@ -2,6 +2,8 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 
 import android.view.View;
 
+import com.telnotix.module.shopkeeper.hamster.order.detail.SK_OrderDetailActivity;
+
 /**
  * Closes the order detail screen.
  */

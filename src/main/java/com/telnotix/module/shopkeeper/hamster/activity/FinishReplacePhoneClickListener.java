@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the replace-phone screen.
  */
 class FinishReplacePhoneClickListener implements View.OnClickListener {
-    final SK_ReplacePhoneActivity activity;
+    final SK_BindingPhoneActivity activity;
 
-    FinishReplacePhoneClickListener(SK_ReplacePhoneActivity activity) {
+    FinishReplacePhoneClickListener(SK_BindingPhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -17,12 +17,12 @@ class GoodsChooseCheckClickListener implements GoodsAdapter.GoodsItemListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        if (activity.adapter.goodsList.get(position).isChecked()) {
-            activity.adapter.goodsList.get(position).setChecked(false);
+        if (activity.adapter.goodslist.get(position).isChecked()) {
+            activity.adapter.goodslist.get(position).setChecked(false);
             // Count must move with every flip, or the shown number drifts from the list.
             activity.checkedCount--;
         } else {
-            activity.adapter.goodsList.get(position).setChecked(true);
+            activity.adapter.goodslist.get(position).setChecked(true);
             activity.checkedCount++;
         }
         // Label updated before the list redraw; both read the new count.

@@ -3,14 +3,14 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.hamster.adapter.GoodsListAdapter;
+import com.telnotix.module.shopkeeper.hamster.adapter.NewGoodsAdapter2;
 import com.telnotix.module.shopkeeper.hamster.goods.SK_GoodsPreviewActivity;
 import com.meltarix.android.fydj.R;
 
 /**
  * Handles taps in the goods list; goodsType 3 reads the trash list, other types the goods list.
  */
-class GoodsItemClickListener implements GoodsListAdapter.OnNewGoodsItemClickListener {
+class GoodsItemClickListener implements NewGoodsAdapter2.OnNewGoodsItemClickListener {
 	final SK_MyGoodsActivity activity;
 
 	GoodsItemClickListener(SK_MyGoodsActivity activity) {

@@ -21,7 +21,7 @@ class GoodsPopupActionListener implements View.OnClickListener {
     public void onClick(View v) {
         // Position is read at click time, so the list must not have shrunk since the dialog was
         // built.
-        activity.goodsDetailManager.openGoodsDetail(activity.session, activity.goodsListManager.goodsList.get(position).getId(), activity.preferencesEditor);
+        activity.goodsDetailManager.requestGoodsDetail(activity.session, activity.goodsListManager.goodsList.get(position).getId(), activity.shopApi);
         dialog.dismiss();
     }
 }

@@ -18,6 +18,6 @@ class MobileValidateClick implements View.OnClickListener {
   public void onClick(View view) {
     activity.confirmDialog.dismiss();
     // The number is the one fixed at construction, not re-read from input at click time.
-    activity.apiClient.requestValidate("mobile", phoneNumber, "validate", activity.validateParam);
+    activity.merchantRequest.validate("mobile", phoneNumber, "validate", activity.sid);
   }
 }

@@ -14,7 +14,7 @@ class OffSaleDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list index is the type field and the status parameter is built from position, as in
         // the on sale confirm listener.
-        offSaleConfirmListener.activity.batchManager.batchSale(offSaleConfirmListener.activity.session, offSaleConfirmListener.activity.goodsListManager.goodsList.get(offSaleConfirmListener.type).getId(), SK_MyGoodsActivity.getSaleStatusParam(offSaleConfirmListener.activity, offSaleConfirmListener.position), offSaleConfirmListener.activity.preferencesEditor);
+        offSaleConfirmListener.activity.batchManager.toggleSale(offSaleConfirmListener.activity.session, offSaleConfirmListener.activity.goodsListManager.goodsList.get(offSaleConfirmListener.type).getId(), offSaleConfirmListener.activity.getSaleStatusParam(offSaleConfirmListener.position), offSaleConfirmListener.activity.shopApi);
         // The row is removed only after its id has been read, because removal shifts later
         // indexes.
         offSaleConfirmListener.activity.goodsListManager.goodsList.remove(offSaleConfirmListener.type);

@@ -17,7 +17,7 @@ class OnSaleDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list index here is the type field and the status parameter is built from position;
         // both come from the constructor's argument order.
-        onSaleConfirmListener.activity.batchManager.batchSale(onSaleConfirmListener.activity.session, onSaleConfirmListener.activity.goodsListManager.goodsList.get(onSaleConfirmListener.type).getId(), SK_MyGoodsActivity.getSaleStatusParam(onSaleConfirmListener.activity, onSaleConfirmListener.position), onSaleConfirmListener.activity.preferencesEditor);
+        onSaleConfirmListener.activity.batchManager.toggleSale(onSaleConfirmListener.activity.session, onSaleConfirmListener.activity.goodsListManager.goodsList.get(onSaleConfirmListener.type).getId(), onSaleConfirmListener.activity.getSaleStatusParam(onSaleConfirmListener.position), onSaleConfirmListener.activity.shopApi);
         // Removing by an int calls List.remove(int), which shifts every later row down by one.
         onSaleConfirmListener.activity.goodsListManager.goodsList.remove(onSaleConfirmListener.type);
         onSaleConfirmListener.activity.tipDialog.dismiss();

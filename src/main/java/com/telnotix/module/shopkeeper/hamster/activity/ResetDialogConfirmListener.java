@@ -15,7 +15,7 @@ class ResetDialogConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The id must be read before the removal on the next line, which shifts later rows.
-        resetConfirmListener.activity.trashListManager.resetGoods(resetConfirmListener.activity.trashListManager.trashedGoods.get(resetConfirmListener.position).getId());
+        resetConfirmListener.activity.trashListManager.restoreGoods(resetConfirmListener.activity.trashListManager.trashedGoods.get(resetConfirmListener.position).getId());
         resetConfirmListener.activity.trashListManager.trashedGoods.remove(resetConfirmListener.position);
         resetConfirmListener.activity.tipDialog.dismiss();
 

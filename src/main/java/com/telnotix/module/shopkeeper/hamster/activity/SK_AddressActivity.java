@@ -116,9 +116,9 @@ public class SK_AddressActivity extends BaseActivity implements ResponseListener
         }
 
         addressText.setText(city + " " + province);
-        backButton.setOnClickListener(new AddressBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         wheelView.setData(regions, city, province);
-        saveText.setOnClickListener(new AddressSaveListener(this));
+        saveText.setOnClickListener(new AddressSaveClickListener(this));
     }
 
     @Override

@@ -105,7 +105,7 @@ public class SK_BrandChooseActivity extends BaseActivity implements View.OnClick
         initViews();
         // The loader is created before this call so the reply has a listener. initViews runs first
         // so the views exist when the reply comes.
-        brandLoader.fetchBrands(searchKeyword, session, true);
+        brandLoader.fetchBrands(searchKeyword, sid, true);
 
     }
 
@@ -341,7 +341,7 @@ public class SK_BrandChooseActivity extends BaseActivity implements View.OnClick
             if (resultCode == 100) {
                 searchKeyword = data.getStringExtra("KEYWORDS");
                 searchText.setText(searchKeyword);
-                brandLoader.fetchBrands(searchKeyword, session, true);
+                brandLoader.fetchBrands(searchKeyword, sid, true);
             }
 
         } else if (requestCode == 101) {
@@ -392,12 +392,12 @@ public class SK_BrandChooseActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onRefresh(int id) {
-        brandLoader.fetchBrands(searchKeyword, session, true);
+        brandLoader.fetchBrands(searchKeyword, sid, true);
     }
 
     @Override
     public void onLoadMore(int id) {
-        brandLoader.loadMoreBrands(searchKeyword, session);
+        brandLoader.loadMoreBrands(searchKeyword, sid);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SK_CategoryChooseActivity extends BaseActivity implements View.OnCl
         }
         initViews();
 
-        categoryRequest.requestCategory(app, sessionToken);
+        categoryRequest.requestCategory(session, shopApi);
     }
 
     private void initViews() {
@@ -120,7 +120,7 @@ public class SK_CategoryChooseActivity extends BaseActivity implements View.OnCl
         initOverlay();
 
         titleText = (TextView) findViewById(R.id.top_view_text);
-        titleText.setText(context.getText(R.string.sk_select_category_list));
+        titleText.setText(resources.getText(R.string.sk_select_category_list));
 
         backButton = (ImageView) findViewById(R.id.top_view_back);
         backButton.setOnClickListener(new CategoryChooseBackListener(this));
@@ -494,7 +494,7 @@ public class SK_CategoryChooseActivity extends BaseActivity implements View.OnCl
     }
 
     final void showExitDialog() {
-        confirmDialog = new ConfirmDialog(this, context.getString(R.string.sk_tip), context.getString(R.string.sk_tips_content_back));
+        confirmDialog = new ConfirmDialog(this, resources.getString(R.string.sk_tip), resources.getString(R.string.sk_tips_content_back));
         confirmDialog.show();
         confirmDialog.cancelButton.setOnClickListener(new CategoryChooseHideListener(this));
         confirmDialog.confirmButton.setOnClickListener(new CategoryChooseHideFinishListener(this));

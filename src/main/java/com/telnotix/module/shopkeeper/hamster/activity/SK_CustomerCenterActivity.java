@@ -105,7 +105,7 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
      */
     SharedPreferences lockPrefs;
     private SharedPreferences.Editor lockPrefsEditor;
-    private boolean lockState;
+    boolean lockState;
     /**
      * While "ifFirst" is still true, the default text is shown whatever lockState holds.
      */

@@ -109,6 +109,8 @@ public class SK_ForgetPasswordActivity extends BaseActivity implements ResponseL
         shopAdapter.setListener(new ShopCheckAdapter.OnCheckClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                shops.get(position).setCheckState(1);
+                shopAdapter.notifyDataSetChanged();
                 updateNextButton();
             }
         });

@@ -94,7 +94,7 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 		}
 
 		initViews();
-		goodsPresenter.requestGoodsList(session, "", "", "", keywords, 0, pagination, true, true);
+		goodsPresenter.requestGoodsList(session, "", "", "", keywords, 0, shopApi, true, true);
 		
 	}
 
@@ -342,7 +342,7 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 				// list request.
 				keywords = data.getStringExtra("KEYWORDS");
 				searchText.setText(keywords);
-				goodsPresenter.requestGoodsList(session, "", "", "", keywords, 0, pagination, true, true);
+				goodsPresenter.requestGoodsList(session, "", "", "", keywords, 0, shopApi, true, true);
 			}
 		} else if (requestCode == 101 && resultCode == 100) {
 			String selectedGifts = data.getStringExtra("gift");
@@ -359,12 +359,12 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void onRefresh(int id) {
-		goodsPresenter.requestGoodsList(session, "", "", "", keywords, 0, pagination, true, true);
+		goodsPresenter.requestGoodsList(session, "", "", "", keywords, 0, shopApi, true, true);
 	}
 
 	@Override
 	public void onLoadMore(int id) {
-		goodsPresenter.loadMoreGoods(session, "", "", "", keywords, 0, pagination, true);
+		goodsPresenter.loadMoreGoods(session, "", "", "", keywords, 0, shopApi, true);
 	}
 
 	/**

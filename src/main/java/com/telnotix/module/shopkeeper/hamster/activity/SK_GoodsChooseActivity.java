@@ -83,7 +83,7 @@ public class SK_GoodsChooseActivity extends BaseActivity implements View.OnClick
         initViews();
 
         // 请求商品列表
-        requester.requestGoodsList(session, "", "", "", keyword, 0, pageSize, true, true);
+        requester.requestGoodsList(session, "", "", "", keyword, 0, shopApi, true, true);
     }
 
 
@@ -310,7 +310,7 @@ public class SK_GoodsChooseActivity extends BaseActivity implements View.OnClick
             if (resultCode == 100) {
                 keyword = data.getStringExtra("KEYWORDS");
                 searchText.setText(keyword);
-                requester.requestGoodsList(session, "", "", "", keyword, 0, pageSize, true, true);
+                requester.requestGoodsList(session, "", "", "", keyword, 0, shopApi, true, true);
             }
         } else if (requestCode == 101 && resultCode == 100) { // 送赠品
             String goods = data.getStringExtra("goods");
@@ -330,13 +330,13 @@ public class SK_GoodsChooseActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onRefresh(int id) {
-        requester.requestGoodsList(session, "", "", "", keyword, 0, pageSize, true, true);
+        requester.requestGoodsList(session, "", "", "", keyword, 0, shopApi, true, true);
     }
 
 
     @Override
     public void onLoadMore(int id) {
-        requester.loadMoreGoods(session, "", "", "", keyword, 0, pageSize, true);
+        requester.loadMoreGoods(session, "", "", "", keyword, 0, shopApi, true);
     }
 
 

@@ -134,7 +134,7 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
         ButterKnife.bind(this);
         merchantRequest = new MerchantRequest(this);
         merchantRequest.addResponseListener(this);
-        merchantRequest.getAccountInfo(progressDialog);
+        merchantRequest.getAccountInfo(sid);
         focusCredentialName();
     }
 
@@ -244,7 +244,7 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
                 account_info.setIdentity_pic(handWithCredentialUrl);
                 account_info.setIdentity_pic_front(credentialFrontUrl);
                 account_info.setValidate_code(identifyCode);
-                merchantRequest.validateAccount(account_info, progressDialog);
+                merchantRequest.validateAccount(account_info, sid);
             }
         } else {
             String corporationName = etIdentifyCorporationName.getText().toString();
@@ -278,7 +278,7 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
                 account_info.setIdentity_pic(corporationIdcardFrontUrl);
                 account_info.setIdentity_pic_front(corporationIdcardBackUrl);
                 account_info.setValidate_code(identifyCode);
-                merchantRequest.validateAccount(account_info, progressDialog);
+                merchantRequest.validateAccount(account_info, sid);
             }
         }
     }
@@ -817,7 +817,7 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
         @Override
         public void onClick(View v) {
             confirmDialog.dismiss();
-            merchantRequest.sendIdentifyingCode(mobile, progressDialog);
+            merchantRequest.validate("mobile", mobile, "validate", sid);
         }
     }
 

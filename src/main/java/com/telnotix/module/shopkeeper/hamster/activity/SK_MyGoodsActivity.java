@@ -315,7 +315,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
 
 
     // 商品列表条目菜单
-    private void showMenu(View v, int type, int position) {
+    void showMenu(View v, int type, int position) {
         final GoodsActionDialog menuDialog = new GoodsActionDialog(this, type);
         // 显示菜单
         menuDialog.show(v);
@@ -838,7 +838,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
     }
 
     // 商品类型对应的上架状态参数
-    private String getSaleStatusParam(int goodsType) {
+    String getSaleStatusParam(int goodsType) {
         String result = "true";
         switch (goodsType) {
             case 1:

@@ -19,9 +19,9 @@ class CategoryListRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks are dropped if onItemClickListener is null.
-        if (adapter.onItemClickListener != null) {
-            adapter.onItemClickListener.onItemClick(v, position);
+        // Clicks are dropped if listener is null.
+        if (adapter.listener != null) {
+            adapter.listener.onItemChildClick(v, position);
         }
     }
 }

@@ -39,6 +39,10 @@ public class ShopInfo implements Serializable {
         return checkState;
     }
 
+    public void setCheckState(int checkState) {
+        this.checkState = checkState;
+    }
+
     public int getIsDefault() {
         return isDefault;
     }

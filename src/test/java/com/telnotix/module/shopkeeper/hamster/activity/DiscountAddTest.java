@@ -1,0 +1,121 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.meltarix.android.fydj.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.telnotix.base.model.DEVICE;
+import com.telnotix.module.shopkeeper.ShopkeeperServer;
+import com.telnotix.module.sign.SK_LoginActivity;
+import com.telnotix.stubserver.StubShopServer;
+import com.telnotix.utils.SpUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.xutils.http.cookie.DbCookieStore;
+
+import static com.telnotix.module.shopkeeper.hamster.activity.ShopkeeperMainTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Adding a discount from the discount list, with its member ranks and goods taken from the pickers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopkeeperMainTest.App.class)
+public class DiscountAddTest {
+
+    private static StubShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopkeeperServer.get();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        DEVICE device = new DEVICE();
+        device.setUdid("udid-sk");
+        device.setClient("android");
+        device.setCode("6001");
+        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
+        DbCookieStore.INSTANCE.removeAll();
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        }
+        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name)).setText("keeper");
+        ((EditText) login.findViewById(R.id.login_password)).setText("keeper123");
+        login.findViewById(R.id.login_login).performClick();
+        waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return login.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void aDiscountAddedThroughThePickersIsSavedWithItsRanksAndGoods() throws Exception {
+        SK_DiscountListActivity list = Robolectric.buildActivity(SK_DiscountListActivity.class).setup().get();
+        list.findViewById(R.id.top_right_tv).performClick();
+        Intent addIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        final SK_AddDiscountActivity add = Robolectric.buildActivity(SK_AddDiscountActivity.class, addIntent).setup().get();
+        ((EditText) add.findViewById(R.id.et_discount_name)).setText("Weekend deal");
+        ((EditText) add.findViewById(R.id.et_discount_start)).setText("2026-12-19 00:00");
+        ((EditText) add.findViewById(R.id.et_discount_end)).setText("2026-12-21 00:00");
+        ((EditText) add.findViewById(R.id.et_discount_amount)).setText("50");
+
+        // member ranks: tick "VIP" and save
+        add.findViewById(R.id.tv_discount_rank).performClick();
+        Intent rankIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        final SK_SelectRankActivity rank = Robolectric.buildActivity(SK_SelectRankActivity.class, rankIntent).setup().get();
+        waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return rank.rankAdapter.getCount() == 2;
+            }
+        });
+        ((ListView) rank.findViewById(R.id.lv_rank)).performItemClick(null, 1, 1);
+        rank.findViewById(R.id.btn_rank_save).performClick();
+        shadowOf(add).receiveResult(rankIntent, shadowOf(rank).getResultCode(), shadowOf(rank).getResultIntent());
+
+        // range: tick the first goods, confirm it on the selected-goods screen
+        add.findViewById(R.id.tv_discount_goods).performClick();
+        Intent chooseIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        final SK_GoodsChooseActivity choose = Robolectric.buildActivity(SK_GoodsChooseActivity.class, chooseIntent).setup().get();
+        waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return choose.adapter.getCount() > 0;
+            }
+        });
+        ListView goodsList = (ListView) choose.findViewById(R.id.lv_gift_choose);
+        choose.adapter.getView(0, null, goodsList).findViewById(R.id.ll_goods_item).performClick();
+        choose.findViewById(R.id.btn_add_choice).performClick();
+        Intent selectIntent = shadowOf(choose).getNextStartedActivityForResult().intent;
+        SK_SelectGoodsActivity select = Robolectric.buildActivity(SK_SelectGoodsActivity.class, selectIntent).setup().get();
+        select.findViewById(R.id.btn_goods_save).performClick();
+        shadowOf(choose).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(add).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+
+        add.findViewById(R.id.top_right_tv).performClick();
+        waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return add.isFinishing();
+            }
+        });
+        assertEquals(100, shadowOf(add).getResultCode());
+        JSONObject saved = server.getState().find("favourables", "act_name", "Weekend deal");
+        assertEquals("[\"VIP\"]", saved.getJSONArray("rank_names").toString());
+        assertEquals("goods", saved.getString("act_range"));
+        assertEquals(choose.adapter.goodslist.get(0).getId(), saved.getJSONArray("act_range_ext").getString(0));
+    }
+}

@@ -1,0 +1,246 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meltarix.android.fydj.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.telnotix.base.model.DEVICE;
+import com.telnotix.module.shopkeeper.ShopkeeperServer;
+import com.telnotix.module.shopkeeper.consts.DatabaseHelper;
+import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
+import com.telnotix.module.sign.SK_LoginActivity;
+import com.telnotix.stubserver.StubShopServer;
+import com.telnotix.utils.SpUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.xutils.http.cookie.DbCookieStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The shopkeeper's account as a user meets it, against the shop server replacement: the account
+ * centre with nickname, password and phone binding, the gesture lock, settings and the
+ * "forget password" shop check.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopkeeperMainTest.App.class)
+public class ShopkeeperAccountTest {
+
+    private static StubShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopkeeperServer.get();
+    }
+
+    @Before
+    public void signInAsKeeper() throws Exception {
+        DEVICE device = new DEVICE();
+        device.setUdid("udid-sk");
+        device.setClient("android");
+        device.setCode("6001");
+        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
+        DbCookieStore.INSTANCE.removeAll();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        login("keeper123");
+    }
+
+    private static void login(String password) throws InterruptedException {
+        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name)).setText("keeper");
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_login).performClick();
+        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return login.isFinishing();
+            }
+        });
+    }
+
+    private static JSONObject keeper() {
+        return server.getState().find("users", "name", "keeper");
+    }
+
+    private static void waitForText(final TextView view, final String text) throws InterruptedException {
+        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return text.equals(view.getText().toString());
+            }
+        });
+    }
+
+    private static void waitFinished(final android.app.Activity activity) throws InterruptedException {
+        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void accountCentreChangesTheNickname() throws Exception {
+        SK_CustomerCenterActivity centre = Robolectric.buildActivity(SK_CustomerCenterActivity.class).setup().get();
+        waitForText((TextView) centre.findViewById(R.id.tv_center_nickname), "Shop keeper");
+        assertEquals("13900000003", ((TextView) centre.findViewById(R.id.tv_center_bind_phone)).getText().toString());
+
+        centre.findViewById(R.id.ll_center_nickname).performClick();
+        Intent toRename = shadowOf(centre).getNextStartedActivityForResult().intent;
+        SK_ChangeUsernameActivity rename = Robolectric.buildActivity(SK_ChangeUsernameActivity.class, toRename).setup().get();
+        assertEquals("Shop keeper", rename.etName.getText().toString());
+        rename.etName.setText("Keeper Li");
+        rename.findViewById(R.id.topview_right_text).performClick();
+        waitFinished(rename);
+        try {
+            assertEquals("Keeper Li", keeper().getString("nickname"));
+            shadowOf(centre).receiveResult(toRename, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+            assertEquals("Keeper Li", ((TextView) centre.findViewById(R.id.tv_center_nickname)).getText().toString());
+        } finally {
+            keeper().put("nickname", "Shop keeper");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void passwordChangeNeedsTheOldPasswordAndEndsTheSession() throws Exception {
+        SK_ChangePasswordActivity change = Robolectric.buildActivity(SK_ChangePasswordActivity.class).setup().get();
+        change.oldPwdEdit.setText("wrong-one");
+        change.newPwdEdit.setText("keeper456");
+        change.confirmPwdEdit.setText("keeper456");
+        change.findViewById(R.id.change_password_sure).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(change.isFinishing());
+        assertEquals("keeper123", keeper().getString("password"));
+
+        change.oldPwdEdit.setText("keeper123");
+        change.findViewById(R.id.change_password_sure).performClick();
+        try {
+            waitFinished(change);
+            assertEquals("keeper456", keeper().getString("password"));
+            assertEquals("", RuntimeEnvironment.getApplication()
+                    .getSharedPreferences("sk_userInfo", Context.MODE_PRIVATE).getString("sid", "x"));
+            login("keeper456");
+        } finally {
+            keeper().put("password", "keeper123");
+        }
+    }
+
+    @Test
+    public void bindingANewPhoneTakesTheCodeSentToIt() throws Exception {
+        SK_BindingPhoneActivity bind = Robolectric.buildActivity(SK_BindingPhoneActivity.class,
+                new Intent().putExtra("type", "staff_modify_mobile")).setup().get();
+        bind.accountEdit.setText("13911112222");
+        bind.findViewById(R.id.btn_bind_send_code).performClick();
+        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return server.getState().find("sms_codes", "mobile", "13911112222") != null;
+            }
+        });
+        bind.codeEdit.setText(server.getState().find("sms_codes", "mobile", "13911112222").optString("code"));
+        bind.findViewById(R.id.btn_bind_submit).performClick();
+        try {
+            waitFinished(bind);
+            assertEquals("13911112222", keeper().getString("mobile"));
+        } finally {
+            keeper().put("mobile", "13900000003");
+        }
+    }
+
+    /** Draws the dots (0-8, row by row) on the pattern view with one finger stroke. */
+    private static void draw(View pattern, int... dots) {
+        float cell = Math.min(pattern.getWidth(), pattern.getHeight()) / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            float x = cell * (dots[i] % 3) + cell / 2;
+            float y = cell * (dots[i] / 3) + cell / 2;
+            pattern.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+            if (i == dots.length - 1) {
+                pattern.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    @Test
+    public void gestureLockIsDrawnTwiceThenUnlocksAndClears() throws Exception {
+        SharedPreferences lock = RuntimeEnvironment.getApplication().getSharedPreferences("LockInfo", 0);
+        SK_LockStartActivity start = Robolectric.buildActivity(SK_LockStartActivity.class).setup().get();
+        start.findViewById(R.id.ll_set_lock_pattern).performClick();
+        SK_SetLockActivity set = Robolectric.buildActivity(SK_SetLockActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup().get();
+        draw(set.lockPatternView, 0, 1, 2, 5, 8);
+        assertEquals(set.getString(R.string.sk_lock_draw_again), set.tipText.getText().toString());
+        Thread.sleep(900);
+        shadowOf(Looper.getMainLooper()).idle();
+        draw(set.lockPatternView, 0, 1, 2, 5, 8);
+        assertTrue(set.isFinishing());
+        assertTrue(lock.getBoolean("lockState", false));
+        assertEquals("[0, 1, 2, 5, 8]", lock.getString("pattern", ""));
+
+        SK_LockActivity locked = Robolectric.buildActivity(SK_LockActivity.class).setup().get();
+        draw(locked.patternView, 0, 1, 2);
+        assertFalse(locked.isFinishing());
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        draw(locked.patternView, 0, 1, 2, 5, 8);
+        assertTrue(locked.isFinishing());
+
+        locked = Robolectric.buildActivity(SK_LockActivity.class).setup().get();
+        locked.findViewById(R.id.tv_lock_clear).performClick();
+        assertTrue(locked.isFinishing());
+        assertFalse(lock.contains("pattern"));
+    }
+
+    @Test
+    public void settingsLeadToAboutAndSignOutTurnsTheLockOff() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("LockInfo", 0).edit().putBoolean("lockState", true).commit();
+        SK_SettingActivity settings = Robolectric.buildActivity(SK_SettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_setting_about).performClick();
+        assertEquals(SK_APPInfoActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        settings.findViewById(R.id.ll_setting_logout).performClick();
+        settings.settingDialog.confirmButton.performClick();
+        assertTrue(settings.isFinishing());
+        assertEquals(SK_LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("LockInfo", 0).getBoolean("lockState", true));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void forgetPasswordChecksASavedShopAndOpensSettings() throws Exception {
+        DatabaseHelper shops = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        shops.addShop(shops.getWritableDatabase(), new ShopInfo("keeper", "keeper123", server.getBaseUrl(), 0, 0));
+        SK_ForgetPasswordActivity forget = Robolectric.buildActivity(SK_ForgetPasswordActivity.class).setup().get();
+        View next = forget.findViewById(R.id.btn_next);
+        assertFalse(next.isEnabled());
+        ListView list = (ListView) forget.findViewById(R.id.shop_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_nocheck).performClick();
+        assertTrue(next.isEnabled());
+        next.performClick();
+        waitFinished(forget);
+        Intent settings = shadowOf(forget).getNextStartedActivity();
+        assertEquals(SK_SettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertTrue(settings.getBooleanExtra("fromForget", false));
+    }
+}
