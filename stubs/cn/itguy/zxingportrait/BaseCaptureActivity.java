@@ -47,7 +47,7 @@ public abstract class BaseCaptureActivity extends Activity {
 
 	public abstract ViewfinderView getViewfinderView();
 
-	public abstract SurfaceView getPreviewView();
+	public abstract SurfaceView getSurfaceView();
 
 	public abstract void handleDecode(Result result, Bitmap barcode, float scaleFactor);
 }

@@ -1350,7 +1350,16 @@ final class ShopkeeperPaths {
 		}
 		v.put("shipping_no", numbers);
 		v.put("consignee_detail", consigneeDetail(call, o));
-		v.put("suborderses", new JSONArray());
+		// sub-orders: the orders split off this one (parent_id), as SubOrder {id, order_state, goods}
+		JSONArray subs = new JSONArray();
+		for (JSONObject child : call.state.where("orders", "parent_id", o.opt("order_id"))) {
+			JSONObject sub = new JSONObject();
+			sub.put("id", ShopState.text(child.opt("order_id")));
+			sub.put("order_state", statusLabel(statusCode(child)));
+			sub.put("goods", orderGoods(call, child));
+			subs.put(sub);
+		}
+		v.put("suborderses", subs);
 		return v;
 	}
 

@@ -68,7 +68,7 @@ public class DispatchCaptureActivity extends BaseCaptureActivity {
     }
 
     @Override
-    public SurfaceView getPreviewView() {
+    public SurfaceView getSurfaceView() {
         return (SurfaceView) findViewById(R.id.preview_view);
     }
 

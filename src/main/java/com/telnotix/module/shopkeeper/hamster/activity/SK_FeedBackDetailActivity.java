@@ -17,7 +17,10 @@ import com.meltarix.android.fydj.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * One customer conversation ("feedback_id" and "type", or "order_id" with type "orders"): the
@@ -76,8 +79,11 @@ public class SK_FeedBackDetailActivity extends BaseActivity implements ResponseL
             adapter.notifyDataSetChanged();
         } else if (path == "admin/feedback/reply") {
             if (result.getSucceed() == 1) {
+                // The service list shows the reply on the row it was opened from.
+                String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+                EventBus.getDefault().post(new MessageEvent("feedback_refresh", getIntent().getIntExtra("position", 0),
+                        replyEdit.getText().toString().trim() + "=" + time));
                 replyEdit.setText("");
-                EventBus.getDefault().post(new MessageEvent("feedback_refresh"));
                 feedbackSession.loadMessages(feedbackId, type, orderId);
             } else {
                 showMessage(result.getErrorDesc());

@@ -17,10 +17,11 @@ import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
 import com.telnotix.module.shopkeeper.hamster.adapter.VolumeAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
-import com.telnotix.module.shopkeeper.hamster.model.GOODSDETAIL;
+import com.telnotix.module.shopkeeper.hamster.model.GOODS;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.hamster.model.USERRANK;
 import com.telnotix.module.shopkeeper.hamster.model.VOLUME;
+import com.telnotix.utils.PriceUtils;
 import com.telnotix.module.shopkeeper.util.event.MessageEvent;
 import com.meltarix.android.fydj.R;
 
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 public class SK_PriceEditActivity extends BaseActivity implements ResponseListener {
 
     GoodsRequest presenter;
-    GOODSDETAIL goods;
+    GOODS goods;
     String goodsId;
     Session userId;
     String sessionId;
@@ -60,7 +61,7 @@ public class SK_PriceEditActivity extends BaseActivity implements ResponseListen
 
     @Override
     public void readIntent() {
-        goods = (GOODSDETAIL) getIntent().getSerializableExtra("goods");
+        goods = (GOODS) getIntent().getSerializableExtra("goods");
     }
 
     @Override
@@ -70,7 +71,7 @@ public class SK_PriceEditActivity extends BaseActivity implements ResponseListen
         EventBus.getDefault().register(this);
         userId = session;
         sessionId = sid;
-        goodsId = goods == null ? "" : String.valueOf(goods.getGoods_id());
+        goodsId = goods == null ? "" : goods.getId();
         presenter = new GoodsRequest(this);
         presenter.addListener(this);
 
@@ -114,11 +115,10 @@ public class SK_PriceEditActivity extends BaseActivity implements ResponseListen
         volumeList.setAdapter(volumeAdapter);
 
         if (goods != null) {
-            priceInput.setText(goods.getShop_price());
-            markupInput.setText(goods.getMarket_price());
-            costInput.setText(goods.getUnformatted_promote_price());
-            startDateInput.setText(goods.getPromote_start_date());
-            endDateInput.setText(goods.getPromote_end_date());
+            priceInput.setText(PriceUtils.stripCurrencyUnits(goods.getShop_price()));
+            costInput.setText(PriceUtils.stripCurrencyUnits(goods.getPromote_price()));
+            startDateInput.setText(goods.getFormatted_promote_start_date());
+            endDateInput.setText(goods.getFormatted_promote_end_date());
         }
     }
 

@@ -197,8 +197,8 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 	 * @param order
 	 */
 	private void showReturnMorePopup(View v, OrderItem order){
-		// The popup's available actions depend on the item's status code and return type.
-		ReturnListMorePopup popup = new ReturnListMorePopup(this, OrderType.getOrderTypeByType(order.getStatusCode()), order.getReturnType());
+		// The popup's available actions depend on the item's return type and status code.
+		ReturnListMorePopup popup = new ReturnListMorePopup(this, OrderType.getOrderTypeByType(order.getReturnType()), order.getStatusCode());
 		popup.toggle(v);
 		popup.agreeLayout.setOnClickListener(new SearchPopupFirstOptionListener(this, order, popup)); // 同意
 		popup.receivedLayout.setOnClickListener(new SearchPopupSecondOptionListener(this, order, popup)); // 收货

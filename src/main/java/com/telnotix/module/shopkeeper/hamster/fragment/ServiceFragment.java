@@ -26,6 +26,7 @@ import com.telnotix.utils.SpUtils;
 import com.meltarix.android.fydj.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -319,9 +320,10 @@ public class ServiceFragment extends BaseFragment implements ResponseListener, X
      * reply content and reply time. For example, "Thanks=10:30" gives content "Thanks" and time
      * "10:30". Without "=" the extra has one part and replyArr[1] throws.
      */
+    @Subscribe
     public void onEvent(MessageEvent event){
         if("feedback_refresh".equals(event.getMessage())){
-            String [] replyArr = event.getMessage().split("=");
+            String [] replyArr = event.getExtra().split("=");
             feedbackList.get(event.getCode()).setContent(replyArr[0]);
             feedbackList.get(event.getCode()).setTime(replyArr[1]);
             adapter.notifyDataSetChanged();

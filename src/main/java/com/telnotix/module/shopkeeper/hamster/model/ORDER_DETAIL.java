@@ -14,43 +14,43 @@ import org.json.JSONObject;
  */
 public class ORDER_DETAIL implements Serializable {
 
-    private String orderId;
-    private String orderSn;
-    private String userId;
-    private String orderStatus;
-    private String orderStatusCode;
-    private String orderStatusLable;
-    private String createTime;
-    private String payTime;
-    private String payName;
-    private String shippingName;
-    private ArrayList<String> shippingNo = new ArrayList<>();
-    private String expectShippingTime;
-    private String postscript;
-    private String needInvoice;
-    private String orderOrigin;
-    private String goodsAmount;
-    private int goodsNumber;
-    private String shippingFee;
-    private String orderAmount;
-    private String paidFee;
-    private String surplusFee;
-    private String totalFee;
-    private String formattedGoodsAmount;
-    private String formattedShippingFee;
-    private String formattedDiscount;
-    private String formattedInvoiceFee;
-    private String formattedIntegralFee;
-    private String formattedBonusFee;
-    private String formattedOrderAmount;
-    private String formattedPaidFee;
-    private String formattedSurplusFee;
-    private String formattedTotalFee;
-    private ADDRESS consigneeDetail;
-    private ArrayList<ORDER_GOODS> goodslist = new ArrayList<>();
-    private ArrayList<ACTION> actions = new ArrayList<>();
-    private ArrayList<SubOrder> suborderses = new ArrayList<>();
-    private int isGrab;
+    String orderId;
+    String orderSn;
+    String userId;
+    String orderStatus;
+    String orderStatusCode;
+    String orderStatusLable;
+    String createTime;
+    String payTime;
+    String payName;
+    String shippingName;
+    ArrayList<String> shippingNo = new ArrayList<>();
+    String expectShippingTime;
+    String postscript;
+    String needInvoice;
+    String orderOrigin;
+    String goodsAmount;
+    int goodsNumber;
+    String shippingFee;
+    String orderAmount;
+    String paidFee;
+    String surplusFee;
+    String totalFee;
+    String formattedGoodsAmount;
+    String formattedShippingFee;
+    String formattedDiscount;
+    String formattedInvoiceFee;
+    String formattedIntegralFee;
+    String formattedBonusFee;
+    String formattedOrderAmount;
+    String formattedPaidFee;
+    String formattedSurplusFee;
+    String formattedTotalFee;
+    ADDRESS consigneeDetail;
+    ArrayList<ORDER_GOODS> goodslist = new ArrayList<>();
+    ArrayList<ACTION> actions = new ArrayList<>();
+    ArrayList<SubOrder> suborderses = new ArrayList<>();
+    int isGrab;
 
     public String getOrder_id() {
         return orderId;
@@ -197,51 +197,10 @@ public class ORDER_DETAIL implements Serializable {
     }
 
     /**
-     * Copies every field of the parsed detail. Returns null for null; the lists are shared, not copied.
+     * The parsed detail already is the screen's model (OrderDetailData extends this class); null stays null.
      */
     public static ORDER_DETAIL fromBean(OrderDetailData data) {
-        if (data == null) {
-            return null;
-        }
-        ORDER_DETAIL detail = new ORDER_DETAIL();
-        detail.orderId = data.getOrderId();
-        detail.orderSn = data.getOrderSn();
-        detail.userId = data.getUserId();
-        detail.orderStatus = data.getOrderStatus();
-        detail.orderStatusCode = data.getOrderStatusCode();
-        detail.orderStatusLable = data.getOrderStatusLable();
-        detail.createTime = data.getCreateTime();
-        detail.payTime = data.getPayTime();
-        detail.payName = data.getPayName();
-        detail.shippingName = data.getShippingName();
-        detail.shippingNo = data.getShippingNo();
-        detail.expectShippingTime = data.getExpectShippingTime();
-        detail.postscript = data.getPostscript();
-        detail.needInvoice = data.getNeedInvoice();
-        detail.orderOrigin = data.getOrderOrigin();
-        detail.goodsAmount = data.getGoodsAmount();
-        detail.goodsNumber = data.getGoodsNumber();
-        detail.shippingFee = data.getShippingFee();
-        detail.orderAmount = data.getOrderAmount();
-        detail.paidFee = data.getPaidFee();
-        detail.surplusFee = data.getSurplusFee();
-        detail.totalFee = data.getTotalFee();
-        detail.formattedGoodsAmount = data.getFormattedGoodsAmount();
-        detail.formattedShippingFee = data.getFormattedShippingFee();
-        detail.formattedDiscount = data.getFormattedDiscount();
-        detail.formattedInvoiceFee = data.getFormattedInvoiceFee();
-        detail.formattedIntegralFee = data.getFormattedIntegralFee();
-        detail.formattedBonusFee = data.getFormattedBonusFee();
-        detail.formattedOrderAmount = data.getFormattedOrderAmount();
-        detail.formattedPaidFee = data.getFormattedPaidFee();
-        detail.formattedSurplusFee = data.getFormattedSurplusFee();
-        detail.formattedTotalFee = data.getFormattedTotalFee();
-        detail.consigneeDetail = data.getConsigneeDetail();
-        detail.goodslist = data.getGoodslist();
-        detail.actions = data.getActions();
-        detail.suborderses = data.getSuborderses();
-        detail.isGrab = data.getIsGrab();
-        return detail;
+        return data;
     }
 
     /**

@@ -7,6 +7,7 @@ package com.telnotix.module.shopkeeper.util.event;
 public class MessageEvent {
     private String message;
     private int code;
+    private String extra;
 
     public MessageEvent(String message) {
         this.message = message;
@@ -17,11 +18,21 @@ public class MessageEvent {
         this.code = code;
     }
 
+    public MessageEvent(String message, int code, String extra) {
+        this.message = message;
+        this.code = code;
+        this.extra = extra;
+    }
+
     public String getMessage() {
         return message;
     }
 
     public int getCode() {
         return code;
+    }
+
+    public String getExtra() {
+        return extra;
     }
 }

@@ -1,0 +1,265 @@
+package com.telnotix.module.shopkeeper.hamster.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meltarix.android.fydj.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.telnotix.base.model.DEVICE;
+import com.telnotix.module.shopkeeper.ShopkeeperServer;
+import com.telnotix.module.shopkeeper.hamster.fragment.TabsFragment;
+import com.telnotix.module.shopkeeper.hamster.model.FeedBackMessage;
+import com.telnotix.module.sign.SK_LoginActivity;
+import com.telnotix.stubserver.StubShopServer;
+import com.telnotix.utils.SpUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.xutils.http.cookie.DbCookieStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The shop's selling side as a user meets it, against the shop server replacement: promotions,
+ * discounts, stats, the shop's own info and the customers' feedback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopkeeperMainTest.App.class)
+public class ShopkeeperPromotionTest {
+
+    private static StubShopServer server;
+    private Intent main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopkeeperServer.get();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        DEVICE device = new DEVICE();
+        device.setUdid("udid-sk");
+        device.setClient("android");
+        device.setCode("6001");
+        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
+        DbCookieStore.INSTANCE.removeAll();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name)).setText("keeper");
+        ((EditText) login.findViewById(R.id.login_password)).setText("keeper123");
+        login.findViewById(R.id.login_login).performClick();
+        waitFinished(login);
+        main = shadowOf(login).getNextStartedActivity();
+    }
+
+    private static void waitFinished(final Activity activity) throws InterruptedException {
+        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    private static void waitForCount(final ListView list, final int count) throws InterruptedException {
+        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                ListAdapter adapter = list.getAdapter();
+                return adapter != null && adapter.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == count;
+            }
+        });
+    }
+
+    private static JSONObject goods(int id) {
+        return server.getState().find("goods", "id", id);
+    }
+
+    /** Picks a date on the date screen the given screen opened (its default: now). */
+    private static void pickDate(Activity from) {
+        SK_DateActivity date = Robolectric.buildActivity(SK_DateActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        date.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void promotionListShowsTheGoingPromotions() throws Exception {
+        SK_PromotionListActivity list = Robolectric.buildActivity(SK_PromotionListActivity.class).setup().get();
+        waitForCount((ListView) list.findViewById(R.id.xlv_promotion), 1);
+        assertEquals("Orange", list.dataManager.goods.get(0).getName());
+        list.findViewById(R.id.rl_3).performClick();
+        waitForCount((ListView) list.findViewById(R.id.xlv_promotion), 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_promotion_null).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void promotionIsAddedEditedAndDeleted() throws Exception {
+        SK_PromotionListActivity list = Robolectric.buildActivity(SK_PromotionListActivity.class).setup().get();
+        list.findViewById(R.id.top_right_tv).performClick();
+        Intent toAdd = shadowOf(list).getNextStartedActivityForResult().intent;
+        SK_AddPromotionActivity add = Robolectric.buildActivity(SK_AddPromotionActivity.class, toAdd).setup().get();
+        try {
+            // The goods comes from the goods search the name row opens.
+            add.findViewById(R.id.tv_promotion_name_hint).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Intent toSearch = shadowOf(add).getNextStartedActivityForResult().intent;
+            final SK_SearchActivity search = Robolectric.buildActivity(SK_SearchActivity.class, toSearch).setup().get();
+            search.searchInput.setText("apple");
+            search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            final ListView found = (ListView) search.findViewById(R.id.search_listview);
+            waitForCount(found, 1);
+            found.performItemClick(null, 1, 0);
+            assertTrue(search.isFinishing());
+            shadowOf(add).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+            assertEquals("Red apple", ((TextView) add.findViewById(R.id.tv_promotion_name)).getText().toString());
+
+            add.findViewById(R.id.tv_start_time).performClick();
+            pickDate(add);
+            add.findViewById(R.id.tv_end_time).performClick();
+            pickDate(add);
+            EditText price = (EditText) add.findViewById(R.id.et_promotion_price);
+            price.setText("6.00");
+            add.findViewById(R.id.btn_promotion_save).performClick();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(add.isFinishing());
+            price.setText("4.20");
+            add.findViewById(R.id.btn_promotion_save).performClick();
+            waitFinished(add);
+            assertEquals(4.2, goods(1).optDouble("promote_price"), 0.001);
+
+            shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), null);
+            waitForCount((ListView) list.findViewById(R.id.xlv_promotion), 2);
+
+            ListView rows = (ListView) list.findViewById(R.id.xlv_promotion);
+            int apple = "Red apple".equals(list.dataManager.goods.get(0).getName()) ? 0 : 1;
+            rows.performItemClick(null, apple + rows.getHeaderViewsCount(), 0);
+            Intent toEdit = shadowOf(list).getNextStartedActivityForResult().intent;
+            final SK_AddPromotionActivity edit = Robolectric.buildActivity(SK_AddPromotionActivity.class, toEdit).setup().get();
+            final EditText editPrice = (EditText) edit.findViewById(R.id.et_promotion_price);
+            ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+                public boolean holds() {
+                    return editPrice.getText().toString().equals("4.20");
+                }
+            });
+            editPrice.setText("3.90");
+            edit.findViewById(R.id.btn_promotion_save).performClick();
+            waitFinished(edit);
+            assertEquals(3.9, goods(1).optDouble("promote_price"), 0.001);
+
+            final SK_AddPromotionActivity delete = Robolectric.buildActivity(SK_AddPromotionActivity.class, toEdit).setup().get();
+            delete.findViewById(R.id.btn_promotion_del).performClick();
+            delete.confirmDialog.confirmButton.performClick();
+            waitFinished(delete);
+            assertFalse(goods(1).optDouble("promote_price", 0) > 0);
+        } finally {
+            goods(1).put("promote_price", "");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void discountListShowsTheShopsGoingDiscounts() throws Exception {
+        SK_DiscountListActivity list = Robolectric.buildActivity(SK_DiscountListActivity.class).setup().get();
+        waitForCount((ListView) list.findViewById(R.id.xlv_discount), 2);
+        assertEquals("Fruit week", list.dataManager.favourables.get(0).getAct_name());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void statsShowTheWeekAndTheMonth() throws Exception {
+        final SK_StatsActivity stats = Robolectric.buildActivity(SK_StatsActivity.class).setup().get();
+        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return ((TextView) stats.findViewById(R.id.tv_stats_sales)).getText().length() > 0
+                        && ((TextView) stats.findViewById(R.id.tv_stats_orders)).getText().length() > 0
+                        && ((TextView) stats.findViewById(R.id.tv_stats_visitors)).getText().length() > 0;
+            }
+        });
+        String week = stats.startDate;
+        stats.findViewById(R.id.tv_stats_month).performClick();
+        assertTrue(stats.startDate.compareTo(week) < 0);
+        assertEquals(stats.startDate + " ~ " + stats.endDate,
+                ((TextView) stats.findViewById(R.id.tv_stats_range)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shopNoticeIsEditedFromTheShopTab() throws Exception {
+        final SK_TelnoTixMainActivity activity = Robolectric.buildActivity(SK_TelnoTixMainActivity.class, main).setup().get();
+        TabsFragment.getInstance().selectTab("tab_four");
+        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                TextView name = (TextView) activity.findViewById(R.id.tv_name);
+                return name != null && name.getText().length() > 0;
+            }
+        });
+        activity.findViewById(R.id.edit_notice).performClick();
+        Intent toEdit = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Fresh fruit every morning", toEdit.getStringExtra("content"));
+        SK_ShopEditActivity edit = Robolectric.buildActivity(SK_ShopEditActivity.class, toEdit).setup().get();
+        JSONObject shop = server.getState().find("sellers", "id", 1);
+        try {
+            edit.contentEdit.setText("Closed on Mondays");
+            edit.findViewById(R.id.top_right_tv).performClick();
+            waitFinished(edit);
+            assertEquals("Closed on Mondays", shop.getString("seller_notice"));
+        } finally {
+            shop.put("seller_notice", "Fresh fruit every morning");
+        }
+    }
+
+    @Test
+    public void feedbackIsAnsweredFromTheServiceTab() throws Exception {
+        JSONObject question = new JSONObject();
+        question.put("id", server.getState().nextId("feedbacks", "id"));
+        question.put("user_id", 2);
+        question.put("type", "goods");
+        question.put("content", "Are the oranges sweet?");
+        question.put("time", "2026-12-01 10:00:00");
+        question.put("is_myself", 1);
+        server.getState().table("feedbacks").add(question);
+        // The service tab needs the feedback permission, which "all" does not hold.
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "sk_userInfo", "user_permission", "all,feedback_priv");
+        try {
+            final SK_TelnoTixMainActivity activity = Robolectric.buildActivity(SK_TelnoTixMainActivity.class, main).setup().get();
+            TabsFragment.getInstance().selectTab("tab_three");
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView threads = (ListView) activity.findViewById(R.id.service_listview);
+            waitForCount(threads, 1);
+            threads.getAdapter().getView(threads.getHeaderViewsCount(), null, threads)
+                    .findViewById(R.id.service_item).performClick();
+            Intent toDetail = shadowOf(activity).getNextStartedActivity();
+            SK_FeedBackDetailActivity detail = Robolectric.buildActivity(SK_FeedBackDetailActivity.class, toDetail).setup().get();
+            final ListView messages = (ListView) detail.findViewById(R.id.lv_feedback_messages);
+            waitForCount(messages, 1);
+            ((EditText) detail.findViewById(R.id.et_feedback_reply)).setText("Very sweet");
+            detail.findViewById(R.id.btn_feedback_send).performClick();
+            waitForCount(messages, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Very sweet", ((FeedBackMessage) threads.getAdapter().getItem(threads.getHeaderViewsCount())).getContent());
+            assertEquals("Very sweet", server.getState().table("feedbacks").get(
+                    server.getState().table("feedbacks").size() - 1).getString("content"));
+        } finally {
+            server.getState().table("feedbacks").clear();
+        }
+    }
+}

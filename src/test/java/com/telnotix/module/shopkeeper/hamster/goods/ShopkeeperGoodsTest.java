@@ -1,0 +1,347 @@
+package com.telnotix.module.shopkeeper.hamster.goods;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meltarix.android.fydj.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.telnotix.base.model.DEVICE;
+import com.telnotix.module.shopkeeper.ShopkeeperServer;
+import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_MyGoodsActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_PriceEditActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.ShopkeeperMainTest;
+import com.telnotix.module.shopkeeper.hamster.category.SK_CategoryAddActivity;
+import com.telnotix.module.shopkeeper.hamster.category.SK_CategoryListActivity;
+import com.telnotix.module.sign.SK_LoginActivity;
+import com.telnotix.stubserver.StubShopServer;
+import com.telnotix.utils.SpUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.http.cookie.DbCookieStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shopkeeper goods management as a signed-in shopkeeper meets it, against the shop server
+ * replacement: adding goods, the on sale / off sale / recycle bin lists, the preview toggles,
+ * price editing and category management.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopkeeperMainTest.App.class)
+public class ShopkeeperGoodsTest {
+
+    private static StubShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopkeeperServer.get();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        DEVICE device = new DEVICE();
+        device.setUdid("udid-sk");
+        device.setClient("android");
+        device.setCode("6001");
+        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
+        DbCookieStore.INSTANCE.removeAll();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name)).setText("keeper");
+        ((EditText) login.findViewById(R.id.login_password)).setText("keeper123");
+        login.findViewById(R.id.login_login).performClick();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return login.isFinishing();
+            }
+        });
+        next(login);
+    }
+
+    @After
+    public void platformAccount() {
+        CartCountNotifier.accountType = 0;
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    interface Condition {
+        boolean holds();
+    }
+
+    /** Runs the main looper, where xUtils delivers, until the condition holds (10 s at most). */
+    static void waitUntil(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.holds());
+    }
+
+    /** The row of a list whose text view textId reads text, scrolled into view; or null. */
+    static View row(ListView list, int textId, String text) {
+        for (int p = 0; p < list.getCount(); p++) {
+            list.setSelection(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView label = (TextView) list.getChildAt(i).findViewById(textId);
+                if (label != null && text.equals(label.getText().toString().trim())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    static View waitForRow(final ListView list, final int textId, final String text) throws InterruptedException {
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return row(list, textId, text) != null;
+            }
+        });
+        return row(list, textId, text);
+    }
+
+    /** A category row of the add-goods steps, by its name. */
+    static View categoryRow(Activity step, String name) throws InterruptedException {
+        return waitForRow((ListView) step.findViewById(R.id.lv_category), R.id.filter_name, name);
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static JSONObject goods(String name) {
+        for (JSONObject g : server.getState().table("goods")) {
+            if (name.equals(g.optString("name"))) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a goods list (1 on sale, 2 off sale, 3 recycle bin) and taps an entry of the row's menu. */
+    static SK_MyGoodsActivity tapMenu(int type, String name, int entry) throws InterruptedException {
+        SK_MyGoodsActivity list = Robolectric.buildActivity(SK_MyGoodsActivity.class,
+                new Intent().putExtra("GOODS_TYPE", type)).setup().get();
+        waitForRow((ListView) list.findViewById(R.id.listview), R.id.tv_name, name)
+                .findViewById(R.id.iv_goodslist_more).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String label = list.getString(entry);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView item = (TextView) menu.getChildAt(i);
+            if (item.getVisibility() == View.VISIBLE && label.equals(item.getText().toString())) {
+                item.performClick();
+                return list;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_confirm).performClick();
+    }
+
+    @Test
+    public void addGoodsThroughBothCategoriesAndBasicInfo() throws Exception {
+        CartCountNotifier.accountType = 1;
+        SK_GoodsCategoryActivity category = Robolectric.buildActivity(SK_GoodsCategoryActivity.class).setup().get();
+        categoryRow(category, "Fruit").findViewById(R.id.ll_right_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        categoryRow(category, "Citrus").findViewById(R.id.filter_name).performClick();
+        category.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
+
+        SK_GoodsMerchantCategoryActivity merchant = Robolectric.buildActivity(
+                SK_GoodsMerchantCategoryActivity.class, next(category)).setup().get();
+        categoryRow(merchant, "Fresh fruit").findViewById(R.id.filter_name).performClick();
+        merchant.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
+
+        final SK_GoodsBasicInfoActivity info = Robolectric.buildActivity(
+                SK_GoodsBasicInfoActivity.class, next(merchant)).setup().get();
+        ((EditText) info.findViewById(R.id.et_goods_basicinfo_name)).setText("Lime");
+        ((EditText) info.findViewById(R.id.et_goods_basicinfo_price)).setText("2.5");
+        ((EditText) info.findViewById(R.id.et_goods_basicinfo_stock)).setText("40");
+        info.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return info.isFinishing();
+            }
+        });
+
+        SK_GoodsPreviewActivity preview = Robolectric.buildActivity(SK_GoodsPreviewActivity.class, next(info)).setup().get();
+        assertEquals("Lime", ((TextView) preview.findViewById(R.id.tv_goods_preview_name)).getText().toString());
+        assertEquals("Fruit>Citrus", ((TextView) preview.findViewById(R.id.tv_goods_preview_category)).getText().toString());
+        assertEquals("Fresh fruit", ((TextView) preview.findViewById(R.id.tv_goods_preview_shop_category)).getText().toString());
+        JSONObject lime = goods("Lime");
+        assertEquals(3, lime.getInt("category_id"));
+        assertEquals(1, lime.getInt("merchant_category_id"));
+        assertEquals(40, lime.getInt("goods_number"));
+    }
+
+    @Test
+    public void addGoodsNeedsAChosenCategoryAndAName() throws Exception {
+        SK_GoodsCategoryActivity category = Robolectric.buildActivity(SK_GoodsCategoryActivity.class).setup().get();
+        categoryRow(category, "Fruit");
+        category.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
+        assertNull(next(category));
+        assertEquals(category.getString(R.string.sk_goods_category_null), toastText());
+
+        SK_GoodsBasicInfoActivity info = Robolectric.buildActivity(SK_GoodsBasicInfoActivity.class,
+                new Intent().putExtra("category_id", "2")).setup().get();
+        ((EditText) info.findViewById(R.id.et_goods_basicinfo_price)).setText("3");
+        info.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
+        assertEquals(info.getString(R.string.sk_goods_basic_info_goods_name), toastText());
+        assertNull(next(info));
+    }
+
+    @Test
+    public void goodsMoveOffSaleToTheBinAndBack() throws Exception {
+        final JSONObject orange = goods("Orange");
+        tapMenu(1, "Orange", R.string.widgets_goods_off_sale);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return orange.optInt("is_on_sale") == 0;
+            }
+        });
+
+        tapMenu(2, "Orange", R.string.widgets_goods_trash);
+        confirm();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return orange.optInt("is_delete") == 1;
+            }
+        });
+
+        final SK_MyGoodsActivity bin = tapMenu(3, "Orange", R.string.widgets_goods_restore);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return orange.optInt("is_delete") == 0
+                        && row((ListView) bin.findViewById(R.id.listview), R.id.tv_name, "Orange") == null;
+            }
+        });
+
+        tapMenu(2, "Orange", R.string.widgets_goods_on_sale);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return orange.optInt("is_on_sale") == 1;
+            }
+        });
+    }
+
+    @Test
+    public void previewTogglesSuggestAndFreeShipping() throws Exception {
+        final JSONObject apple = goods("Red apple");
+        final int hot = apple.getInt("is_hot");
+        final int shipping = apple.optInt("is_shipping");
+        SK_GoodsPreviewActivity preview = Robolectric.buildActivity(SK_GoodsPreviewActivity.class,
+                new Intent().putExtra("goods_id", apple.getString("id")).putExtra("GOODS_TYPE", 1)).setup().get();
+        final TextView name = (TextView) preview.findViewById(R.id.tv_goods_preview_name);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return name.getText().toString().contains("Red apple");
+            }
+        });
+        // Each tap asks for the opposite of the state the last answer gave; the icon follows the answer.
+        for (int round = 1; round <= 2; round++) {
+            final int wantHot = round == 1 ? 1 - hot : hot;
+            final int wantShipping = round == 1 ? 1 - shipping : shipping;
+            final String tip = preview.getString(wantHot == 1 ? R.string.sk_goodsdetail_preview_toggle_on_hot_success
+                    : R.string.sk_goodsdetail_preview_toggle_off_hot_success);
+            preview.findViewById(R.id.rl_goods_preview_hot).performClick();
+            preview.findViewById(R.id.cb_goods_preview_free_post).performClick();
+            waitUntil(new Condition() {
+                public boolean holds() {
+                    return apple.optInt("is_hot") == wantHot && apple.optInt("is_shipping") == wantShipping
+                            && ShadowToast.getLatestToast() != null && tip.equals(toastText());
+                }
+            });
+        }
+    }
+
+    @Test
+    public void priceEditFromTheGoodsListSavesThePrices() throws Exception {
+        final JSONObject apple = goods("Red apple");
+        final SK_MyGoodsActivity list = tapMenu(1, "Red apple", R.string.widgets_goods_price);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return shadowOf(list).peekNextStartedActivity() != null;
+            }
+        });
+        final SK_PriceEditActivity edit = Robolectric.buildActivity(SK_PriceEditActivity.class, next(list)).setup().get();
+        assertEquals("5.00", ((EditText) edit.findViewById(R.id.et_price_shop)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_price_shop)).setText("5.50");
+        ((EditText) edit.findViewById(R.id.et_price_market)).setText("7");
+        ((EditText) edit.findViewById(R.id.et_price_give_integral)).setText("1");
+        ((EditText) edit.findViewById(R.id.et_price_rank_integral)).setText("2");
+        ((EditText) edit.findViewById(R.id.et_price_integral)).setText("3");
+        edit.findViewById(R.id.top_right_tv).performClick();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return edit.isFinishing();
+            }
+        });
+        assertEquals("5.50", apple.getString("shop_price"));
+        assertEquals("7.00", apple.getString("market_price"));
+        assertEquals(3, apple.getInt("integral"));
+    }
+
+    @Test
+    public void addedMerchantCategoryShowsUnderTheChosenParent() throws Exception {
+        CartCountNotifier.accountType = 1;
+        SK_CategoryListActivity list = Robolectric.buildActivity(SK_CategoryListActivity.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.listview);
+        waitForRow(rows, R.id.tv_category_name, "Fresh fruit").findViewById(R.id.tv_category_name).performClick();
+        list.findViewById(R.id.top_right_tv).performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        final SK_CategoryAddActivity add = Robolectric.buildActivity(SK_CategoryAddActivity.class, started.intent).setup().get();
+        assertEquals("Fresh fruit", ((TextView) add.findViewById(R.id.tv_category_parent)).getText().toString());
+        ((EditText) add.findViewById(R.id.et_category_name)).setText("Berries");
+        add.findViewById(R.id.btn_category_save).performClick();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return add.isFinishing();
+            }
+        });
+        shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
+        // The list reloads from the top; the new category sits one level down.
+        final ListView shown = rows;
+        waitUntil(new Condition() {
+            public boolean holds() {
+                View parent = row(shown, R.id.tv_category_name, "Fresh fruit");
+                if (parent != null) {
+                    parent.findViewById(R.id.ll_next_category).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                return row(shown, R.id.tv_category_name, "Berries") != null;
+            }
+        });
+    }
+}

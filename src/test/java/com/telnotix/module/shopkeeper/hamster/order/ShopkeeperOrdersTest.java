@@ -1,0 +1,502 @@
+package com.telnotix.module.shopkeeper.hamster.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meltarix.android.fydj.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.telnotix.base.model.DEVICE;
+import com.telnotix.module.shopkeeper.ShopkeeperServer;
+import com.telnotix.module.shopkeeper.consts.OrderType;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_AddressChooseActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_CustomerAddressEditActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_CustomerAddressListActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_DeliveryListActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_DispatchOrdersActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_MyOrdersActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_SearchActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_SendGoodsActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_ShipmentTicketActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_SubOrderActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_ShippingListActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.ShopkeeperMainTest;
+import com.telnotix.module.shopkeeper.hamster.order.actionlist.SK_ActionListActivity;
+import com.telnotix.module.shopkeeper.hamster.order.changeprice.SK_ChangePriceActivity;
+import com.telnotix.module.shopkeeper.hamster.order.close.SK_CloseOrderActivity;
+import com.telnotix.module.shopkeeper.hamster.order.close.SK_CloseOrderReasonActivity;
+import com.telnotix.module.shopkeeper.hamster.order.detail.SK_OrderDetailActivity;
+import com.telnotix.module.shopkeeper.hamster.order.expressinfo.SK_ExpressInfoActivity;
+import com.telnotix.module.shopkeeper.hamster.order.surepay.SK_SurePayActivity;
+import com.telnotix.module.shopkeeper.hamster.userinfo.SK_UserInfoActivity;
+import com.telnotix.module.sign.SK_LoginActivity;
+import com.telnotix.stubserver.ShopState;
+import com.telnotix.stubserver.StubShopServer;
+import com.telnotix.utils.SpUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.xutils.http.cookie.DbCookieStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shopkeeper orders as a user meets them, against the shop server replacement: the order lists by
+ * status, the returns (agree, receive), the order search and sub-orders, the order detail with its
+ * buyer, consignee change, change price, confirm payment, close, ship (shipping, delivery notes,
+ * express info), dispatch to a store and back, and the action log. The seed's order 2 awaits payment,
+ * order 1 is paid and awaits shipping; each test puts the orders back as it found them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopkeeperMainTest.App.class)
+public class ShopkeeperOrdersTest {
+
+    private static final String[] TABLES = {"orders", "returns", "deliveries", "express_orders"};
+    private static StubShopServer server;
+    private final List<List<JSONObject>> saved = new ArrayList<List<JSONObject>>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopkeeperServer.get();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        for (String table : TABLES) {
+            saved.add(copies(server.getState().table(table)));
+        }
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        DEVICE device = new DEVICE();
+        device.setUdid("udid-sk");
+        device.setClient("android");
+        device.setCode("6001");
+        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
+        DbCookieStore.INSTANCE.removeAll();
+        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name)).setText("keeper");
+        ((EditText) login.findViewById(R.id.login_password)).setText("keeper123");
+        login.findViewById(R.id.login_login).performClick();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return login.isFinishing();
+            }
+        });
+        shadowOf(login).getNextStartedActivity();
+    }
+
+    @After
+    public void restoreOrders() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < TABLES.length; i++) {
+            List<JSONObject> rows = server.getState().table(TABLES[i]);
+            rows.clear();
+            rows.addAll(copies(saved.get(i)));
+        }
+    }
+
+    private static List<JSONObject> copies(List<JSONObject> rows) throws Exception {
+        List<JSONObject> copy = new ArrayList<JSONObject>();
+        for (JSONObject row : rows) {
+            copy.add(new JSONObject(row.toString()));
+        }
+        return copy;
+    }
+
+    interface Condition {
+        boolean holds();
+    }
+
+    /** Runs the main looper, where xUtils delivers, until the condition holds (10 s at most). */
+    static void waitUntil(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.holds());
+    }
+
+    private static JSONObject order(int id) {
+        return server.getState().find("orders", "order_id", id);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitForText(final Activity activity, final int id) throws InterruptedException {
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return text(activity, id).length() > 0;
+            }
+        });
+    }
+
+    private static void waitForFinish(final Activity activity) throws InterruptedException {
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Opens the order lists of a kind, as the home grids do. */
+    private static SK_MyOrdersActivity orders(OrderType type) {
+        return Robolectric.buildActivity(SK_MyOrdersActivity.class,
+                new Intent().putExtra("order_type", type)).setup().get();
+    }
+
+    /** The list of the tab shown, once its rows have loaded. */
+    private static ListView shownList(SK_MyOrdersActivity orders) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView shown = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden() && f.getView() != null) {
+                shown = (ListView) f.getView().findViewById(R.id.listview);
+            }
+        }
+        return loaded(shown);
+    }
+
+    /** The list once rows (not only its header and footer) have loaded. */
+    private static ListView loaded(final ListView list) throws InterruptedException {
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
+            }
+        });
+        return list;
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row's corner icon and then an action of the popup it opens; returns the screen asked for. */
+    private static Intent popupAction(Activity host, ListView list, int position, int action) {
+        row(list, position).findViewById(R.id.iv_orderlist_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(action).performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void listsShowTheOrdersOfEachStatus() throws Exception {
+        SK_MyOrdersActivity unpaid = orders(OrderType.AWAIT_PAY);
+        ListView list = shownList(unpaid);
+        assertEquals("2026121000002", rowText(list, 0, R.id.tv_orderlist_sn));
+        unpaid.findViewById(R.id.rl_2).performClick();
+        list = shownList(unpaid);
+        assertEquals("2026120100001", rowText(list, 0, R.id.tv_orderlist_sn));
+
+        list = shownList(orders(OrderType.AWAIT_SHIP));
+        assertEquals("2026120100001", rowText(list, 0, R.id.tv_orderlist_sn));
+    }
+
+    @Test
+    public void returnsAreListedThenAgreedAndReceivedFromTheSearch() throws Exception {
+        ListView list = shownList(orders(OrderType.RETURN));
+        assertEquals("Alice", rowText(list, 0, R.id.tv_orderlist_contact));
+
+        SK_SearchActivity search = Robolectric.buildActivity(SK_SearchActivity.class,
+                new Intent().putExtra("type", "return").putExtra("KEYWORDS", "")).setup().get();
+        EditText input = (EditText) search.findViewById(R.id.et_search_input);
+        input.setText("2026120100001");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = loaded((ListView) search.findViewById(R.id.search_listview));
+        popupAction(search, found, 0, R.id.ll_returnlist_more_agree);
+        final JSONObject r = server.getState().find("returns", "return_id", 1);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return "checked".equals(r.optString("status"));
+            }
+        });
+        popupAction(search, found, 0, R.id.ll_returnlist_more_received);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return "received".equals(r.optString("status"));
+            }
+        });
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderAndLeadsToItsBuyer() throws Exception {
+        SK_MyOrdersActivity unpaid = orders(OrderType.AWAIT_PAY);
+        row(shownList(unpaid), 0).findViewById(R.id.ll_orderlist_item).performClick();
+        SK_OrderDetailActivity detail = open(SK_OrderDetailActivity.class, shadowOf(unpaid).getNextStartedActivity());
+        waitForText(detail, R.id.order_number);
+        assertEquals("2026121000002", text(detail, R.id.order_number));
+        assertEquals("Bob", text(detail, R.id.tv_consignee_name));
+
+        detail.findViewById(R.id.topview_right_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_consignee_detail).performClick();
+        SK_UserInfoActivity buyer = open(SK_UserInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        waitForText(buyer, R.id.user_name_1);
+        assertEquals(server.getState().find("users", "id", 2).optString("name"), text(buyer, R.id.user_name_1));
+    }
+
+    @Test
+    public void changePriceSetsTheNewAmountsAndRefusesAnEmptyOne() throws Exception {
+        SK_MyOrdersActivity unpaid = orders(OrderType.AWAIT_PAY);
+        SK_ChangePriceActivity change = open(SK_ChangePriceActivity.class,
+                popupAction(unpaid, shownList(unpaid), 0, R.id.ll_orderlist_more_changeprice));
+        waitForText(change, R.id.new_goods_price);
+        assertEquals("14.00", text(change, R.id.new_goods_price));
+
+        ((EditText) change.findViewById(R.id.new_goods_price)).setText("");
+        change.findViewById(R.id.sure_change).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(change.isFinishing());
+
+        ((EditText) change.findViewById(R.id.new_goods_price)).setText("10");
+        ((EditText) change.findViewById(R.id.new_shipping_price)).setText("2");
+        assertEquals("12.00", text(change, R.id.new_total_price));
+        change.findViewById(R.id.sure_change).performClick();
+        waitForFinish(change);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        assertEquals(12.0, ShopState.toDouble(order(2).opt("order_amount")), 0.001);
+    }
+
+    @Test
+    public void confirmPaymentNeedsARemarkThenMarksTheOrderPaid() throws Exception {
+        SK_MyOrdersActivity unpaid = orders(OrderType.AWAIT_PAY);
+        SK_SurePayActivity pay = open(SK_SurePayActivity.class,
+                popupAction(unpaid, shownList(unpaid), 0, R.id.ll_orderlist_more_pay));
+        waitForText(pay, R.id.order_sn);
+
+        pay.findViewById(R.id.sure_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pay.isFinishing());
+
+        ((EditText) pay.findViewById(R.id.edit_remind)).setText("Paid in cash");
+        pay.findViewById(R.id.sure_pay).performClick();
+        waitForFinish(pay);
+        assertEquals(OrderType.PAYED, shadowOf(pay).getResultIntent().getSerializableExtra("order_type"));
+        assertEquals(2, order(2).optInt("pay_status"));
+    }
+
+    @Test
+    public void closingAnOrderNeedsAReasonThenClosesIt() throws Exception {
+        SK_MyOrdersActivity unpaid = orders(OrderType.AWAIT_PAY);
+        SK_CloseOrderActivity close = open(SK_CloseOrderActivity.class,
+                popupAction(unpaid, shownList(unpaid), 0, R.id.ll_orderlist_more_close));
+        waitForText(close, R.id.order_sn);
+
+        close.findViewById(R.id.sure_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(close.isFinishing());
+
+        close.findViewById(R.id.ll_reason).performClick();
+        Intent toReasons = shadowOf(close).getNextStartedActivity();
+        SK_CloseOrderReasonActivity reasons = open(SK_CloseOrderReasonActivity.class, toReasons);
+        ListView reasonList = (ListView) reasons.findViewById(R.id.reason_listview);
+        reasonList.getAdapter().getView(7, null, reasonList).performClick();
+        shadowOf(close).receiveResult(toReasons, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        close.findViewById(R.id.sure_close).performClick();
+        waitForFinish(close);
+        assertEquals("canceled", order(2).optString("status"));
+        assertEquals("已经缺货无法交易", order(2).optJSONArray("logs").getJSONObject(order(2).optJSONArray("logs").length() - 1).optString("message"));
+    }
+
+    @Test
+    public void shippingSendsTheGoodsWithTheChosenShippingAndShowsTheExpress() throws Exception {
+        SK_MyOrdersActivity toShip = orders(OrderType.AWAIT_SHIP);
+        SK_SendGoodsActivity send = open(SK_SendGoodsActivity.class,
+                popupAction(toShip, shownList(toShip), 0, R.id.ll_orderlist_more_send));
+        waitForText(send, R.id.order_number);
+
+        send.findViewById(R.id.ll_choose_shippment).performClick();
+        Intent toShippings = shadowOf(send).getNextStartedActivity();
+        final SK_ShippingListActivity shippings = open(SK_ShippingListActivity.class, toShippings);
+        final ListView shippingList = (ListView) shippings.findViewById(R.id.lv_shipping_list);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return shippingList.getAdapter().getCount() == 2;
+            }
+        });
+        shippingList.getAdapter().getView(1, null, shippingList).findViewById(R.id.ll_shipping_list_item).performClick();
+        waitForFinish(shippings);
+        send.onActivityResult(102, shadowOf(shippings).getResultCode(), shadowOf(shippings).getResultIntent());
+        assertEquals("Pick up in store", text(send, R.id.tv_choose_shippment));
+
+        ((EditText) send.findViewById(R.id.et_shippment_num)).setText("SF100");
+        send.findViewById(R.id.tv_send_sure).performClick();
+        waitForFinish(send);
+        assertEquals(OrderType.SHIPPED, shadowOf(send).getResultIntent().getSerializableExtra("order_type"));
+        assertEquals(1, order(1).optInt("shipping_status"));
+        assertEquals(2, order(1).optInt("shipping_id"));
+
+        SK_ExpressInfoActivity express = Robolectric.buildActivity(SK_ExpressInfoActivity.class,
+                new Intent().putExtra("order_id", "1")).setup().get();
+        waitForText(express, R.id.express_number);
+        assertEquals("SF100", text(express, R.id.express_number));
+
+        final SK_OrderDetailActivity detail = Robolectric.buildActivity(SK_OrderDetailActivity.class,
+                new Intent().putExtra("order_id", "1").putExtra("order_type", OrderType.SHIPPED)).setup().get();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return detail.findViewById(R.id.iv_order_delivery).getVisibility() == View.VISIBLE;
+            }
+        });
+        detail.findViewById(R.id.iv_order_delivery).performClick();
+        SK_DeliveryListActivity notes = open(SK_DeliveryListActivity.class, shadowOf(detail).getNextStartedActivity());
+        ListView noteList = (ListView) notes.findViewById(R.id.listView);
+        assertEquals(1, noteList.getAdapter().getCount());
+        View note = noteList.getAdapter().getView(0, null, noteList);
+        note.findViewById(R.id.ll_delivery_item).performClick();
+        SK_ShipmentTicketActivity ticket = open(SK_ShipmentTicketActivity.class, shadowOf(notes).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(ticket, R.id.tv_ticket_sn).startsWith("D2026120100001"));
+    }
+
+    @Test
+    public void dispatchHandsTheOrderToTheCheckedStore() throws Exception {
+        SK_MyOrdersActivity toShip = orders(OrderType.AWAIT_SHIP);
+        final SK_DispatchOrdersActivity dispatch = open(SK_DispatchOrdersActivity.class,
+                popupAction(toShip, shownList(toShip), 0, R.id.ll_orderlist_more_dispatch));
+        final ListView stores = (ListView) dispatch.findViewById(R.id.lv_dispatch_orders);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return stores.getAdapter().getCount() == 1;
+            }
+        });
+        dispatch.findViewById(R.id.tv_dispatch_sure).performClick();
+        waitForFinish(dispatch);
+        assertEquals(1, order(1).optInt("is_grab"));
+        assertEquals(1, order(1).optInt("store_id"));
+
+        SK_MyOrdersActivity again = orders(OrderType.AWAIT_SHIP);
+        assertEquals(null, popupAction(again, shownList(again), 0, R.id.ll_orderlist_more_canceldispatch));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_yes).performClick();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return order(1).optInt("is_grab") == 0;
+            }
+        });
+    }
+
+    @Test
+    public void orderSearchOpensASplitOrderThroughItsSubOrders() throws Exception {
+        JSONObject part = new JSONObject(order(2).toString());
+        part.put("order_id", 91).put("order_sn", "2026121000091").put("parent_id", 2);
+        server.getState().table("orders").add(part);
+        final SK_SearchActivity search = Robolectric.buildActivity(SK_SearchActivity.class,
+                new Intent().putExtra("type", "order").putExtra("KEYWORDS", "")).setup().get();
+        EditText input = (EditText) search.findViewById(R.id.et_search_input);
+        input.setText("2026121000002");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = loaded((ListView) search.findViewById(R.id.search_listview));
+        row(found, 0).findViewById(R.id.ll_orderlist_item).performClick();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return shadowOf(search).peekNextStartedActivity() != null;
+            }
+        });
+        SK_SubOrderActivity parts = open(SK_SubOrderActivity.class, shadowOf(search).getNextStartedActivity());
+        ListView partList = (ListView) parts.findViewById(R.id.lv_suborders);
+        assertEquals(1, partList.getAdapter().getCount());
+        partList.getAdapter().getView(0, null, partList).findViewById(R.id.ll_order_state).performClick();
+        Intent toDetail = shadowOf(parts).getNextStartedActivity();
+        assertEquals(SK_OrderDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertEquals("91", toDetail.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void changingTheConsigneeChecksTheMobileThenSavesIt() throws Exception {
+        SK_OrderDetailActivity detail = Robolectric.buildActivity(SK_OrderDetailActivity.class,
+                new Intent().putExtra("order_id", "2").putExtra("order_type", OrderType.AWAIT_PAY)).setup().get();
+        waitForText(detail, R.id.order_number);
+        detail.findViewById(R.id.topview_right_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_change_address).performClick();
+        final SK_CustomerAddressListActivity addresses = open(SK_CustomerAddressListActivity.class,
+                shadowOf(detail).getNextStartedActivity());
+        final ListView list = (ListView) addresses.findViewById(R.id.lv_address_list);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return list.getAdapter().getCount() == 1;
+            }
+        });
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_edit_address).performClick();
+        SK_CustomerAddressEditActivity edit = open(SK_CustomerAddressEditActivity.class,
+                shadowOf(addresses).getNextStartedActivity());
+        assertEquals("Bob", text(edit, R.id.et_consignee));
+
+        edit.findViewById(R.id.ll_address_area).performClick();
+        Intent toRegions = shadowOf(edit).getNextStartedActivity();
+        final SK_AddressChooseActivity regions = open(SK_AddressChooseActivity.class, toRegions);
+        final ListView regionList = (ListView) regions.findViewById(R.id.address_list);
+        for (final String name : new String[] {"Zhejiang", "Hangzhou", "Xihu"}) {
+            waitUntil(new Condition() {
+                public boolean holds() {
+                    return regionList.isEnabled() && regionList.getAdapter() != null && regionList.getAdapter().getCount() > 0;
+                }
+            });
+            for (int i = 0; i < regionList.getAdapter().getCount(); i++) {
+                View item = regionList.getAdapter().getView(i, null, regionList);
+                if (name.equals(((TextView) item.findViewById(R.id.city_item_name)).getText().toString())) {
+                    regionList.performItemClick(item, i, i);
+                    break;
+                }
+            }
+        }
+        waitForFinish(regions);
+        shadowOf(edit).receiveResult(toRegions, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        assertTrue(text(edit, R.id.tv_address_area).contains("Zhejiang Hangzhou Xihu"));
+
+        ((EditText) edit.findViewById(R.id.et_mobile)).setText("1380000");
+        edit.findViewById(R.id.tv_edit_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(edit.isFinishing());
+
+        ((EditText) edit.findViewById(R.id.et_consignee)).setText("Bobby");
+        ((EditText) edit.findViewById(R.id.et_mobile)).setText("13800000009");
+        edit.findViewById(R.id.tv_edit_submit).performClick();
+        waitForFinish(edit);
+        assertEquals("Bobby", order(2).optString("consignee"));
+        assertEquals("13800000009", order(2).optString("mobile"));
+    }
+
+    @Test
+    public void actionLogListsWhatHappenedToTheOrder() throws Exception {
+        SK_MyOrdersActivity unpaid = orders(OrderType.PAYED);
+        final SK_ActionListActivity log = open(SK_ActionListActivity.class,
+                popupAction(unpaid, shownList(unpaid), 0, R.id.ll_orderlist_more_log));
+        final ListView actions = (ListView) log.findViewById(R.id.listView);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return actions.getAdapter() != null && actions.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(order(1).optJSONArray("logs").length(), actions.getAdapter().getCount());
+    }
+}
