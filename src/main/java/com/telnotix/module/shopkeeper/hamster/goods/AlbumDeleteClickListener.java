@@ -11,7 +11,7 @@ import com.telnotix.module.shopkeeper.util.AppLogger;
 import java.util.ArrayList;
 
 /**
- * Collects the paths of the selected pictures and asks for confirmation before deleting them.
+ * Collects the ids of the selected pictures and asks for confirmation before deleting them.
  */
 class AlbumDeleteClickListener implements View.OnClickListener {
     final SK_AlbumActivity activity;
@@ -21,11 +21,11 @@ class AlbumDeleteClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Only paths are collected; the confirm listener sends this list to the server.
+        // Only ids are collected; the confirm listener sends this list to the server.
         final ArrayList list = new ArrayList();
         for (int i = 0; i < activity.pictureItems.size(); i++) {
             if (((AlbumItem) activity.pictureItems.get(i)).isSelected()) {
-                list.add(((AlbumItem) activity.pictureItems.get(i)).getPath());
+                list.add(((AlbumItem) activity.pictureItems.get(i)).getId());
                 AppLogger.info("albumModel=4=" + ((AlbumItem) activity.pictureItems.get(i)).getPath());
             }
         }

@@ -7,7 +7,7 @@ import com.telnotix.module.shopkeeper.util.AppLogger;
 import java.util.ArrayList;
 
 /**
- * Sends the delete request for the paths captured when the dialog was opened.
+ * Sends the delete request for the ids captured when the dialog was opened.
  */
 class AlbumDeleteConfirmListener implements View.OnClickListener {
     final AlbumDeleteClickListener parent;

@@ -8,7 +8,7 @@ import com.telnotix.module.shopkeeper.util.AppLogger;
 import java.util.ArrayList;
 
 /**
- * Submits the paths of all pictures, selected or not, in list order.
+ * Submits the ids of all pictures, selected or not, in list order.
  */
 class AlbumSubmitClickListener implements View.OnClickListener {
     final SK_AlbumActivity activity;
@@ -21,7 +21,7 @@ class AlbumSubmitClickListener implements View.OnClickListener {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < activity.pictureItems.size(); i++) {
             AppLogger.info("albumModel=4=" + ((AlbumItem) activity.pictureItems.get(i)).getPath());
-            list.add(((AlbumItem) activity.pictureItems.get(i)).getPath());
+            list.add(((AlbumItem) activity.pictureItems.get(i)).getId());
         }
         // Order matters because the list is submitted exactly as it appears in the grid.
         activity.topPresenter.sortGallery(activity.goodsId, list);

@@ -3,7 +3,10 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +20,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telnotix.base.model.DEVICE;
 import com.telnotix.module.shopkeeper.ShopkeeperServer;
 import com.telnotix.module.shopkeeper.consts.DatabaseHelper;
+import com.telnotix.module.shopkeeper.hamster.fragment.TabsFragment;
 import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
 import com.telnotix.module.sign.SK_LoginActivity;
 import com.telnotix.stubserver.StubShopServer;
@@ -31,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.http.cookie.DbCookieStore;
+
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,8 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shopkeeper's account as a user meets it, against the shop server replacement: the account
- * centre with nickname, password and phone binding, the gesture lock, settings and the
- * "forget password" shop check.
+ * centre with nickname, password and phone binding, the gesture lock, settings, the
+ * "forget password" shop check and the shop's identity verification.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ShopkeeperMainTest.App.class)
@@ -242,5 +249,96 @@ public class ShopkeeperAccountTest {
         Intent settings = shadowOf(forget).getNextStartedActivity();
         assertEquals(SK_SettingActivity.class.getName(), settings.getComponent().getClassName());
         assertTrue(settings.getBooleanExtra("fromForget", false));
+    }
+
+    /** Takes a photo for the picture slot: the camera "writes" a small image to the file it was given. */
+    private static void takePhoto(SK_IdentifyActivity identify, int slot) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        identify.findViewById(slot).performClick();
+        identify.imagePickerDialog.takePhotoText.performClick();
+        Intent camera = shadowOf(identify).getNextStartedActivityForResult().intent;
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        FileOutputStream file = new FileOutputStream(out.getPath());
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+        file.close();
+        shadowOf(identify).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void personalVerificationNeedsTheSmsCodeThenShowsReadOnly() throws Exception {
+        final JSONObject shop = server.getState().find("sellers", "id", 1);
+        shop.put("validated_status", 0);
+        try {
+            final SK_TelnoTixMainActivity main = Robolectric.buildActivity(SK_TelnoTixMainActivity.class,
+                    new Intent().putExtra("signIn", true)).setup().get();
+            TabsFragment.getInstance().selectTab("tab_four");
+            ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+                public boolean holds() {
+                    TextView row = (TextView) main.findViewById(R.id.tv_shop_identify);
+                    return row != null && main.getString(R.string.sk_not_identify_shop).equals(row.getText().toString());
+                }
+            });
+            main.findViewById(R.id.ll_shop_identify).performClick();
+            final SK_IdentifyActivity identify = Robolectric.buildActivity(SK_IdentifyActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+                public boolean holds() {
+                    return identify.accountPresenter.accountInfo != null;
+                }
+            });
+
+            identify.findViewById(R.id.ll_credential_type).performClick();
+            Intent toType = shadowOf(identify).getNextStartedActivityForResult().intent;
+            SK_IdentifyTypeActivity type = Robolectric.buildActivity(SK_IdentifyTypeActivity.class, toType).setup().get();
+            type.findViewById(R.id.ll_credential_type2).performClick();
+            shadowOf(identify).receiveResult(toType, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
+            identify.etCredentialName.setText("Li Lei");
+            identify.etCredentialNumber.setText("330100199001011234");
+            takePhoto(identify, R.id.ll_hand_with_credential);
+            takePhoto(identify, R.id.ll_credential_front);
+
+            shadowOf(Looper.getMainLooper()).idle();
+            identify.findViewById(R.id.tv_get_code).performClick();
+            identify.confirmDialog.confirmButton.performClick();
+            ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+                public boolean holds() {
+                    return server.getState().find("sms_codes", "mobile", "13900000003") != null;
+                }
+            });
+            identify.etIdentifyCode.setText("wrong");
+            shadowOf(Looper.getMainLooper()).idle();
+            identify.findViewById(R.id.btn_submit).performClick();
+            ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+                public boolean holds() {
+                    return ShadowToast.getLatestToast() != null && "The code is wrong".equals(((TextView) ShadowToast
+                            .getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+                }
+            });
+            assertFalse(identify.isFinishing());
+            assertEquals(0, shop.getInt("validated_status"));
+
+            identify.etIdentifyCode.setText(server.getState().find("sms_codes", "mobile", "13900000003").getString("code"));
+            identify.findViewById(R.id.btn_submit).performClick();
+            waitFinished(identify);
+            assertEquals(1, shop.getInt("validated_status"));
+            JSONObject account = shop.getJSONObject("account");
+            assertEquals("1", account.getString("identity_type"));
+            assertTrue(account.getString("identity_pic_front").endsWith(".png"));
+
+            final SK_IdentifyedActivity done = Robolectric.buildActivity(SK_IdentifyedActivity.class,
+                    shadowOf(identify).getNextStartedActivity()).setup().get();
+            waitForText(done.etCredentialName, "Li Lei");
+            assertEquals(done.getString(R.string.sk_credential_type2), done.tvCredentialType.getText().toString());
+            done.findViewById(R.id.iv_credential_front).performClick();
+            Intent big = shadowOf(done).getNextStartedActivity();
+            assertEquals(account.getString("identity_pic_front"), big.getStringExtra("img"));
+            Robolectric.buildActivity(SK_BigPicActivity.class, big).setup();
+        } finally {
+            shop.put("validated_status", 2);
+            shop.remove("account");
+            server.getState().table("attachments").removeAll(server.getState().where("attachments", "attach_type", "merchant_account"));
+            server.getState().table("sms_codes").removeAll(server.getState().where("sms_codes", "mobile", "13900000003"));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,10 +2,14 @@ package com.telnotix.module.shopkeeper.hamster.goods;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +18,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telnotix.base.model.DEVICE;
 import com.telnotix.module.shopkeeper.ShopkeeperServer;
+import com.telnotix.module.shopkeeper.component.view.DragGridView;
 import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_DateActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_MyGoodsActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_PriceEditActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.ShopkeeperMainTest;
@@ -24,6 +30,7 @@ import com.telnotix.module.sign.SK_LoginActivity;
 import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.http.cookie.DbCookieStore;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Shopkeeper goods management as a signed-in shopkeeper meets it, against the shop server
  * replacement: adding goods, the on sale / off sale / recycle bin lists, the preview toggles,
- * price editing and category management.
+ * price editing, category management, and from the preview the album, description and promote price.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ShopkeeperMainTest.App.class)
@@ -169,6 +180,35 @@ public class ShopkeeperGoodsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_confirm).performClick();
     }
 
+    /** The preview of an on-sale goods, once its detail has come. */
+    static SK_GoodsPreviewActivity preview(final String name) throws Exception {
+        SK_GoodsPreviewActivity preview = Robolectric.buildActivity(SK_GoodsPreviewActivity.class,
+                new Intent().putExtra("goods_id", goods(name).getString("id")).putExtra("GOODS_TYPE", 1)).setup().get();
+        final TextView label = (TextView) preview.findViewById(R.id.tv_goods_preview_name);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return label.getText().toString().contains(name);
+            }
+        });
+        return preview;
+    }
+
+    static Condition count(final AdapterView<?> view, final int n) {
+        return new Condition() {
+            public boolean holds() {
+                return view.getAdapter().getCount() == n;
+            }
+        };
+    }
+
+    static Condition pictures(final JSONObject goods, final int n) {
+        return new Condition() {
+            public boolean holds() {
+                return goods.optJSONArray("pictures").length() == n;
+            }
+        };
+    }
+
     @Test
     public void addGoodsThroughBothCategoriesAndBasicInfo() throws Exception {
         CartCountNotifier.accountType = 1;
@@ -260,14 +300,7 @@ public class ShopkeeperGoodsTest {
         final JSONObject apple = goods("Red apple");
         final int hot = apple.getInt("is_hot");
         final int shipping = apple.optInt("is_shipping");
-        SK_GoodsPreviewActivity preview = Robolectric.buildActivity(SK_GoodsPreviewActivity.class,
-                new Intent().putExtra("goods_id", apple.getString("id")).putExtra("GOODS_TYPE", 1)).setup().get();
-        final TextView name = (TextView) preview.findViewById(R.id.tv_goods_preview_name);
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return name.getText().toString().contains("Red apple");
-            }
-        });
+        SK_GoodsPreviewActivity preview = preview("Red apple");
         // Each tap asks for the opposite of the state the last answer gave; the icon follows the answer.
         for (int round = 1; round <= 2; round++) {
             final int wantHot = round == 1 ? 1 - hot : hot;
@@ -343,5 +376,149 @@ public class ShopkeeperGoodsTest {
                 return row(shown, R.id.tv_category_name, "Berries") != null;
             }
         });
+    }
+
+    @Test
+    public void albumAddsAPictureThenDeletesOneAndReordersTheRest() throws Exception {
+        final JSONObject apple = goods("Red apple");
+        Object img = apple.opt("img");
+        Object kept = apple.opt("pictures");
+        List<JSONObject> uploads = server.getState().table("attachments");
+        int uploaded = uploads.size();
+        String site = server.getState().object("config").optString("site_url");
+        apple.put("pictures", new JSONArray().put(new JSONObject().put("img_id", 1).put("thumb", site + "/p1.png"))
+                .put(new JSONObject().put("img_id", 2).put("thumb", site + "/p2.png")));
+        try {
+            SK_GoodsPreviewActivity preview = preview("Red apple");
+            preview.findViewById(R.id.rlv_goods_preview_album).performClick();
+            SK_AlbumQuietActivity quiet = Robolectric.buildActivity(SK_AlbumQuietActivity.class, next(preview)).setup().get();
+            GridView grid = (GridView) quiet.findViewById(R.id.albumGridView);
+            waitUntil(count(grid, 3));
+            // The trailing slot adds a picture: picked from the gallery, cropped, uploaded.
+            grid.performItemClick(null, 2, 2);
+            ShadowDialog.getLatestDialog().findViewById(R.id.editheadpicture_from_photos).performClick();
+            shadowOf(quiet).receiveResult(next(quiet), Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            Intent crop = next(quiet);
+            File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+            cropped.getParentFile().mkdirs();
+            Files.write(cropped.toPath(), new byte[] {1, 2, 3});
+            shadowOf(quiet).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            waitUntil(pictures(apple, 3));
+
+            quiet.findViewById(R.id.topview_right_text).performClick();
+            final SK_AlbumActivity album = Robolectric.buildActivity(SK_AlbumActivity.class, next(quiet)).setup().get();
+            DragGridView drag = (DragGridView) album.findViewById(R.id.dragGridView);
+            waitUntil(count(drag, 3));
+            // The first picture is selected and deleted once confirmed.
+            drag.performItemClick(null, 0, 0);
+            album.findViewById(R.id.sk_album_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.editheadpicture_from_photos).performClick();
+            waitUntil(pictures(apple, 2));
+            waitUntil(count(drag, 2));
+            shadowOf(Looper.getMainLooper()).idle();
+            // The last picture is dragged onto the first, and the order saved.
+            drag.getOnItemLongClickListener().onItemLongClick(drag, drag.getChildAt(1), 1, 1);
+            View first = drag.getChildAt(0);
+            drag.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, first.getLeft() + 1, first.getTop() + 1, 0));
+            album.findViewById(R.id.sk_album_bianji).performClick();
+            waitUntil(new Condition() {
+                public boolean holds() {
+                    return album.isFinishing();
+                }
+            });
+            assertEquals(3, apple.getJSONArray("pictures").getJSONObject(0).getInt("img_id"));
+            assertEquals(2, apple.getJSONArray("pictures").getJSONObject(1).getInt("img_id"));
+        } finally {
+            apple.put("pictures", kept);
+            apple.put("img", img);
+            uploads.subList(uploaded, uploads.size()).clear();
+        }
+    }
+
+    @Test
+    public void descriptionEditorUploadsAPictureAndSavesTheText() throws Exception {
+        final JSONObject apple = goods("Red apple");
+        String desc = apple.getString("goods_desc");
+        List<JSONObject> uploads = server.getState().table("attachments");
+        int uploaded = uploads.size();
+        try {
+            final SK_GoodsPreviewActivity preview = preview("Red apple");
+            final TextView label = (TextView) preview.findViewById(R.id.tv_goods_preview_desc);
+            // The description itself comes with its own request, which colours the label.
+            waitUntil(new Condition() {
+                public boolean holds() {
+                    return label.getCurrentTextColor() == preview.getResources().getColor(R.color.text_login_color);
+                }
+            });
+            preview.findViewById(R.id.ll_goods_preview_desc).performClick();
+            final SK_GoodsEditorActivity editor = Robolectric.buildActivity(SK_GoodsEditorActivity.class, next(preview)).setup().get();
+            final EditText text = (EditText) editor.editorFragment.getView();
+            assertEquals(desc, text.getText().toString());
+            // A picture chosen for the text is uploaded and goes in under its address.
+            File photo = new File(editor.getCacheDir(), "desc.jpg");
+            Files.write(photo.toPath(), new byte[] {1, 2, 3});
+            editor.onActivityResult(1111, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            waitUntil(new Condition() {
+                public boolean holds() {
+                    return text.getText().toString().contains("/uploads/goods_image_");
+                }
+            });
+            editor.findViewById(R.id.topview_right_text).performClick();
+            waitUntil(new Condition() {
+                public boolean holds() {
+                    return editor.isFinishing();
+                }
+            });
+            assertEquals(text.getText().toString(), apple.getString("goods_desc"));
+        } finally {
+            apple.put("goods_desc", desc);
+            uploads.subList(uploaded, uploads.size()).clear();
+        }
+    }
+
+    /** Picks a date on the date screen the given screen opened (its default: now). */
+    static void pickDate(Activity from) {
+        Robolectric.buildActivity(SK_DateActivity.class, next(from)).setup().get().finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void promotePriceIsAddedThenChanged() throws Exception {
+        final JSONObject apple = goods("Red apple");
+        try {
+            SK_GoodsPreviewActivity preview = preview("Red apple");
+            for (final String price : new String[] {"4.00", "3.50"}) {
+                preview.findViewById(R.id.rl_goods_preview_more).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_more_promote).performClick();
+                Intent started = next(preview);
+                final SK_GoodsPromoteActivity promote = Robolectric.buildActivity(SK_GoodsPromoteActivity.class, started).setup().get();
+                ((EditText) promote.findViewById(R.id.et_goods_promote_price)).setText(price);
+                // The first time the dates are picked; the second time they stand from the first.
+                if (price.equals("4.00")) {
+                    promote.findViewById(R.id.tv_goods_promote_start_date).performClick();
+                    pickDate(promote);
+                    promote.findViewById(R.id.tv_goods_promote_end_date).performClick();
+                    pickDate(promote);
+                }
+                promote.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
+                waitUntil(new Condition() {
+                    public boolean holds() {
+                        return promote.isFinishing() && price.equals(apple.optString("promote_price"));
+                    }
+                });
+                shadowOf(preview).receiveResult(started, Activity.RESULT_OK, null);
+                final TextView shown = (TextView) preview.findViewById(R.id.tv_goods_preview_price);
+                waitUntil(new Condition() {
+                    public boolean holds() {
+                        return shown.getText().toString().contains(price);
+                    }
+                });
+            }
+        } finally {
+            apple.put("promote_price", "");
+            apple.remove("promote_start_date");
+            apple.remove("promote_end_date");
+        }
     }
 }
