@@ -2,6 +2,8 @@ package com.telnotix.utils;
 
 import android.text.TextUtils;
 
+import com.telnotix.module.shopkeeper.util.PriceUtil;
+
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -12,11 +14,6 @@ import java.util.regex.Pattern;
  * checks the user's name and e-mail input.
  */
 public class PriceUtils {
-
-    /**
-     * Every token here is removed before parsing, so "免费" and empty input both parse as 0.
-     */
-    private static final String[] CURRENCY_SYMBOLS = {"¥", "$", "￥", "＄", "元", "yuan", "Yuan", "　", " ", "免费"};
 
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
     /**
@@ -33,14 +30,7 @@ public class PriceUtils {
      * gives 0.
      */
     public static float parsePrice(String price) {
-        price = stripCurrencySymbols(price);
-        float result = 0;
-        try {
-            result = Float.valueOf(price);
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
-        }
-        return result;
+        return PriceUtil.parsePrice(price);
     }
 
     /**
@@ -62,31 +52,6 @@ public class PriceUtils {
         } catch (NumberFormatException e) {
             return (int) parsePrice(number);
         }
-    }
-
-    private static String stripCurrencySymbols(String price) {
-        // Empty or null input becomes "0.00" and is not scanned for symbols.
-        if (TextUtils.isEmpty(price)) {
-            price = "0.00";
-        } else {
-            for (int i = 0; i < CURRENCY_SYMBOLS.length; i++) {
-                price = price.replace(CURRENCY_SYMBOLS[i], "");
-            }
-        }
-        return price;
-    }
-
-    /**
-     * Unlike parsePrice, this throws on null and keeps "$", full-width dollar and full-width spaces.
-     */
-    public static String stripCurrencyUnits(String str) {
-        str = str.replace("元", "");
-        str = str.replace("yuan", "");
-        str = str.replace("¥", "");
-        str = str.replace("￥", "");
-        str = str.replace("Yuan", "");
-        str = str.replace(" ", "");
-        return str;
     }
 
     /**

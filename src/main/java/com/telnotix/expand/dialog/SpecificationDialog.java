@@ -18,7 +18,7 @@ import com.telnotix.base.model.Specification;
 import com.telnotix.expand.common.MyListView;
 import com.telnotix.module.goods.view.DisplayUtils;
 import com.telnotix.module.home.adapter.GenericListAdapter;
-import com.telnotix.utils.PriceUtils;
+import com.telnotix.module.shopkeeper.util.PriceUtil;
 import com.telnotix.utils.DebugLog;
 import com.meltarix.android.fydj.R;
 
@@ -68,7 +68,7 @@ public class SpecificationDialog extends BaseDialog implements android.view.View
             this.price = 0;
         } else {
             try {
-                this.price = Double.valueOf(PriceUtils.parsePrice(price));
+                this.price = Double.valueOf(PriceUtil.parsePrice(price));
             } catch (Exception e) {
                 this.price = 0;
             }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.telnotix.base.model.SIMPLEGOODS;
 import com.telnotix.module.goods.view.DisplayUtils;
-import com.telnotix.utils.PriceUtils;
+import com.telnotix.module.shopkeeper.util.PriceUtil;
 import com.telnotix.module.shops.interfaces.GoodsSelectionListener;
 import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
 import com.telnotix.utils.SpUtils;
@@ -143,7 +143,7 @@ public class NewShopDetailGoodsAdapter extends BaseAdapter implements OnAddToCar
 		if (goods.getActivity_type().equals("GENERAL_GOODS")) {
 			holder.goods_price.setText("" + goods.getShop_price());
 		} else {
-			if (PriceUtils.parsePrice(goods.getUnformatted_promote_price())==0) {
+			if (PriceUtil.parsePrice(goods.getUnformatted_promote_price())==0) {
 				holder.goods_price.setText("" + goods.getShop_price());
 			} else {
 				holder.goods_price.setText("" + goods.getPromote_price());

@@ -21,7 +21,7 @@ import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.util.DateUtils;
-import com.telnotix.utils.PriceUtils;
+import com.telnotix.module.shopkeeper.util.PriceUtil;
 import com.telnotix.module.shopkeeper.util.event.MessageEvent;
 import com.meltarix.android.fydj.R;
 
@@ -154,7 +154,7 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
                 price = priceEdit.getText().toString();
                 startTime = startTimeText.getText().toString();
                 endTime = endTimeText.getText().toString();
-                price = PriceUtils.stripCurrencyUnits(price);
+                price = PriceUtil.stripCurrencyUnits(price);
 
                 if (TextUtils.isEmpty(promotionName)) {
                     MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_discount_name_toast));
@@ -168,7 +168,7 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
                     MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_promotion_price_toast));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
-                } else if (!TextUtils.isEmpty(shopPrice) && PriceUtils.parsePrice(price) >= PriceUtils.parsePrice(shopPrice)) {
+                } else if (!TextUtils.isEmpty(shopPrice) && PriceUtil.parsePrice(price) >= PriceUtil.parsePrice(shopPrice)) {
                     MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_promotion_price_too_low));
                     dialog.setGravity(Gravity.CENTER, 0, 0);
                     dialog.show();
@@ -371,7 +371,7 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
                 goodsId = promotionRequest.detail.getId();
                 promotionName = promotionRequest.detail.getName();
                 price = promotionRequest.detail.getFormatted_promote_price();
-                price = PriceUtils.stripCurrencyUnits(price);
+                price = PriceUtil.stripCurrencyUnits(price);
                 startTime = promotionRequest.detail.getFormatted_promote_start_date();
                 endTime = promotionRequest.detail.getFormatted_promote_end_date();
 

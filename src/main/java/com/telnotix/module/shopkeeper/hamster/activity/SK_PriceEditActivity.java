@@ -21,7 +21,7 @@ import com.telnotix.module.shopkeeper.hamster.model.GOODS;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.hamster.model.USERRANK;
 import com.telnotix.module.shopkeeper.hamster.model.VOLUME;
-import com.telnotix.utils.PriceUtils;
+import com.telnotix.module.shopkeeper.util.PriceUtil;
 import com.telnotix.module.shopkeeper.util.event.MessageEvent;
 import com.meltarix.android.fydj.R;
 
@@ -115,8 +115,8 @@ public class SK_PriceEditActivity extends BaseActivity implements ResponseListen
         volumeList.setAdapter(volumeAdapter);
 
         if (goods != null) {
-            priceInput.setText(PriceUtils.stripCurrencyUnits(goods.getShop_price()));
-            costInput.setText(PriceUtils.stripCurrencyUnits(goods.getPromote_price()));
+            priceInput.setText(PriceUtil.stripCurrencyUnits(goods.getShop_price()));
+            costInput.setText(PriceUtil.stripCurrencyUnits(goods.getPromote_price()));
             startDateInput.setText(goods.getFormatted_promote_start_date());
             endDateInput.setText(goods.getFormatted_promote_end_date());
         }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.telnotix.module.shopkeeper.consts.OrderType;
 import com.telnotix.module.shopkeeper.hamster.model.ORDERS;
 import com.telnotix.module.shopkeeper.util.ImageHelper;
-import com.telnotix.utils.PriceUtils;
+import com.telnotix.module.shopkeeper.util.PriceUtil;
 import com.meltarix.android.fydj.R;
 
 import java.util.List;
@@ -145,7 +145,7 @@ public class NewOrdersListAdapter extends BaseAdapter {
             num = order.getFormated_order_amount();
         } else {
             //如果订单金额不等于0
-            if (PriceUtils.parsePrice(order.getOrder_amount()) != 0) {
+            if (PriceUtil.parsePrice(order.getOrder_amount()) != 0) {
                 //显示订单金额
                 num = order.getFormated_order_amount();
             } else {

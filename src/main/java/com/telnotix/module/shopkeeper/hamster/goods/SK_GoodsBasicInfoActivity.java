@@ -24,8 +24,9 @@ import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity2;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.GOODSDETAIL;
 import com.telnotix.module.shopkeeper.util.AppLogger;
-import com.telnotix.utils.PriceUtils;
+import com.telnotix.module.shopkeeper.util.PriceUtil;
 import com.telnotix.utils.ImageLoader2;
+import com.telnotix.utils.PriceUtils;
 import com.telnotix.utils.UriUtils;
 import com.meltarix.android.fydj.R;
 
@@ -87,7 +88,7 @@ public class SK_GoodsBasicInfoActivity extends BaseActivity2 implements Response
         ImageLoader2.getInstance().displayImage(ivGoodsPreviewMain, goodsDetail.getImg().getThumb());
         etGoodsBasicinfoName.setText(goodsDetail.getName());
         // The price is parsed and written back as a plain number string.
-        String priceN = String.valueOf(PriceUtils.parsePrice(goodsDetail.getShop_price()));
+        String priceN = String.valueOf(PriceUtil.parsePrice(goodsDetail.getShop_price()));
         etGoodsBasicinfoPrice.setText(priceN);
         etGoodsBasicinfoStock.setText(goodsDetail.getStock());
         categoryId = goodsDetail.getCategory_id();

@@ -21,7 +21,7 @@ import com.telnotix.module.shopkeeper.hamster.adapter.CategoryAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
 import com.telnotix.module.shopkeeper.hamster.model.GOODSDETAIL;
-import com.telnotix.utils.PriceUtils;
+import com.telnotix.module.shopkeeper.util.PriceUtil;
 import com.telnotix.utils.LayoutAnimUtils;
 import com.meltarix.android.fydj.R;
 
@@ -257,7 +257,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
                         goodsDetail.getName(),
                         String.valueOf(selectedCategoryId),
                         goodsDetail.getMerchant_category_id(),
-                        PriceUtils.stripCurrencyUnits(goodsDetail.getShop_price()),
+                        PriceUtil.stripCurrencyUnits(goodsDetail.getShop_price()),
                         goodsDetail.getStock(),
                         "goods_image",
                         ""

@@ -20,7 +20,7 @@ import com.telnotix.module.shopkeeper.hamster.adapter.CategoryAdapter;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
 import com.telnotix.module.shopkeeper.hamster.model.GOODSDETAIL;
-import com.telnotix.utils.PriceUtils;
+import com.telnotix.module.shopkeeper.util.PriceUtil;
 import com.telnotix.utils.LayoutAnimUtils;
 import com.meltarix.android.fydj.R;
 
@@ -234,7 +234,7 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
                         goodsDetail.getName(),
                         goodsDetail.getCategory_id(),
                         String.valueOf(selectedCategoryId),
-                        PriceUtils.stripCurrencyUnits(goodsDetail.getShop_price()),
+                        PriceUtil.stripCurrencyUnits(goodsDetail.getShop_price()),
                         goodsDetail.getStock(),
                         "goods_image",
                         ""
