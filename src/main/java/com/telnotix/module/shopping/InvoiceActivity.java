@@ -22,18 +22,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Invoice for an order: the kind ({id, value} options), the rated option ({label_value, rate})
- * and the payee, all from the checkout's answer. Returns inv_type, inv_content, inv_payee and
- * inv_type_rate.
+ * Invoice for an order: the type with its tax rate (inv_type_list {id, value, rate}), the content
+ * (inv_content_list {id, value}) and the payee, all from the checkout's answer. Returns inv_type,
+ * inv_content, inv_payee and inv_type_rate.
  */
 public class InvoiceActivity extends BaseActivity implements View.OnClickListener {
 	ArrayList<Object> typeList = new ArrayList<Object>();
 	ArrayList<Object> contentOptions = new ArrayList<Object>();
-	InvoiceAdapter typeAdapter;
-	InvoiceTypeAdapter contentAdapter;
+	InvoiceTypeAdapter typeAdapter;
+	InvoiceAdapter contentAdapter;
 	String typeId;
-	String contentLabel;
-	String contentRate;
+	String contentId;
+	String typeRate;
 	private EditText payeeInput;
 
 	@Override
@@ -48,35 +48,35 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
 
 		Intent intent = getIntent();
 		typeId = intent.getStringExtra("inv_type");
-		contentLabel = intent.getStringExtra("inv_content");
+		contentId = intent.getStringExtra("inv_content");
 		String payee = intent.getStringExtra("inv_payee");
 		if (payee != null) {
 			payeeInput.setText(payee);
 		}
-		ArrayList<KeyValue> types = new ArrayList<KeyValue>();
-		ArrayList<RateOption> options = new ArrayList<RateOption>();
+		ArrayList<RateOption> types = new ArrayList<RateOption>();
+		ArrayList<KeyValue> options = new ArrayList<KeyValue>();
 		try {
 			JSONObject order = new JSONObject(intent.getStringExtra("payment"));
-			JSONArray typeJson = order.optJSONArray("inv_content_list");
+			JSONArray typeJson = order.optJSONArray("inv_type_list");
 			for (int i = 0; typeJson != null && i < typeJson.length(); i++) {
-				types.add(KeyValue.fromJson(typeJson.getJSONObject(i)));
+				types.add(RateOption.fromJson(typeJson.getJSONObject(i)));
 			}
-			JSONArray optionJson = order.optJSONArray("inv_type_list");
+			JSONArray optionJson = order.optJSONArray("inv_content_list");
 			for (int i = 0; optionJson != null && i < optionJson.length(); i++) {
-				options.add(RateOption.fromJson(optionJson.getJSONObject(i)));
+				options.add(KeyValue.fromJson(optionJson.getJSONObject(i)));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		typeList.addAll(types);
 		contentOptions.addAll(options);
-		for (RateOption option : options) {
-			if (option.getLabelValue().equals(contentLabel)) {
-				contentRate = option.getRate();
+		for (RateOption type : types) {
+			if (type.getItemId().equals(typeId)) {
+				typeRate = type.getRate();
 			}
 		}
-		typeAdapter = new InvoiceAdapter(this, types, typeId);
-		contentAdapter = new InvoiceTypeAdapter(this, options, contentLabel);
+		typeAdapter = new InvoiceTypeAdapter(this, types, typeId);
+		contentAdapter = new InvoiceAdapter(this, options, contentId);
 		typeListView.setAdapter(typeAdapter);
 		contentListView.setAdapter(contentAdapter);
 		typeListView.setOnItemClickListener(new InvoiceTypeItemClickListener(this));
@@ -97,9 +97,9 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
 		}
 		Intent in = new Intent();
 		in.putExtra("inv_type", typeId);
-		in.putExtra("inv_content", contentLabel);
+		in.putExtra("inv_content", contentId);
 		in.putExtra("inv_payee", payee);
-		in.putExtra("inv_type_rate", contentRate);
+		in.putExtra("inv_type_rate", typeRate);
 		setResult(Activity.RESULT_OK, in);
 		finish();
 	}

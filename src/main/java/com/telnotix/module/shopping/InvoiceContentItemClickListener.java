@@ -3,10 +3,10 @@ package com.telnotix.module.shopping;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telnotix.base.model.RateOption;
+import com.telnotix.base.model.KeyValue;
 
 /**
- * Records the chosen invoice content and its rate, and highlights the row.
+ * Records the chosen invoice content, and highlights the row.
  */
 class InvoiceContentItemClickListener implements AdapterView.OnItemClickListener {
 		final InvoiceActivity activity;
@@ -21,9 +21,6 @@ class InvoiceContentItemClickListener implements AdapterView.OnItemClickListener
 			activity.contentAdapter.selectedPosition = position;
 			activity.contentAdapter.notifyDataSetChanged();
 			
-			// Label and rate come from the same option, so they always stay paired.
-			activity.contentLabel = ((RateOption) activity.contentOptions.get(position)).getLabelValue();
-			
-			activity.contentRate = ((RateOption) activity.contentOptions.get(position)).getRate();
+			activity.contentId = ((KeyValue) activity.contentOptions.get(position)).getId();
 		}
 	}

@@ -3,10 +3,10 @@ package com.telnotix.module.shopping;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telnotix.base.model.KeyValue;
+import com.telnotix.base.model.RateOption;
 
 /**
- * Records the chosen invoice type and highlights its row.
+ * Records the chosen invoice type with its tax rate, and highlights its row.
  */
 class InvoiceTypeItemClickListener implements AdapterView.OnItemClickListener {
 		final InvoiceActivity activity;
@@ -22,6 +22,7 @@ class InvoiceTypeItemClickListener implements AdapterView.OnItemClickListener {
 			activity.typeAdapter.notifyDataSetChanged();
 
 			// position indexes typeList directly, so the list must match the adapter's rows.
-			activity.typeId = ((KeyValue) activity.typeList.get(position)).getId();
+			activity.typeId = ((RateOption) activity.typeList.get(position)).getItemId();
+			activity.typeRate = ((RateOption) activity.typeList.get(position)).getRate();
 		}
 	}

@@ -3,6 +3,8 @@ package com.telnotix.module.shopping;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
@@ -14,6 +16,7 @@ import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Cart, checkout and paying an order (alice's seed cart: line 1, goods 2 x 2; address 1).
@@ -97,6 +101,34 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 		assertEquals(ChoosePayActivity.class.getName(), pay.getComponent().getClassName());
 		assertFalse(pay.getStringExtra("order_id").isEmpty());
 		assertTrue(pay.getBooleanExtra("pay_is_create", false));
+	}
+
+	@Test
+	public void aTaxedInvoiceTypeIsChargedAsTheCheckoutShowsIt() throws Exception {
+		final BalanceActivity balance = openCheckout();
+		TextView total = (TextView) balance.findViewById(R.id.balance_total);
+		balance.findViewById(R.id.balance_invoice).performClick();
+		ShadowActivity.IntentForResult asked = shadowOf(balance).getNextStartedActivityForResult();
+		InvoiceActivity invoice = start(InvoiceActivity.class, asked.intent);
+		ListView types = (ListView) invoice.findViewById(R.id.invoice_type_list);
+		ListView contents = (ListView) invoice.findViewById(R.id.invoice_content_list);
+		// the seed's second type, "Company", is taxed 6%
+		types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+		contents.performItemClick(contents.getAdapter().getView(0, null, contents), 0, 0);
+		((EditText) invoice.findViewById(R.id.invoice_payee)).setText("Alice Ltd");
+		invoice.findViewById(R.id.invoice_submit).performClick();
+		shadowOf(balance).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(invoice).getResultIntent());
+		String shown = total.getText().toString();
+
+		balance.findViewById(R.id.balance_submit).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return balance.isFinishing();
+			}
+		});
+		JSONObject order = server.getState().find("orders", "order_id", next(balance).getStringExtra("order_id"));
+		assertEquals("1", order.optString("inv_type"));
+		assertTrue(shown + " / " + order.optString("order_amount"), shown.contains(order.optString("order_amount")));
 	}
 
 	@Test

@@ -1,7 +1,9 @@
 package com.telnotix.module.shopkeeper.hamster.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telnotix.utils.event.ModelItem;
@@ -13,9 +15,10 @@ import java.util.List;
 
 /**
  * The gesture lock: the saved pattern unlocks ("LOCKFINISH"), a wrong one clears after a moment;
- * "clear" drops the lock settings.
+ * "clear" drops the lock settings; "forgot" checks a saved shop (SK_ForgetPasswordActivity, whose
+ * back returns here). Back leaves the app, the lock staying on top.
  */
-public class SK_LockActivity extends BaseActivity implements LockPatternView.OnPatternListener {
+public class SK_LockActivity extends BaseActivity implements LockPatternView.OnPatternListener, View.OnClickListener {
 
     LockPatternView patternView;
     LockHandler handler;
@@ -36,6 +39,18 @@ public class SK_LockActivity extends BaseActivity implements LockPatternView.OnP
         patternView = (LockPatternView) findViewById(R.id.lock_pattern);
         patternView.setOnPatternListener(this);
         findViewById(R.id.tv_lock_clear).setOnClickListener(new LockClearClick(this));
+        findViewById(R.id.tv_lock_forget).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        startActivity(new Intent(this, SK_ForgetPasswordActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        moveTaskToBack(true);
     }
 
     @Override

@@ -116,6 +116,7 @@ public class SK_PriceEditActivity extends BaseActivity implements ResponseListen
 
         if (goods != null) {
             priceInput.setText(PriceUtil.stripCurrencyUnits(goods.getShop_price()));
+            markupInput.setText(PriceUtil.stripCurrencyUnits(goods.getMarket_price()));
             costInput.setText(PriceUtil.stripCurrencyUnits(goods.getPromote_price()));
             startDateInput.setText(goods.getFormatted_promote_start_date());
             endDateInput.setText(goods.getFormatted_promote_end_date());

@@ -1,6 +1,7 @@
 package com.telnotix.module.shopkeeper.hamster.activity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
@@ -14,6 +15,8 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Main screen of the shopkeeper mode: the tab bar over its four pages (home, magic cube, service,
  * shop). Opened after login with "signIn"; "msgfrom" (+ "keyword") names a page to go on to.
+ * Opened at the app's start (no "signIn") with the gesture lock on and a pattern saved, it puts
+ * the lock screen over itself.
  */
 public class SK_TelnoTixMainActivity extends FragmentActivity {
 
@@ -27,6 +30,11 @@ public class SK_TelnoTixMainActivity extends FragmentActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.sk_main_tabs, new TabsFragment(), "tabs")
                     .commitNow();
+            SharedPreferences lock = getSharedPreferences("LockInfo", 0);
+            if (!getIntent().getBooleanExtra("signIn", false) && lock.getBoolean("lockState", false)
+                    && lock.getString("pattern", "").length() > 0) {
+                startActivity(new Intent(this, SK_LockActivity.class));
+            }
         }
 
         String from = getIntent().getStringExtra("msgfrom");

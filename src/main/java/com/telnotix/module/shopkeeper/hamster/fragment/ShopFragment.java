@@ -252,6 +252,7 @@ public class ShopFragment extends Fragment implements ResponseListener {
 
         //设置按钮点击事件
         settingLayout.setOnClickListener(new ShopSettingClickListener(this));
+        rootView.findViewById(R.id.ll_change_shop).setOnClickListener(new ShopChangeClickListener(this));
 
         //进入设置二维码页面
         qrCodeLayout.setOnClickListener(new ShopQRCodeClickListener(this));

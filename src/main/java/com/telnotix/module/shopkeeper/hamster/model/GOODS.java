@@ -15,6 +15,7 @@ public class GOODS implements Serializable {
     private PHOTO img;
     private String image;
     private String shopPrice;
+    private String marketPrice;
     private String promotePrice;
     private String formattedPromotePrice;
     private String formattedPromoteStartDate;
@@ -54,6 +55,10 @@ public class GOODS implements Serializable {
 
     public String getShop_price() {
         return shopPrice;
+    }
+
+    public String getMarket_price() {
+        return marketPrice;
     }
 
     public String getPromote_price() {
@@ -149,6 +154,7 @@ public class GOODS implements Serializable {
         item.img = PHOTO.fromJson(json.optJSONObject("img"));
         item.image = json.optString("image");
         item.shopPrice = json.optString("shop_price");
+        item.marketPrice = json.optString("market_price");
         item.promotePrice = json.optString("promote_price");
         item.formattedPromotePrice = json.optString("formatted_promote_price");
         item.formattedPromoteStartDate = json.optString("formatted_promote_start_date");
@@ -175,6 +181,7 @@ public class GOODS implements Serializable {
         }
         json.put("image", image);
         json.put("shop_price", shopPrice);
+        json.put("market_price", marketPrice);
         json.put("promote_price", promotePrice);
         json.put("formatted_promote_price", formattedPromotePrice);
         json.put("formatted_promote_start_date", formattedPromoteStartDate);

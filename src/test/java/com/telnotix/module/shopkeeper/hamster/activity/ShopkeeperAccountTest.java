@@ -1,5 +1,6 @@
 package com.telnotix.module.shopkeeper.hamster.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,6 +19,8 @@ import com.meltarix.android.fydj.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telnotix.base.model.DEVICE;
+import com.telnotix.module.enter.AppRunner;
+import com.telnotix.module.enter.StartActivity;
 import com.telnotix.module.shopkeeper.ShopkeeperServer;
 import com.telnotix.module.shopkeeper.consts.DatabaseHelper;
 import com.telnotix.module.shopkeeper.hamster.fragment.TabsFragment;
@@ -217,6 +220,28 @@ public class ShopkeeperAccountTest {
         locked.findViewById(R.id.tv_lock_clear).performClick();
         assertTrue(locked.isFinishing());
         assertFalse(lock.contains("pattern"));
+    }
+
+    @Test
+    public void atTheShopkeepersStartTheLockCoversTheShopUntilItsPatternIsDrawn() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("LockInfo", 0).edit()
+                .putBoolean("lockState", true).putString("pattern", "[0, 1, 2, 5, 8]").commit();
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "all_app", "module_id", "module_shopkeeper");
+        while (AppRunner.nextStarted() != null) {
+            // the screens the sign-in opened
+        }
+        Activity main = AppRunner.follow(AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class), 3000), 1, 500);
+        assertEquals(SK_TelnoTixMainActivity.class, main.getClass());
+        SK_LockActivity locked = (SK_LockActivity) AppRunner.follow(main, 1, 200);
+
+        // "forgot" leads to the shop check, whose back returns to the lock
+        locked.findViewById(R.id.tv_lock_forget).performClick();
+        assertTrue(locked.isFinishing());
+        SK_ForgetPasswordActivity forget = (SK_ForgetPasswordActivity) AppRunner.follow(locked, 1, 200);
+        forget.onBackPressed();
+        locked = (SK_LockActivity) AppRunner.follow(forget, 1, 200);
+        draw(locked.patternView, 0, 1, 2, 5, 8);
+        assertTrue(locked.isFinishing());
     }
 
     @Test

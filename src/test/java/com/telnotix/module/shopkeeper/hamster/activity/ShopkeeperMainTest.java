@@ -161,12 +161,18 @@ public class ShopkeeperMainTest {
     }
 
     @Test
-    public void switchingToASavedShopSignsInAndReopensTheMainScreen() throws Exception {
+    public void switchingToASavedShopFromTheShopTabSignsInAndReopensTheMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         DatabaseHelper shops = new DatabaseHelper(context);
         shops.addShop(shops.getWritableDatabase(), new ShopInfo("keeper", "keeper123", server.getBaseUrl(), 0, 0));
-        final SK_ShopChangeActivity change = Robolectric.buildActivity(SK_ShopChangeActivity.class,
-                new Intent().putExtra("fromInner", true)).setup().get();
+        final SK_TelnoTixMainActivity main = Robolectric.buildActivity(SK_TelnoTixMainActivity.class, signIn("keeper", "keeper123")).setup().get();
+        TabsFragment.getInstance().selectTab("tab_four");
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_change_shop).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(SK_ShopChangeActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("fromInner", false));
+        final SK_ShopChangeActivity change = Robolectric.buildActivity(SK_ShopChangeActivity.class, open).setup().get();
         assertEquals(1, change.shopList.size());
         change.swipeListView.getAdapter().getView(0, null, change.swipeListView)
                 .findViewById(R.id.shop_item_left).performClick();

@@ -329,8 +329,8 @@ public class ShopkeeperGoodsTest {
         });
         final SK_PriceEditActivity edit = Robolectric.buildActivity(SK_PriceEditActivity.class, next(list)).setup().get();
         assertEquals("5.00", ((EditText) edit.findViewById(R.id.et_price_shop)).getText().toString());
+        assertEquals("6.00", ((EditText) edit.findViewById(R.id.et_price_market)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_price_shop)).setText("5.50");
-        ((EditText) edit.findViewById(R.id.et_price_market)).setText("7");
         ((EditText) edit.findViewById(R.id.et_price_give_integral)).setText("1");
         ((EditText) edit.findViewById(R.id.et_price_rank_integral)).setText("2");
         ((EditText) edit.findViewById(R.id.et_price_integral)).setText("3");
@@ -341,7 +341,8 @@ public class ShopkeeperGoodsTest {
             }
         });
         assertEquals("5.50", apple.getString("shop_price"));
-        assertEquals("7.00", apple.getString("market_price"));
+        // the market price shown on opening goes back unchanged
+        assertEquals("6.00", apple.getString("market_price"));
         assertEquals(3, apple.getInt("integral"));
     }
 
