@@ -9,7 +9,6 @@ import com.telnotix.stubserver.StubShopServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -18,7 +17,6 @@ import java.io.File;
  * from its launcher screen to the screen it reaches; prints that screen and saves a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
 
 	@Test

@@ -15,7 +15,6 @@ import com.telnotix.utils.QrCodeUtils;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20 to 22: scanning a code and its records, the shop map, the browse history. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanMapHistoryTest extends AccountTestBase {
 
 	@After
@@ -46,6 +44,8 @@ public class ScanMapHistoryTest extends AccountTestBase {
 
 	@Test
 	public void aGoodsCodeOpensTheGoodsOtherLinksTheWebPageAndBothAreRecorded() throws Exception {
+		// the store is one for the whole run: earlier tests' scans may still be in it
+		ScanHistory.getInstance(app).deleteAll();
 		scan("https://www.shop.example/goods.php?id=3");
 		Intent goods = nextStarted(start(MyCaptureActivity.class, new Intent(app, MyCaptureActivity.class)));
 		assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());

@@ -1,20 +1,27 @@
 package com.telnotix.module.usercenter;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
 import com.telnotix.module.shopping.CustomerTestBase;
+import com.telnotix.utils.AvatarCache;
 
 import org.junit.Test;
 
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Alice's user center, nickname, wallet and red packets (seed: balance 120.00, mobile 13800000001).
@@ -30,6 +37,41 @@ public class UserCenterTest extends CustomerTestBase {
 		assertEquals(ShowPhoneActivity.class.getName(), show.getComponent().getClassName());
 		ShowPhoneActivity phone = start(ShowPhoneActivity.class, show);
 		assertEquals("13800000001", phone.phoneText.getText().toString());
+	}
+
+	/** The picture app "writes" a width x height JPEG where it was told to. */
+	private static void writePhoto(Uri where, int width, int height) throws Exception {
+		FileOutputStream out = new FileOutputStream(where.getPath());
+		Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+	}
+
+	@Test
+	public void aCroppedCameraPhotoIsUploadedAndKeptAsTheAvatar() throws Exception {
+		final CustomerCenterActivity center = start(CustomerCenterActivity.class, new Intent(app, CustomerCenterActivity.class));
+		center.findViewById(R.id.customercenter_layout_img).performClick();
+		center.photoDialog.takePhotoText.performClick();
+		Intent camera = shadowOf(center).getNextStartedActivityForResult().intent;
+		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		writePhoto(photo, 800, 600);
+		shadowOf(center).receiveResult(camera, Activity.RESULT_OK, null);
+
+		Intent crop = shadowOf(center).getNextStartedActivityForResult().intent;
+		assertEquals(photo, crop.getData());
+		writePhoto((Uri) crop.getParcelableExtra("output"), 300, 300);
+		shadowOf(center).receiveResult(crop, Activity.RESULT_OK, new Intent());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.getState().find("users", "name", "alice").optInt("avatar_size") > 0;
+			}
+		});
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return AvatarCache.getInstance().hasAvatar(center.userId);
+			}
+		});
+		AvatarCache.getInstance().clear();
+		assertEquals(300, AvatarCache.getInstance().getAvatar(center.userId).getWidth());
 	}
 
 	@Test
