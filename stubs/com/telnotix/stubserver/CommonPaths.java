@@ -55,14 +55,14 @@ final class CommonPaths {
 		return Envelope.ok(data);
 	}
 
-	/** The children of parent_id; -1 (or none) is the top level (parent 0). */
+	/**
+	 * The children of parent_id (0 is the top level); -1 (or none) is the whole tree, every level
+	 * in one flat list, as the area wheels build provinces, cities and districts from it.
+	 */
 	static JSONObject region(ApiCall call) throws JSONException {
 		int parent = call.integer("parent_id", -1);
-		if (parent < 0) {
-			parent = 0;
-		}
 		JSONArray regions = new JSONArray();
-		for (JSONObject r : call.state.where("regions", "parent_id", parent)) {
+		for (JSONObject r : parent < 0 ? call.state.table("regions") : call.state.where("regions", "parent_id", parent)) {
 			regions.put(regionView(call.state, r));
 		}
 		JSONObject data = new JSONObject();

@@ -12,9 +12,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Customer paths: home, categories, shops and goods lists, goods detail and the cart. List
- * prices are shown prices ("¥5.00") with unformatted_* beside them; the cart needs a signed-in
- * customer (error 100 otherwise).
+ * Customer paths: home, categories, shops and goods lists, goods detail and the cart. A price
+ * the app shows as it comes is money text ("¥5.00": list prices, formatted_*); one it reads as a
+ * number is a plain amount ("5.00": unformatted_*, the goods detail's shop, promote and market
+ * prices, cart lines). The cart needs a signed-in customer (error 100 otherwise).
  */
 final class CustomerPaths {
 	/** error_code of goods that are missing or off the shelf (the app checks 13). */
@@ -39,8 +40,8 @@ final class CustomerPaths {
 	static void register(StubShopServer server) {
 		server.route("home/data", CustomerPaths::homeData);
 		server.route("goods/category", CustomerPaths::category);
-		server.route("seller/list", CustomerPaths::sellerList);
-		server.route("goods/seller/list", CustomerPaths::sellerList);
+		server.route("seller/list", call -> sellerList(call, false));
+		server.route("goods/seller/list", call -> sellerList(call, true));
 		server.route("goods/list", CustomerPaths::goodsList);
 		server.route("goods/detail", CustomerPaths::goodsDetail);
 		server.route("goods/desc", CustomerPaths::goodsDesc);
@@ -224,7 +225,8 @@ final class CustomerPaths {
 		data.put("groupbuy_goods", new JSONArray());
 		JSONArray sellers = new JSONArray();
 		for (JSONObject s : call.state.table("sellers")) {
-			sellers.put(sellerRow(call, s, "", user));
+			List<JSONObject> goods = sellerGoods(call, s.opt("id"));
+			sellers.put(sellerRow(call, s, goods.subList(0, Math.min(3, goods.size())), user));
 		}
 		data.put("sellers", sellers);
 		return Envelope.ok(data);
@@ -250,51 +252,53 @@ final class CustomerPaths {
 
 	/**
 	 * A shop row (ShopInfo): its fields, label_trade_time, distance from the call's location,
-	 * favours, and up to 3 goods (only those matching keywords when given).
+	 * comment_percent, favours, and the given goods as goods_list.
 	 */
-	static JSONObject sellerRow(ApiCall call, JSONObject s, String keywords, JSONObject user) throws JSONException {
+	static JSONObject sellerRow(ApiCall call, JSONObject s, List<JSONObject> goods, JSONObject user) throws JSONException {
 		JSONObject v = ShopState.without(s, "location");
 		JSONObject trade = s.optJSONObject("trade_time");
 		v.put("label_trade_time", trade == null ? "" : trade.optString("start") + "-" + trade.optString("end"));
 		JSONObject here = call.object("location");
 		JSONObject at = s.optJSONObject("location");
 		v.put("distance", here.has("latitude") && at != null ? String.valueOf(Math.round(CourierPaths.meters(here, at))) : "");
-		if (!v.has("comment_percent")) {
-			v.put("comment_percent", "100%");
-		}
+		v.put("comment_percent", goodPercent(call.state.where("comments", "seller_id", s.opt("id"))));
 		if (!v.has("favours")) {
 			v.put("favours", favours(call, s.opt("id")));
 		}
-		JSONArray goods = new JSONArray();
-		for (JSONObject g : call.state.where("goods", "seller_id", s.opt("id"))) {
-			if (goods.length() < 3 && onSale(g) && matches(g.optString("name"), keywords)) {
-				goods.put(goodsRow(call, g, user));
-			}
+		JSONArray rows = new JSONArray();
+		for (JSONObject g : goods) {
+			rows.put(goodsRow(call, g, user));
 		}
-		v.put("goods_list", goods);
+		v.put("goods_list", rows);
 		return v;
 	}
 
 	/**
-	 * Shops by category_id (the shop's category or one below it) and keywords (the shop's name or
-	 * one of its goods), paged.
+	 * Shops by keywords (the shop's name or one of its goods) and category_id, paged. For
+	 * seller/list the shop's own category is that one or one below it, and a row holds up to 3 goods;
+	 * for goods/seller/list a shop is in when it has goods on sale in the category or below, and
+	 * its row holds all of those goods.
 	 */
-	static JSONObject sellerList(ApiCall call) throws JSONException {
+	static JSONObject sellerList(ApiCall call, boolean byGoods) throws JSONException {
 		JSONObject user = userOrNull(call);
 		String category = call.str("category_id");
 		String keywords = call.body.has("keywords") ? call.str("keywords") : ShopState.text(call.object("filter").opt("keywords"));
 		List<String> cats = category.length() > 0 && !"0".equals(category) ? categoryAndBelow(call.state, category) : null;
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (JSONObject s : call.state.table("sellers")) {
-			if (cats != null && !cats.contains(s.optString("seller_category"))) {
+			if (!byGoods && cats != null && !cats.contains(s.optString("seller_category"))) {
 				continue;
 			}
-			boolean hit = matches(s.optString("seller_name"), keywords);
-			for (JSONObject g : call.state.where("goods", "seller_id", s.opt("id"))) {
-				hit |= onSale(g) && matches(g.optString("name"), keywords);
+			boolean named = matches(s.optString("seller_name"), keywords);
+			List<JSONObject> goods = new ArrayList<JSONObject>();
+			for (JSONObject g : sellerGoods(call, s.opt("id"))) {
+				if ((!byGoods || cats == null || cats.contains(ShopState.text(g.opt("category_id"))))
+						&& (named || matches(g.optString("name"), keywords))) {
+					goods.add(g);
+				}
 			}
-			if (hit) {
-				rows.add(sellerRow(call, s, matches(s.optString("seller_name"), keywords) ? "" : keywords, user));
+			if (!goods.isEmpty() || (named && !(byGoods && cats != null))) {
+				rows.add(sellerRow(call, s, byGoods ? goods : goods.subList(0, Math.min(3, goods.size())), user));
 			}
 		}
 		return Envelope.page(rows, call);
@@ -363,8 +367,14 @@ final class CustomerPaths {
 		v.put("goods_name", g.optString("name"));
 		v.put("goods_sn", g.optString("goods_sn"));
 		v.put("goods_price", call.state.money(price(g)));
-		v.put("formatted_shop_price", call.state.money(ShopState.toDouble(g.opt("shop_price"))));
-		v.put("formatted_promote_price", v.optString("promote_price"));
+		// ProductFragment reads these three as numbers and shows the formatted_* ones as they come
+		double shopPrice = ShopState.toDouble(g.opt("shop_price"));
+		double promote = promotePrice(g);
+		v.put("shop_price", ShopState.amount(shopPrice));
+		v.put("promote_price", promote > 0 ? ShopState.amount(promote) : "");
+		v.put("market_price", ShopState.amount(ShopState.toDouble(g.opt("market_price"))));
+		v.put("formatted_shop_price", call.state.money(shopPrice));
+		v.put("formatted_promote_price", promote > 0 ? call.state.money(promote) : "");
 		v.put("goods_number", ShopState.text(g.opt("goods_number")));
 		v.put("pictures", g.optJSONArray("pictures") == null ? new JSONArray() : g.optJSONArray("pictures"));
 		v.put("properties", g.optJSONArray("properties") == null ? new JSONArray() : g.optJSONArray("properties"));
@@ -1084,7 +1094,7 @@ final class CustomerPaths {
 	 */
 	static JSONObject merchantHomeData(ApiCall call) throws JSONException {
 		JSONObject seller = sellerOf(call, call.str("seller_id"));
-		JSONObject v = sellerRow(call, seller, "", userOrNull(call));
+		JSONObject v = sellerRow(call, seller, new ArrayList<JSONObject>(), userOrNull(call));
 		v.remove("goods_list");
 		v.put("id", seller.get("id"));
 		v.put("shop_name", seller.optString("seller_name"));
@@ -1220,6 +1230,15 @@ final class CustomerPaths {
 
 	// ---- comments of goods and shops (comments: comment_id, user_id, user_name, goods_id, seller_id, order_id, rec_id, content, rank 1-5, comment_server, comment_delivery, is_anonymous, images[], create_time) ----
 
+	/** The good comments (rank 4-5) of all, as a percent ("0%" with none). */
+	static String goodPercent(List<JSONObject> comments) {
+		int good = 0;
+		for (JSONObject c : comments) {
+			good += ofType(c, "good") ? 1 : 0;
+		}
+		return (comments.isEmpty() ? 0 : Math.round(good * 100.0 / comments.size())) + "%";
+	}
+
 	static boolean ofType(JSONObject c, String type) {
 		int rank = ShopState.toInt(c.opt("rank"), 5);
 		if ("good".equals(type)) {
@@ -1277,7 +1296,7 @@ final class CustomerPaths {
 		number.put("negative", low);
 		number.put("show_order", pictures);
 		JSONObject data = new JSONObject();
-		data.put("comment_percent", all.isEmpty() ? "100%" : Math.round(good * 100.0 / all.size()) + "%");
+		data.put("comment_percent", goodPercent(all));
 		data.put("comment_number", number);
 		data.put("list", list);
 		JSONObject paginated = new JSONObject();
@@ -1293,8 +1312,12 @@ final class CustomerPaths {
 		return commentsReply(call, call.state.where("comments", "goods_id", call.str("goods_id")));
 	}
 
+	/** As goods/comments for a shop's goods; the shop's comments tab adds the "%" to comment_percent itself. */
 	static JSONObject storeComments(ApiCall call) throws JSONException {
-		return commentsReply(call, call.state.where("comments", "seller_id", call.str("store_id")));
+		JSONObject reply = commentsReply(call, call.state.where("comments", "seller_id", call.str("store_id")));
+		JSONObject data = reply.getJSONObject("data");
+		data.put("comment_percent", data.getString("comment_percent").replace("%", ""));
+		return reply;
 	}
 
 	// ---- promotions, coupons (bonus_types) and red packets (bonuses) ----
@@ -2172,16 +2195,13 @@ final class CustomerPaths {
 		return null;
 	}
 
-	/** The order's goods as comment items (comment_rank 0 while uncommented). */
-	static JSONArray commentItems(ApiCall call, JSONObject o, boolean commentedOnly) throws JSONException {
+	/** Every goods line of the order as a comment item (comment_rank 0 while uncommented). */
+	static JSONArray commentItems(ApiCall call, JSONObject o) throws JSONException {
 		JSONArray list = new JSONArray();
 		JSONArray goods = o.optJSONArray("goods_list");
 		for (int i = 0; goods != null && i < goods.length(); i++) {
 			JSONObject g = goods.getJSONObject(i);
 			JSONObject c = goodsComment(call.state, o, g.opt("goods_id"));
-			if (commentedOnly && c == null) {
-				continue;
-			}
 			JSONObject v = new JSONObject();
 			v.put("rec_id", ShopState.text(g.opt("rec_id")));
 			v.put("goods_id", ShopState.text(g.opt("goods_id")));
@@ -2210,11 +2230,11 @@ final class CustomerPaths {
 		JSONObject data = new JSONObject();
 		data.put("comment_delivery", rankOf(comments, "comment_delivery"));
 		data.put("comment_server", rankOf(comments, "comment_server"));
-		data.put("comment_goods", commentItems(call, o, false));
+		data.put("comment_goods", commentItems(call, o));
 		return Envelope.ok(data);
 	}
 
-	/** The order's comments: its scores (goods rank average) and comment_order_list[] of commented goods. */
+	/** The order's comments: its scores (goods rank average) and comment_order_list[] of its goods, commented or not. */
 	static JSONObject ordersComment(ApiCall call) throws JSONException {
 		JSONObject o = orderOf(call, customer(call));
 		List<JSONObject> comments = call.state.where("comments", "order_id", o.opt("order_id"));
@@ -2227,7 +2247,7 @@ final class CustomerPaths {
 		data.put("comment_merchant_service", rankOf(comments, "comment_server"));
 		data.put("comment_delivery", rankOf(comments, "comment_delivery"));
 		data.put("comment_delivery_sender", rankOf(comments, "comment_delivery"));
-		data.put("comment_order_list", commentItems(call, o, true));
+		data.put("comment_order_list", commentItems(call, o));
 		return Envelope.ok(data);
 	}
 

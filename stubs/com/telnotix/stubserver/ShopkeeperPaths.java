@@ -1,7 +1,11 @@
 package com.telnotix.stubserver;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -10,9 +14,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Shopkeeper paths (admin/*, signed in through admin/user/signin): home figures, the shop's own
@@ -184,16 +195,41 @@ final class ShopkeeperPaths {
 	}
 
 	/**
-	 * The shop record, with the top-level "privilege" the app requires: 1 when the staff member's
-	 * action_list is "all" or holds "merchant_manage", else 0.
+	 * The shop record with seller_qrcode (its QR code image, served by this server), and the
+	 * top-level "privilege" the app requires: 1 when the staff member's action_list is "all" or
+	 * holds "merchant_manage", else 0.
 	 */
 	static JSONObject merchantInfo(ApiCall call) throws JSONException {
 		JSONObject staff = call.requireStaff();
 		JSONObject seller = seller(call);
 		String actions = staff.optString("action_list");
-		JSONObject reply = Envelope.ok(ShopState.without(seller, "location", "account"));
+		JSONObject data = ShopState.without(seller, "location", "account");
+		data.put("seller_qrcode", StubShopServer.address() + "/qrcode/seller_" + ShopState.text(seller.opt("id")) + ".png");
+		JSONObject reply = Envelope.ok(data);
 		reply.put("privilege", "all".equals(actions) || actions.contains("merchant_manage") ? 1 : 0);
 		return reply;
+	}
+
+	/**
+	 * The QR code of a shop's page (merchant.php?id= under the config's site_url) as a PNG image;
+	 * null for no such shop.
+	 */
+	static byte[] sellerQrCode(ShopState state, String sellerId) throws IOException, WriterException {
+		JSONObject seller = state.find("sellers", "id", sellerId);
+		if (seller == null) {
+			return null;
+		}
+		String page = state.object("config").optString("site_url") + "/merchant.php?id=" + ShopState.text(seller.opt("id"));
+		BitMatrix code = new QRCodeWriter().encode(page, BarcodeFormat.QR_CODE, 300, 300);
+		BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < code.getHeight(); y++) {
+			for (int x = 0; x < code.getWidth(); x++) {
+				image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xffffff);
+			}
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		return png.toByteArray();
 	}
 
 	/** Sets the sent shop fields; trade_time only with both ends; the logo from the seller_logo upload. */
@@ -1497,7 +1533,7 @@ final class ShopkeeperPaths {
 			g.put("product_id", ShopState.text(item.opt("product_id")));
 			int sent = ShopState.toInt(item.opt("send_number"), 0);
 			g.put("goods_number", ShopState.toInt(item.opt("goods_number"), 0) - sent);
-			g.put("goods_price", call.state.money(ShopState.toDouble(item.opt("goods_price"))));
+			g.put("goods_price", ShopState.amount(ShopState.toDouble(item.opt("goods_price"))));
 			g.put("goods_attr", item.optString("goods_attr"));
 			g.put("img", item.optJSONObject("img") == null ? new JSONObject() : item.optJSONObject("img"));
 			g.put("send_number", sent);
@@ -1647,8 +1683,8 @@ final class ShopkeeperPaths {
 	}
 
 	/**
-	 * Hands an order awaiting shipping to a store (store_id) for its couriers to grab: the order
-	 * gets a grab courier order unless it has one.
+	 * Hands an order awaiting shipping to its stores (store_id, one id or a comma list "1,2") for
+	 * their couriers to grab: the order gets a grab courier order unless it has one.
 	 */
 	static JSONObject setGrab(ApiCall call) throws JSONException {
 		JSONObject o = ownOrder(call, call.str("order_id"));
@@ -1658,16 +1694,22 @@ final class ShopkeeperPaths {
 		if (ShopState.toInt(o.opt("is_grab"), 0) == 1) {
 			throw new ApiError(NOT_ALLOWED, "This order is already dispatched");
 		}
-		JSONObject store = call.str("store_id").length() > 0 ? call.state.find("stores", "store_id", call.str("store_id")) : null;
-		if (call.str("store_id").length() > 0 && store == null) {
-			throw new ApiError(NOT_FOUND, "No such store");
+		List<String> names = new ArrayList<String>();
+		for (String id : call.str("store_id").split(",")) {
+			JSONObject store = id.trim().length() > 0 ? call.state.find("stores", "store_id", id.trim()) : null;
+			if (id.trim().length() > 0 && store == null) {
+				throw new ApiError(NOT_FOUND, "No such store");
+			}
+			if (store != null) {
+				names.add(store.optString("store_name"));
+			}
 		}
 		o.put("is_grab", 1);
-		o.put("store_id", store == null ? 0 : store.get("store_id"));
+		o.put("store_id", names.isEmpty() ? "0" : call.str("store_id").replace(" ", ""));
 		if (liveExpress(call, o) == null) {
 			expressFor(call, o, "D" + o.optString("order_sn") + "G", "grab", 0);
 		}
-		log(o, "setgrab", "Dispatched", "Sent to " + (store == null ? "the couriers" : store.optString("store_name")));
+		log(o, "setgrab", "Dispatched", "Sent to " + (names.isEmpty() ? "the couriers" : String.join(", ", names)));
 		return Envelope.ok(null);
 	}
 
@@ -1759,10 +1801,11 @@ final class ShopkeeperPaths {
 	/** The shop's stores (table stores, by seller_id); is_checked marks the order's. */
 	static JSONObject storeList(ApiCall call) throws JSONException {
 		JSONObject o = ownOrder(call, call.str("order_id"));
+		List<String> checked = Arrays.asList(ShopState.text(o.opt("store_id")).split(","));
 		JSONArray data = new JSONArray();
 		for (JSONObject s : call.state.where("stores", "seller_id", o.opt("seller_id"))) {
 			JSONObject v = ShopState.without(s, "seller_id");
-			v.put("is_checked", ShopState.same(s.opt("store_id"), o.opt("store_id")) ? 1 : 0);
+			v.put("is_checked", checked.contains(ShopState.text(s.opt("store_id"))) ? 1 : 0);
 			data.put(v);
 		}
 		return Envelope.ok(data);

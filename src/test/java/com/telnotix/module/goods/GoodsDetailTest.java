@@ -5,10 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopping.BalanceActivity;
 import com.telnotix.module.shopping.CustomerTestBase;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +34,7 @@ public class GoodsDetailTest extends CustomerTestBase {
 		final GoodsDetailActivity detail = open("1");
 		final TextView name = (TextView) detail.findViewById(R.id.good_brief);
 		waitUntil(() -> name.getText().toString().contains("Red apple"));
+		assertEquals("5.00", ((TextView) detail.findViewById(R.id.promote_price)).getText().toString());
 
 		final TextView number = (TextView) detail.findViewById(R.id.goods_number_2);
 		detail.findViewById(R.id.add_to_cart_tv).performClick();
@@ -40,6 +45,21 @@ public class GoodsDetailTest extends CustomerTestBase {
 		assertEquals(BalanceActivity.class.getName(), checkout.getComponent().getClassName());
 		assertEquals("1", checkout.getStringExtra("seller_id"));
 		assertTrue(checkout.getStringArrayListExtra("rec_ids").size() > 0);
+	}
+
+	/** A goods on promotion shows its promote price, its shop price struck through beside it. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aPromotedGoodsShowsItsPromotePriceOverItsShopPrice() throws Exception {
+		final GoodsDetailActivity detail = open("2");
+		final TextView price = (TextView) detail.findViewById(R.id.promote_price);
+		waitUntil(() -> price.getText().length() > 0);
+		assertEquals("3.50", price.getText().toString());
+		assertTrue(((TextView) detail.findViewById(R.id.market_price)).getText().toString().endsWith("4.00"));
+		// scrolled past the picture banner, as a user would, to see the prices
+		detail.findViewById(R.id.gooddetail_sc).scrollTo(0, detail.findViewById(R.id.detail_banner).getHeight());
+		AppRunner.run(100);
+		AppRunner.screenshot(detail, new File("target/screens/goods-detail-prices.png"));
 	}
 
 	@Test

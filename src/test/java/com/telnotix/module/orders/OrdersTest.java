@@ -2,7 +2,10 @@ package com.telnotix.module.orders;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
 import com.telnotix.module.orders.adapter.OrderCommentAdapter;
@@ -17,7 +20,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Alice's orders: the seed's order 1 (Green Grocer, paid, waiting for shipping).
+ * Alice's orders: the seed's order 1 (Green Grocer, paid, waiting for shipping) and order 3 (Tea
+ * House, finished, two goods not commented yet).
  */
 public class OrdersTest extends CustomerTestBase {
 
@@ -81,6 +85,27 @@ public class OrdersTest extends CustomerTestBase {
 		});
 		assertTrue(detail.orderManager.orderGoodsList.size() > 0);
 		assertTrue(detail.orderManager.orderStatusList.size() > 0);
+	}
+
+	@Test
+	public void aFinishedOrdersGoodsEachLeadToTheCommentForm() throws Exception {
+		Intent intent = new Intent(app, OrderListActivity.class);
+		intent.putExtra("order_type", "finished");
+		final OrderListActivity list = start(OrderListActivity.class, intent);
+		waitUntil(() -> list.tradeAdapter.getCount() == 1);
+		list.tradeAdapter.getView(0, null, null).findViewById(R.id.tv_trade_comment).performClick();
+		Intent toComments = next(list);
+		assertEquals(OrderDetailCommentListActivity.class.getName(), toComments.getComponent().getClassName());
+
+		final OrderDetailCommentListActivity comments = start(OrderDetailCommentListActivity.class, toComments);
+		final ListView goods = (ListView) comments.findViewById(R.id.orderdetail_comment_list);
+		waitUntil(() -> ((BaseAdapter) adapter(goods)).getCount() == 2);
+		View row = ((BaseAdapter) adapter(goods)).getView(1, null, goods);
+		assertEquals("Oolong", ((TextView) row.findViewById(R.id.comment_list_name)).getText().toString());
+		row.findViewById(R.id.comment_list_action).performClick();
+		Intent toForm = next(comments);
+		assertEquals(OrderCommentCreateActivity.class.getName(), toForm.getComponent().getClassName());
+		assertEquals("3", toForm.getStringExtra("order_id"));
 	}
 
 	@Test

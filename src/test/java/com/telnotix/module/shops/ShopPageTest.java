@@ -3,6 +3,7 @@ package com.telnotix.module.shops;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.BaseAdapter;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
@@ -45,6 +46,18 @@ public class ShopPageTest extends CustomerTestBase {
 		Intent checkout = next(shop);
 		assertEquals(BalanceActivity.class.getName(), checkout.getComponent().getClassName());
 		assertEquals("1", checkout.getStringExtra("seller_id"));
+	}
+
+	/** The comments tab rates the shop by its stored comments: Tea House has one good of two. */
+	@Test
+	public void theCommentsTabRatesTheShopByItsGoodComments() throws Exception {
+		Intent intent = new Intent(app, ShopGoodsFragmentActivity.class);
+		intent.putExtra("merchant_id", "2");
+		final ShopGoodsFragmentActivity shop = start(ShopGoodsFragmentActivity.class, intent);
+		final TextView percent = (TextView) shop.findViewById(R.id.tv_goods_comment_cent);
+		waitUntil(() -> percent.getText().length() > 0);
+		assertEquals("(50%)", percent.getText().toString());
+		assertEquals(2.5f, ((RatingBar) shop.findViewById(R.id.shop_ratingbar)).getRating(), 0.01f);
 	}
 
 	/** Searching within a shop (J15): merchant/goods/list with the keyword the search screen hands on. */

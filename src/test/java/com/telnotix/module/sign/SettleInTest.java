@@ -7,11 +7,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
-import com.telnotix.utils.SpUtils;
+import com.telnotix.module.enter.AppRunner;
+import com.telnotix.module.enter.StartActivity;
+import com.telnotix.module.shopkeeper.component.wheel.WheelTimeView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +54,11 @@ public class SettleInTest extends AccountTestBase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aSellerLoginLeadsToSettlingInAndTheApplicationIsUnderReview() throws Exception {
+		// the start screen loads the regions the area picker offers
+		AppRunner.start(new Intent(app, StartActivity.class), 3000);
+		AppRunner.nextStarted();
 		LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
 		login.findViewById(R.id.tv_change_login).performClick();
 		Intent toSeller = shadowOf(login).getNextStartedActivity();
@@ -77,11 +85,15 @@ public class SettleInTest extends AccountTestBase {
 		tap(second, R.id.ll_settle_type);
 		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("settle_type_result", "个人入驻"));
-		// the regions the app keeps once loaded open the area picker
-		SpUtils.putString(app, "userInfo", "region", "[]");
+		// the area picker's wheels: a city turned to brings its districts
 		tap(second, R.id.ll_shop_area);
-		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().putExtra("settle_area_result", "Zhejiang-Hangzhou-Xihu").putExtra("settle_area_id_result", "2===3===4"));
+		Intent toArea = shadowOf(second).getNextStartedActivity();
+		SettleAddressScrollActivity area = start(SettleAddressScrollActivity.class, toArea);
+		((WheelTimeView) area.findViewById(R.id.r2)).setCurrentItem(1);
+		AppRunner.screenshot(area, new File("target/screens/settle-in-area-picker.png"));
+		area.findViewById(R.id.tv_finish).performClick();
+		shadowOf(second).receiveResult(toArea, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+		assertEquals("Zhejiang Ningbo Haishu", ((TextView) second.findViewById(R.id.tv_settle_area)).getText().toString());
 		tap(second, R.id.tv_get_location);
 		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("settle_lat_result", "30.27").putExtra("settle_lng_result", "120.16"));
@@ -92,6 +104,7 @@ public class SettleInTest extends AccountTestBase {
 		assertEquals("Erin's Fruit", apply.optString("seller_name"));
 		assertEquals(1, apply.optInt("check_status"));
 		assertEquals(1, apply.optInt("validate_type"));
+		assertEquals(9, apply.optInt("district"));
 	}
 
 	@Test

@@ -2,14 +2,26 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.meltarix.android.fydj.R;
 import com.meltarix.android.fydj.TelnoTixApplication;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telnotix.base.model.DEVICE;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopkeeper.consts.DatabaseHelper;
 import com.telnotix.module.shopkeeper.hamster.fragment.TabsFragment;
 import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
@@ -19,7 +31,6 @@ import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.xutils.http.cookie.DbCookieStore;
 import org.xutils.x;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,13 +65,9 @@ public class ShopkeeperMainTest {
 
     private static StubShopServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopkeeperServer.get();
-    }
-
     @Before
-    public void saveDevice() {
+    public void saveDevice() throws Exception {
+        server = ShopkeeperServer.get();
         DEVICE device = new DEVICE();
         device.setUdid("udid-sk");
         device.setClient("android");
@@ -180,16 +190,27 @@ public class ShopkeeperMainTest {
         assertEquals(1, shops.getShops(shops.getReadableDatabase()).get(0).getIsDefault());
     }
 
+    /** The shop QR screen shows the shop and its code, an image the server serves, holding the shop's page. */
     @Test
-    public void shopQrCodeScreenLoadsTheShop() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shopQrCodeScreenShowsTheShopsCode() throws Exception {
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
         signIn("keeper", "keeper123");
         final SK_QRCodeActivity qr = Robolectric.buildActivity(SK_QRCodeActivity.class).setup().get();
+        final ImageView code = (ImageView) qr.findViewById(R.id.iv_shop_qrcode);
         waitUntil(new Condition() {
             public boolean holds() {
-                return qr.shopInfo != null;
+                return code.getDrawable() instanceof BitmapDrawable;
             }
         });
         assertEquals("Green Grocer", ((TextView) qr.findViewById(R.id.tv_shop_name)).getText().toString());
+        Bitmap image = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        Result read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))));
+        assertTrue(read.getText().endsWith("/merchant.php?id=1"));
+        AppRunner.screenshot(qr, new File("target/screens/shop-qr-code.png"));
     }
 
     @Test

@@ -379,21 +379,23 @@ public class ShopkeeperOrdersTest {
         assertTrue(text(ticket, R.id.tv_ticket_sn).startsWith("D2026120100001"));
     }
 
+    /** The first store comes ticked; ticking the second too hands the order to both ("1,2"). */
     @Test
-    public void dispatchHandsTheOrderToTheCheckedStore() throws Exception {
+    public void dispatchHandsTheOrderToTheCheckedStores() throws Exception {
         SK_MyOrdersActivity toShip = orders(OrderType.AWAIT_SHIP);
         final SK_DispatchOrdersActivity dispatch = open(SK_DispatchOrdersActivity.class,
                 popupAction(toShip, shownList(toShip), 0, R.id.ll_orderlist_more_dispatch));
         final ListView stores = (ListView) dispatch.findViewById(R.id.lv_dispatch_orders);
         waitUntil(new Condition() {
             public boolean holds() {
-                return stores.getAdapter().getCount() == 1;
+                return stores.getAdapter().getCount() == 2;
             }
         });
+        stores.getAdapter().getView(1, null, stores).findViewById(R.id.ll_dispatch_orders_list_item).performClick();
         dispatch.findViewById(R.id.tv_dispatch_sure).performClick();
         waitForFinish(dispatch);
         assertEquals(1, order(1).optInt("is_grab"));
-        assertEquals(1, order(1).optInt("store_id"));
+        assertEquals("1,2", order(1).optString("store_id"));
 
         SK_MyOrdersActivity again = orders(OrderType.AWAIT_SHIP);
         assertEquals(null, popupAction(again, shownList(again), 0, R.id.ll_orderlist_more_canceldispatch));
