@@ -76,7 +76,7 @@ public class ShopInfoHandler extends BaseRequest {
 
 		try {
 			request.put("device", deviceInfo.toJson());
-			// -1 as parent_id asks for the top-level regions.
+			// -1 as parent_id asks for the whole region tree, every level in one flat list.
 			request.put("parent_id", -1);
 			request.put("session", session.toJson());
 		} catch (JSONException e) {
