@@ -1,18 +1,27 @@
 package com.telnotix.module.orders;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
+import com.telnotix.base.model.ResultStatus;
+import com.telnotix.base.request.AddressResultListener;
+import com.telnotix.base.request.CartManager;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.orders.adapter.OrderCommentAdapter;
+import com.telnotix.module.shopping.BalanceActivity;
 import com.telnotix.module.shopping.CustomerTestBase;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +75,60 @@ public class OrdersTest extends CustomerTestBase {
 				return next != null && next.getComponent().getClassName().endsWith("ShoppingCartActivity");
 			}
 		});
+	}
+
+	@Test
+	public void anOrderOfTwoGoodsShowsItsOwnGoodsInTheRowThatShowedAnotherOrder() throws Exception {
+		// Red apple joins the cart's Orange, and the checkout orders both
+		final CartManager cart = new CartManager(app);
+		final String[] added = {null};
+		cart.addResponseListener(new AddressResultListener() {
+			@Override
+			public void onResult(String url, String raw, ResultStatus status) {
+				added[0] = url + status.getSucceed();
+			}
+		});
+		cart.addToCart("1", "1", new ArrayList<String>(), 1, "", "");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "cart/create1".equals(added[0]);
+			}
+		});
+		Intent checkout = new Intent(app, BalanceActivity.class);
+		checkout.putExtra("address_id", "1");
+		checkout.putStringArrayListExtra("rec_ids", cart.getRecIds("1"));
+		final BalanceActivity balance = start(BalanceActivity.class, checkout);
+		final TextView total = (TextView) balance.findViewById(R.id.balance_total);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return total.getText().length() > 0;
+			}
+		});
+		balance.findViewById(R.id.balance_submit).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return balance.isFinishing();
+			}
+		});
+
+		Intent intent = new Intent(app, OrderListActivity.class);
+		intent.putExtra("order_type", "await_ship");
+		final OrderListActivity list = start(OrderListActivity.class, intent);
+		final View rows = list.findViewById(R.id.order_list);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppRunner.visibleTexts(rows).contains("Red apple");
+			}
+		});
+		list.findViewById(R.id.order_tab_await_pay).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.tradeAdapter.getCount() == 1 && list.tradeAdapter.getOrder(0).getGoods_list().size() == 2;
+			}
+		});
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(rows.findViewById(R.id.rlv_trade_goods).isShown());
+		assertFalse("a single-goods name in a row of two goods", rows.findViewById(R.id.tv_single_trade_goods).isShown());
 	}
 
 	@Test

@@ -1,10 +1,18 @@
 package com.telnotix.module.usercenter;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
+import com.telnotix.base.model.ResultStatus;
+import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.module.shopping.CustomerTestBase;
 
 import org.junit.Test;
@@ -15,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Alice's user center, nickname, wallet and red packets (seed: balance 120.00, mobile 13800000001).
@@ -47,18 +56,58 @@ public class UserCenterTest extends CustomerTestBase {
 		});
 	}
 
+	/** Touches the screen at the middle of the view, as a finger would. */
+	private static void tap(Activity activity, View target) {
+		int[] at = new int[2];
+		target.getLocationInWindow(at);
+		float x = at[0] + target.getWidth() / 2f;
+		float y = at[1] + target.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		View window = activity.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
-	public void aRechargeByAlipayIsNotTakenAsPaid() throws Exception {
+	public void aRechargeWithAlipayTappedGoesOutAsAlipayAndIsNotTakenAsPaid() throws Exception {
 		final DepositActivity deposit = start(DepositActivity.class, new Intent(app, DepositActivity.class));
-		// the seed's third payment method is Alipay
-		deposit.selectedPosition = 2;
+		final ListView methods = (ListView) deposit.findViewById(R.id.yue_listview);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return methods.getAdapter() != null;
+			}
+		});
+		// the seed's third payment method is Alipay (pay_id 3); the first, Balance, starts chosen
+		methods.setSelection(2);
+		final TextView[] alipay = {null};
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				for (int i = 0; i < methods.getChildCount(); i++) {
+					TextView name = (TextView) methods.getChildAt(i).findViewById(R.id.pay_text);
+					if ("Alipay".equals(name.getText().toString())) {
+						alipay[0] = name;
+					}
+				}
+				return alipay[0] != null;
+			}
+		});
+		tap(deposit, alipay[0]);
+		final String[] answered = {null};
+		deposit.userRequest.addResponseListener(new AddressResultListener() {
+			@Override
+			public void onResult(String url, String raw, ResultStatus status) {
+				answered[0] = url;
+			}
+		});
 		((EditText) deposit.findViewById(R.id.yue_money)).setText("50");
 		deposit.findViewById(R.id.rechange_ok).performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return deposit.userRequest.accountId != null;
+				return "user/account/deposit".equals(answered[0]);
 			}
 		});
+		assertEquals("the deposit's payment", "3", deposit.userRequest.paymentId);
 		Intent opened = next(deposit);
 		assertTrue(opened == null || !opened.getComponent().getClassName().equals(DepositSuccessActivity.class.getName()));
 		assertFalse(deposit.isFinishing());
