@@ -1306,7 +1306,7 @@ final class ShopkeeperPaths {
 		return Envelope.page(rows, call);
 	}
 
-	/** An order as OrderDetailData (and ORDERS): sums, consignee_detail, goods, actions, sub-orders. */
+	/** An order as ORDER_DETAIL (and ORDERS): sums, consignee_detail, goods, actions, sub-orders. */
 	static JSONObject orderDetailView(ApiCall call, JSONObject o) throws JSONException {
 		JSONObject v = orderView(call, o);
 		String code = statusCode(o);

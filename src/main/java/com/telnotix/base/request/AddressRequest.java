@@ -273,8 +273,8 @@ public class AddressRequest extends BaseRequest {
      * Parses the reply, fills the fields for the matching URL, then notifies listeners.
      */
     @Override
-    public void handleResponse(String url, String rawResult) {
-        super.handleResponse(url, rawResult);
+    public void onResponse(String url, String rawResult) {
+        super.onResponse(url, rawResult);
 
         try {
             JSONObject root = new JSONObject(rawResult);

@@ -15,9 +15,8 @@ import java.util.ArrayList;
 
 /**
  * Base of the customer and courier requests. Each request owns its own MyHttpUtil; a subclass
- * registers itself with it and gets every reply in onResponse(url, raw) (or handleResponse(url,
- * raw)), parses it and passes the path, the raw text and the parsed status on to the screens'
- * listeners with notifyResponse.
+ * registers itself with it and gets every reply in onResponse(url, raw), parses it and passes the
+ * path, the raw text and the parsed status on to the screens' listeners with notifyResponse.
  */
 public class BaseRequest implements ResponseCallback {
     public Context context;
@@ -25,11 +24,8 @@ public class BaseRequest implements ResponseCallback {
     public CustomProgressDialog loadingDialog;
     public DEVICE deviceInfo;
     /**
-     * The application object: the signed-in user.
-     */
-    public TelnoTixApplication session;
-    /**
-     * The application object: the shop config, payments, regions and cart count other screens share.
+     * The application object: the signed-in user, and the shop config, payments, regions and cart
+     * count other screens share.
      */
     public TelnoTixApplication cartCountNotifier;
     protected ArrayList<AddressResultListener> listeners = new ArrayList<AddressResultListener>();
@@ -39,8 +35,7 @@ public class BaseRequest implements ResponseCallback {
         this.requestManager = new MyHttpUtil(context);
         this.loadingDialog = CustomProgressDialog.create(context);
         this.deviceInfo = (DEVICE) SpUtils.getObject(context, "deviceInfo", "device");
-        this.session = (TelnoTixApplication) context.getApplicationContext();
-        this.cartCountNotifier = this.session;
+        this.cartCountNotifier = (TelnoTixApplication) context.getApplicationContext();
     }
 
     /**
@@ -84,13 +79,6 @@ public class BaseRequest implements ResponseCallback {
      */
     @Override
     public void onResponse(String url, String raw) {
-        handleResponse(url, raw);
-    }
-
-    /**
-     * Called from onResponse for the subclasses that parse here instead.
-     */
-    public void handleResponse(String url, String raw) {
     }
 
     /**

@@ -54,16 +54,16 @@ public class DeviceInfoRequest extends BaseRequest{
 		} catch (JSONException e) {
 		}
 		
-		// Responses arrive in handleResponse because this object registered itself as a listener
+		// Responses arrive in onResponse because this object registered itself as a listener
 		// in the constructor.
 		requestManager.sendRequest(endpoint, jsonObject.toString());
 	}
 	
 	
 	@Override
-	public void handleResponse(String url, String content) 
+	public void onResponse(String url, String content) 
 	{
-		super.handleResponse(url, content);
+		super.onResponse(url, content);
 		try {
 			JSONObject json = new JSONObject(content);
 			DebugLog.info("===" + url + "返回===" + json.toString());

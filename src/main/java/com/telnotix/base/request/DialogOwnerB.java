@@ -72,7 +72,7 @@ public class DialogOwnerB extends BaseRequest {
 				SpUtils.putString(context, "userInfo", "sid", userSession.getSessionId());
 				SpUtils.putString(context, "userInfo", "local_uid", userSession.getUserId());
 				USER user = USER.fromJson(data.optJSONObject("user"));
-				session.setUser(user);
+				cartCountNotifier.setUser(user);
 				SpUtils.putObject(context, "userInfo", "userInfo", user);
 			}
 			hideLoading();

@@ -320,8 +320,8 @@ public class MerchantRequest extends BaseRequest {
 
 
     @Override
-    public void handleResponse(String callbackName, String responseString) {
-        super.handleResponse(callbackName, responseString);
+    public void onResponse(String callbackName, String responseString) {
+        super.onResponse(callbackName, responseString);
         try {
             JSONObject jo = new JSONObject(responseString);
 

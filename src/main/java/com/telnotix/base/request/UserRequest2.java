@@ -38,7 +38,7 @@ public class UserRequest2 extends BaseRequest {
      * 获取用户信息
      */
     public void getUserInfo() {
-        // Sends only the token and device; the result is read back in handleResponse under this
+        // Sends only the token and device; the result is read back in onResponse under this
         // same url key.
         url = "user/info";
         JSONObject postJSON = new JSONObject();
@@ -106,7 +106,7 @@ public class UserRequest2 extends BaseRequest {
      * 注销
      */
     public void signOut() {
-        // Local session data is cleared in handleResponse, not here, so nothing changes until a
+        // Local session data is cleared in onResponse, not here, so nothing changes until a
         // response arrives.
         url = "user/signout";
         JSONObject postJSON = new JSONObject();
@@ -120,8 +120,8 @@ public class UserRequest2 extends BaseRequest {
     }
 
     @Override
-    public void handleResponse(String callbackName, String responseString) {
-        super.handleResponse(callbackName, responseString);
+    public void onResponse(String callbackName, String responseString) {
+        super.onResponse(callbackName, responseString);
         try {
             JSONObject jo = new JSONObject(responseString);
 
@@ -151,7 +151,7 @@ public class UserRequest2 extends BaseRequest {
                         }
                     }
 
-                    session.setUser(user);
+                    cartCountNotifier.setUser(user);
                     // The user goes to both the session and preferences so a later start sees the
                     // same user.
                     SpUtils.putObject(context, "userInfo", "userInfo", user);
@@ -195,16 +195,16 @@ public class UserRequest2 extends BaseRequest {
                         }
                     }
 
-                    session.setUser(user);
+                    cartCountNotifier.setUser(user);
                     SpUtils.putObject(context, "userInfo", "userInfo", user);
                 }
             } else if (callbackName == "user/signout") {
 
                 // Runs whatever the status, so the local sign-out happens even if the server
                 // reports failure.
-                session.resetUser();
+                cartCountNotifier.resetUser();
                 user = null;
-                session.testMode=true;
+                cartCountNotifier.testMode=true;
                 // An empty USER is stored rather than removing the key, so later reads still find
                 // an object.
                 SpUtils.putObject(context,"userInfo","userInfo",new USER());

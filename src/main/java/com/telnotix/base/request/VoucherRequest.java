@@ -57,7 +57,7 @@ public class VoucherRequest extends BaseRequest {
 				SpUtils.putString(context, "userInfo", "sid", userSession.getSessionId());
 				SpUtils.putString(context, "userInfo", "local_uid", userSession.getUserId());
 				USER user = USER.fromJson(data.optJSONObject("user"));
-				session.setUser(user);
+				cartCountNotifier.setUser(user);
 				SpUtils.putObject(context, "userInfo", "userInfo", user);
 			}
 			hideLoading();

@@ -38,7 +38,6 @@ import java.util.ArrayList;
  */
 public class ChoosePayActivity extends BaseActivity implements AddressResultListener, OnPaySucceedListener {
 	OrderPayRequester payRequester;
-	OrderPayRequester feeRequester;
 	private ShopRequest paymentRequest;
 	PaymentAdapter paymentAdapter;
 	ArrayList<PAYMENT> payments = new ArrayList<PAYMENT>();
@@ -99,7 +98,6 @@ public class ChoosePayActivity extends BaseActivity implements AddressResultList
 		// One requester pays and prices the fee, so the method picked for the fee is the one paid.
 		payRequester = new OrderPayRequester(this, orderId);
 		payRequester.addResponseListener(this);
-		feeRequester = payRequester;
 
 		payId = orderPayId;
 		paymentAdapter = new PaymentAdapter(this, payments);
@@ -143,7 +141,7 @@ public class ChoosePayActivity extends BaseActivity implements AddressResultList
 		displayName = payName;
 		payTypeText.setText(displayName);
 		if (payId != null) {
-			feeRequester.requestFee(amount, payId);
+			payRequester.requestFee(amount, payId);
 		}
 	}
 

@@ -26,7 +26,7 @@ class ChoosePayItemListener implements PaymentAdapter.PaymentSelectListener {
         activity.selectedCode = activity.payCode;
         // The fee depends on both the amount and payId, so payId has to be updated before this
         // call.
-        activity.feeRequester.requestFee(PriceUtils.formatPrice(activity.amount), activity.payId);
+        activity.payRequester.requestFee(PriceUtils.formatPrice(activity.amount), activity.payId);
 
         activity.payTypeText.setText(activity.displayName);
         //隐藏支付列表

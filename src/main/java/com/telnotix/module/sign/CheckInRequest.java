@@ -64,8 +64,8 @@ public class CheckInRequest extends BaseRequest {
 	}
 
 	@Override
-	public void handleResponse(String path, String response) {
-		super.handleResponse(path, response);
+	public void onResponse(String path, String response) {
+		super.onResponse(path, response);
 		try {
 			JSONObject json = new JSONObject(response);
 			DebugLog.info("===" + path + "===" + json.toString());

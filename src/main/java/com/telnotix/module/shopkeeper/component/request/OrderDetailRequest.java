@@ -5,7 +5,6 @@ import android.content.Context;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.DELIVERY;
 import com.telnotix.module.shopkeeper.hamster.model.ORDER_DETAIL;
-import com.telnotix.module.shopkeeper.hamster.model.OrderDetailData;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.hamster.order.changeprice.ChangePriceModel;
 import com.telnotix.module.shopkeeper.hamster.order.close.CloseOrderModel;
@@ -43,8 +42,7 @@ public class OrderDetailRequest extends BaseRequest implements
             switch (action) {
                 case "admin/orders/detail":
                     if (status.getSucceed() == 1) {
-                        OrderDetailData orderDetailData = OrderDetailData.fromJson(response.optJSONObject("data"));
-                        orderDetail = ORDER_DETAIL.fromBean(orderDetailData);
+                        orderDetail = ORDER_DETAIL.fromJson(response.optJSONObject("data"));
                     }
                     break;
                 case "admin/orders/delivery":
