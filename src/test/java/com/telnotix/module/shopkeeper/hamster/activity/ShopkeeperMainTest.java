@@ -168,7 +168,7 @@ public class ShopkeeperMainTest {
         final SK_ShopChangeActivity change = Robolectric.buildActivity(SK_ShopChangeActivity.class,
                 new Intent().putExtra("fromInner", true)).setup().get();
         assertEquals(1, change.shopList.size());
-        change.swipeListView.getAdapter().getView(0, null, change.swipeListView)
+        change.swipeListView.getAdapter().getView(change.swipeListView.getHeaderViewsCount(), null, change.swipeListView)
                 .findViewById(R.id.shop_item_left).performClick();
         waitUntil(new Condition() {
             public boolean holds() {
