@@ -105,7 +105,7 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 
 		Intent intent = getIntent();
 		categoryId = intent.getStringExtra("category_id");
-		// A missing category becomes an empty string so that PriceUtils.parse and the seller
+		// A missing category becomes an empty string so that PriceUtils.toInt and the seller
 		// request never receive null.
 		if (categoryId == null) categoryId = "";
 		keyword = intent.getStringExtra("keyword");

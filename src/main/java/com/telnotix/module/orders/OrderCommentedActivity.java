@@ -92,7 +92,7 @@ public class OrderCommentedActivity extends BaseActivity implements AddressResul
         if (method.equals("order/comment")) {
             if (resultStatus.getSucceed() == 1) {
                 // Ranks are set as given, zero included, because there is no input to keep here.
-                // They pass through a string to reach PriceUtils.toFloat.
+                // They pass through a string to reach PriceUtils.parsePrice.
                 speedRatingBar.setRating(PriceUtils.parsePrice("" + orderRequest.orderCommentInfo.getDeliveryRating()));
                 serviceRatingBar.setRating(PriceUtils.parsePrice("" + orderRequest.orderCommentInfo.getServerRating()));
                 // Uses commentedItems, unlike the create screen, which uses allItems.
