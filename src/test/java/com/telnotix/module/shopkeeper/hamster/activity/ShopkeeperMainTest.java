@@ -184,7 +184,7 @@ public class ShopkeeperMainTest {
         assertTrue(open.getBooleanExtra("fromInner", false));
         final SK_ShopChangeActivity change = Robolectric.buildActivity(SK_ShopChangeActivity.class, open).setup().get();
         assertEquals(1, change.shopList.size());
-        change.swipeListView.getAdapter().getView(0, null, change.swipeListView)
+        change.swipeListView.getAdapter().getView(change.swipeListView.getHeaderViewsCount(), null, change.swipeListView)
                 .findViewById(R.id.shop_item_left).performClick();
         waitUntil(new Condition() {
             public boolean holds() {
