@@ -117,6 +117,9 @@ public class SK_PriceEditActivity extends BaseActivity implements ResponseListen
         if (goods != null) {
             priceInput.setText(PriceUtil.stripCurrencyUnits(goods.getShop_price()));
             markupInput.setText(PriceUtil.stripCurrencyUnits(goods.getMarket_price()));
+            extraInput1.setText(goods.getGive_integral());
+            extraInput2.setText(goods.getRank_integral());
+            extraInput3.setText(goods.getIntegral());
             costInput.setText(PriceUtil.stripCurrencyUnits(goods.getPromote_price()));
             startDateInput.setText(goods.getFormatted_promote_start_date());
             endDateInput.setText(goods.getFormatted_promote_end_date());

@@ -16,6 +16,9 @@ public class GOODS implements Serializable {
     private String image;
     private String shopPrice;
     private String marketPrice;
+    private String giveIntegral;
+    private String rankIntegral;
+    private String integral;
     private String promotePrice;
     private String formattedPromotePrice;
     private String formattedPromoteStartDate;
@@ -59,6 +62,18 @@ public class GOODS implements Serializable {
 
     public String getMarket_price() {
         return marketPrice;
+    }
+
+    public String getGive_integral() {
+        return giveIntegral;
+    }
+
+    public String getRank_integral() {
+        return rankIntegral;
+    }
+
+    public String getIntegral() {
+        return integral;
     }
 
     public String getPromote_price() {
@@ -155,6 +170,9 @@ public class GOODS implements Serializable {
         item.image = json.optString("image");
         item.shopPrice = json.optString("shop_price");
         item.marketPrice = json.optString("market_price");
+        item.giveIntegral = json.optString("give_integral");
+        item.rankIntegral = json.optString("rank_integral");
+        item.integral = json.optString("integral");
         item.promotePrice = json.optString("promote_price");
         item.formattedPromotePrice = json.optString("formatted_promote_price");
         item.formattedPromoteStartDate = json.optString("formatted_promote_start_date");
@@ -182,6 +200,9 @@ public class GOODS implements Serializable {
         json.put("image", image);
         json.put("shop_price", shopPrice);
         json.put("market_price", marketPrice);
+        json.put("give_integral", giveIntegral);
+        json.put("rank_integral", rankIntegral);
+        json.put("integral", integral);
         json.put("promote_price", promotePrice);
         json.put("formatted_promote_price", formattedPromotePrice);
         json.put("formatted_promote_start_date", formattedPromoteStartDate);

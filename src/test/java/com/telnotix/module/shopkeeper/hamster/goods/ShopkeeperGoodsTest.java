@@ -330,10 +330,9 @@ public class ShopkeeperGoodsTest {
         final SK_PriceEditActivity edit = Robolectric.buildActivity(SK_PriceEditActivity.class, next(list)).setup().get();
         assertEquals("5.00", ((EditText) edit.findViewById(R.id.et_price_shop)).getText().toString());
         assertEquals("6.00", ((EditText) edit.findViewById(R.id.et_price_market)).getText().toString());
+        assertEquals("2", ((EditText) edit.findViewById(R.id.et_price_integral)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_price_shop)).setText("5.50");
-        ((EditText) edit.findViewById(R.id.et_price_give_integral)).setText("1");
-        ((EditText) edit.findViewById(R.id.et_price_rank_integral)).setText("2");
-        ((EditText) edit.findViewById(R.id.et_price_integral)).setText("3");
+        ((EditText) edit.findViewById(R.id.et_price_rank_integral)).setText("12");
         edit.findViewById(R.id.top_right_tv).performClick();
         waitUntil(new Condition() {
             public boolean holds() {
@@ -341,9 +340,11 @@ public class ShopkeeperGoodsTest {
             }
         });
         assertEquals("5.50", apple.getString("shop_price"));
-        // the market price shown on opening goes back unchanged
+        // the market price and points shown on opening go back unchanged
         assertEquals("6.00", apple.getString("market_price"));
-        assertEquals(3, apple.getInt("integral"));
+        assertEquals(5, apple.getInt("give_integral"));
+        assertEquals(12, apple.getInt("rank_integral"));
+        assertEquals(2, apple.getInt("integral"));
     }
 
     @Test
