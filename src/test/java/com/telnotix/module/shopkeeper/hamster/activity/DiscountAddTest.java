@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Adding a discount from the discount list, with its member ranks and goods taken from the pickers.
+ * Adding a discount from the discount list, with its member ranks, goods or categories taken from the pickers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ShopkeeperMainTest.App.class)
@@ -117,5 +117,45 @@ public class DiscountAddTest {
         assertEquals("[\"VIP\"]", saved.getJSONArray("rank_names").toString());
         assertEquals("goods", saved.getString("act_range"));
         assertEquals(choose.adapter.goodslist.get(0).getId(), saved.getJSONArray("act_range_ext").getString(0));
+    }
+
+    @Test
+    public void aDiscountOnACategoryTakesItFromTheCategoryPicker() throws Exception {
+        SK_DiscountListActivity list = Robolectric.buildActivity(SK_DiscountListActivity.class).setup().get();
+        list.findViewById(R.id.top_right_tv).performClick();
+        final SK_AddDiscountActivity add = Robolectric.buildActivity(SK_AddDiscountActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) add.findViewById(R.id.et_discount_name)).setText("Fruit days");
+        ((EditText) add.findViewById(R.id.et_discount_start)).setText("2026-12-19 00:00");
+        ((EditText) add.findViewById(R.id.et_discount_end)).setText("2026-12-21 00:00");
+
+        add.findViewById(R.id.tv_discount_category).performClick();
+        Intent chooseIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        final SK_CategoryChooseActivity choose = Robolectric.buildActivity(SK_CategoryChooseActivity.class, chooseIntent).setup().get();
+        final ListView rows = (ListView) choose.findViewById(R.id.lv_category_choose);
+        waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return rows.getAdapter().getCount() > 0;
+            }
+        });
+        rows.performItemClick(null, 0, 0);
+        choose.findViewById(R.id.btn_add_choice).performClick();
+        Intent selectIntent = shadowOf(choose).getNextStartedActivityForResult().intent;
+        SK_SelectCategoryActivity select = Robolectric.buildActivity(SK_SelectCategoryActivity.class, selectIntent).setup().get();
+        select.findViewById(R.id.btn_category_save).performClick();
+        shadowOf(choose).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(add).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+
+        add.findViewById(R.id.top_right_tv).performClick();
+        waitUntil(new ShopkeeperMainTest.Condition() {
+            public boolean holds() {
+                return add.isFinishing();
+            }
+        });
+        JSONObject saved = server.getState().find("favourables", "act_name", "Fruit days");
+        assertEquals("category", saved.getString("act_range"));
+        assertEquals(String.valueOf(choose.categoryAdapter.categories.get(0).getCat_id()),
+                saved.getJSONArray("act_range_ext").getString(0));
+        server.getState().table("favourables").remove(saved);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,11 +22,15 @@ import com.telnotix.module.shopkeeper.ShopkeeperServer;
 import com.telnotix.module.shopkeeper.component.view.DragGridView;
 import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_DateActivity;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_GoodsSearchActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_MyGoodsActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_PriceEditActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.ShopkeeperMainTest;
 import com.telnotix.module.shopkeeper.hamster.category.SK_CategoryAddActivity;
 import com.telnotix.module.shopkeeper.hamster.category.SK_CategoryListActivity;
+import com.telnotix.module.shopkeeper.hamster.category.SK_CategoryMoveGoodsActivity;
+import com.telnotix.module.shopkeeper.hamster.category.SK_CategoryMoveToActivity;
+import com.telnotix.expand.common.TelnoTixTopView;
 import com.telnotix.module.sign.SK_LoginActivity;
 import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
@@ -282,8 +287,10 @@ public class ShopkeeperGoodsTest {
         final SK_MyGoodsActivity bin = tapMenu(3, "Orange", R.string.widgets_goods_restore);
         waitUntil(new Condition() {
             public boolean holds() {
+                // An emptied bin hides its list behind the "no goods" text.
+                ListView shown = (ListView) bin.findViewById(R.id.listview);
                 return orange.optInt("is_delete") == 0
-                        && row((ListView) bin.findViewById(R.id.listview), R.id.tv_name, "Orange") == null;
+                        && (!shown.isShown() || row(shown, R.id.tv_name, "Orange") == null);
             }
         });
 
@@ -293,6 +300,37 @@ public class ShopkeeperGoodsTest {
                 return orange.optInt("is_on_sale") == 1;
             }
         });
+    }
+
+    @Test
+    public void goodsSearchFromTheListFindsGoodsByName() throws Exception {
+        final SK_MyGoodsActivity list = Robolectric.buildActivity(SK_MyGoodsActivity.class,
+                new Intent().putExtra("GOODS_TYPE", 1)).setup().get();
+        waitForRow((ListView) list.findViewById(R.id.listview), R.id.tv_name, "Orange");
+        list.findViewById(R.id.fragment_goods_searchlayout).performClick();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return shadowOf(list).peekNextStartedActivity() != null;
+            }
+        });
+        SK_GoodsSearchActivity search = Robolectric.buildActivity(SK_GoodsSearchActivity.class, next(list)).setup().get();
+        EditText input = (EditText) search.findViewById(R.id.et_search_input);
+        input.setText("apple");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = (ListView) search.findViewById(R.id.search_listview);
+        waitForRow(found, R.id.tv_name, "Red apple");
+        assertNull(row(found, R.id.tv_name, "Orange"));
+
+        input.setText("durian");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final View none = search.findViewById(R.id.fl_goods_null);
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return none.getVisibility() == View.VISIBLE;
+            }
+        });
+        search.findViewById(R.id.tv_search_cancel).performClick();
+        assertTrue(search.isFinishing());
     }
 
     @Test
@@ -376,6 +414,45 @@ public class ShopkeeperGoodsTest {
                 return row(shown, R.id.tv_category_name, "Berries") != null;
             }
         });
+    }
+
+    @Test
+    public void goodsAreMovedFromTheCategoryEditorToAnotherCategory() throws Exception {
+        final JSONObject apple = goods("Red apple");
+        int category = apple.getInt("category_id");
+        try {
+            SK_CategoryListActivity list = Robolectric.buildActivity(SK_CategoryListActivity.class).setup().get();
+            ListView rows = (ListView) list.findViewById(R.id.listview);
+            waitForRow(rows, R.id.tv_category_name, "Fruit").findViewById(R.id.ll_next_category).performClick();
+            waitForRow(rows, R.id.tv_category_name, "Apples").findViewById(R.id.ll_category_edit).performClick();
+            final SK_CategoryAddActivity edit = Robolectric.buildActivity(SK_CategoryAddActivity.class,
+                    shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+            waitUntil(new Condition() {
+                public boolean holds() {
+                    return edit.findViewById(R.id.ll_category_goods_part).getVisibility() == View.VISIBLE;
+                }
+            });
+            edit.findViewById(R.id.ll_category_goods).performClick();
+            final SK_CategoryMoveGoodsActivity move = Robolectric.buildActivity(SK_CategoryMoveGoodsActivity.class,
+                    shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+            View row = waitForRow((ListView) move.findViewById(R.id.lv_move_goods), R.id.tv_name, "Red apple");
+            ((TelnoTixTopView) move.findViewById(R.id.goodscategory_topview)).getRightTextView().performClick();
+            assertEquals(View.VISIBLE, move.findViewById(R.id.ll_choose_part).getVisibility());
+            row.findViewById(R.id.goods_item_left).performClick();
+            move.findViewById(R.id.btn_add_choice).performClick();
+            final SK_CategoryMoveToActivity to = Robolectric.buildActivity(SK_CategoryMoveToActivity.class,
+                    shadowOf(move).getNextStartedActivityForResult().intent).setup().get();
+            waitForRow((ListView) to.findViewById(R.id.lv_category), R.id.filter_name, "Drinks")
+                    .findViewById(R.id.filter_name).performClick();
+            waitUntil(new Condition() {
+                public boolean holds() {
+                    return to.isFinishing();
+                }
+            });
+            assertEquals(4, apple.getInt("category_id"));
+        } finally {
+            apple.put("category_id", category);
+        }
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.telnotix.module.shopkeeper.hamster.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
@@ -205,6 +207,15 @@ public class ShopkeeperOrdersTest {
         return shadowOf(host).getNextStartedActivity();
     }
 
+    private static boolean inside(View view, View area) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p == area) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -257,6 +268,14 @@ public class ShopkeeperOrdersTest {
         waitForText(detail, R.id.order_number);
         assertEquals("2026121000002", text(detail, R.id.order_number));
         assertEquals("Bob", text(detail, R.id.tv_consignee_name));
+        // The order sits in the scroll area below the title; scrolled down, the order number shows.
+        ScrollView scroll = (ScrollView) detail.findViewById(R.id.orderdetail_sc);
+        for (int id : new int[] {R.id.tv_consignee_name, R.id.order_goods_listview, R.id.order_number}) {
+            assertTrue(inside(detail.findViewById(id), scroll));
+        }
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.findViewById(R.id.order_number).getGlobalVisibleRect(new Rect()));
 
         detail.findViewById(R.id.topview_right_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_consignee_detail).performClick();
