@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,6 +77,51 @@ public class AppRunner {
 				collect(((ViewGroup) view).getChildAt(i), texts);
 			}
 		}
+	}
+
+	/**
+	 * Taps the text shown under the given view as a finger would: a press and a release at the
+	 * middle of the text on the screen, so the tap goes to whatever takes touches there.
+	 */
+	public static void tap(View under, String text) throws Exception {
+		// lets the screen lay out what it was just given
+		run(100);
+		View shown = shown(under, text);
+		if (shown == null) {
+			throw new AssertionError("\"" + text + "\" is not shown in " + visibleTexts(under));
+		}
+		int[] at = new int[2];
+		shown.getLocationInWindow(at);
+		float x = at[0] + shown.getWidth() / 2f;
+		float y = at[1] + shown.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		shown.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		shown.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		// a list runs the tap after its pressed-state time
+		run(300);
+	}
+
+	private static View shown(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && view.getWidth() > 0) {
+			TextView words = (TextView) view;
+			// an empty field shows its hint
+			CharSequence shown = words.length() > 0 ? words.getText() : words.getHint();
+			if (shown != null && text.equals(shown.toString())) {
+				return view;
+			}
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = shown(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Draws the screen into a PNG file. */

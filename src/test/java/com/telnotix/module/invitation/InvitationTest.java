@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meltarix.android.fydj.R;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.other.ShareActivity;
 import com.telnotix.module.sign.AccountTestBase;
 
@@ -31,7 +32,7 @@ public class InvitationTest extends AccountTestBase {
 		String code = invite.inviteCodeView.getText().toString();
 		invite.findViewById(R.id.share_qrcode_share).performClick();
 		ShareActivity share = start(ShareActivity.class, shadowOf(invite).getNextStartedActivity());
-		share.findViewById(R.id.share_clipitem).performClick();
+		AppRunner.tap(share.getWindow().getDecorView(), app.getString(R.string.share_copy_link));
 		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("code=" + code));
 

@@ -2,39 +2,77 @@ package com.telnotix.module.location;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.meltarix.android.fydj.R;
+import com.telnotix.base.model.ADDRESS;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopping.CustomerTestBase;
 import com.telnotix.utils.SpUtils;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Alice's delivery addresses, the city chooser and the places around the location fix
  * (stand-in fix 30.27, 120.16, Hangzhou).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressAndLocationTest extends CustomerTestBase {
 
-	@Test
-	public void theAddressListShowsAlicesAddressesAndEditOpensTheChosenOne() throws Exception {
+	/** Opens the address list and waits until it shows the given number of rows. */
+	private AddressManageActivity addressList(final int rows) throws Exception {
 		final AddressManageActivity manage = start(AddressManageActivity.class, new Intent(app, AddressManageActivity.class));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return manage.adapter.getCount() > 0;
+				return manage.mlvAddressManager.getChildCount() == rows;
 			}
 		});
-		android.view.View row = manage.adapter.getView(0, null, manage.mlvAddressManager);
-		row.findViewById(R.id.address_edit_item).performClick();
+		return manage;
+	}
+
+	@Test
+	public void theAddressListShowsAlicesAddressesAndEditOpensTheChosenOne() throws Exception {
+		AddressManageActivity manage = addressList(1);
+		AppRunner.tap(manage.mlvAddressManager.getChildAt(0), app.getString(R.string.address_edit_label));
 		Intent opened = next(manage);
 		assertEquals(EditAddressActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("" + manage.addressRequest.addressList.get(0).getId(), opened.getStringExtra("address_id"));
+	}
+
+	@Test
+	public void tappingDefaultOnAnotherAddressMakesItTheDefaultAndTheCurrentAddress() throws Exception {
+		final JSONObject lake = new JSONObject("{\"id\": 2, \"user_id\": 1, \"consignee\": \"Alice\", \"mobile\": \"13800000001\", \"province\": 1, \"city\": 2, "
+				+ "\"district\": 4, \"province_name\": \"Zhejiang\", \"city_name\": \"Hangzhou\", \"address\": \"8 Lake Road\", \"address_info\": \"Shop 1\", \"location\": {\"longitude\": \"120.16\", \"latitude\": \"30.27\"}, \"default_address\": 0}");
+		server.getState().table("addresses").add(lake);
+		final AddressManageActivity manage = addressList(2);
+		View second = manage.mlvAddressManager.getChildAt(1);
+		assertFalse(((CheckBox) second.findViewById(R.id.cb_address)).isSelected());
+		AppRunner.tap(second, app.getString(R.string.address_default_label));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				ADDRESS current = (ADDRESS) SpUtils.getObject(app, "location", "address");
+				return current != null && current.getId() == 2;
+			}
+		});
+		assertEquals(1, lake.optInt("default_address"));
+		assertEquals(0, server.getState().find("addresses", "id", 1).optInt("default_address"));
+		AppRunner.run(100);
+		View first = manage.mlvAddressManager.getChildAt(0);
+		assertTrue(((CheckBox) first.findViewById(R.id.cb_address)).isSelected());
+		assertTrue(AppRunner.visibleTexts(first).contains("Hangzhou 8 Lake RoadShop 1"));
 	}
 
 	@Test
@@ -50,14 +88,24 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
 	}
 
-	@Test
-	public void aPlaceNearTheLocationFixIsReturnedWithItsCoordinates() throws Exception {
+	/** One place around the location fix, for geocoding and place search. */
+	private static void westLakeMall() throws Exception {
 		File places = File.createTempFile("places", ".json");
 		FileWriter out = new FileWriter(places);
 		out.write("[{\"name\": \"West Lake Mall\", \"address\": \"2 Lake Road\", \"city\": \"Hangzhou\", \"lat\": 30.271, \"lng\": 120.161}]");
 		out.close();
 		System.setProperty("stub.places", places.getPath());
-		final LocationPOIActivity poi = start(LocationPOIActivity.class, new Intent(app, LocationPOIActivity.class));
+	}
+
+	@Test
+	public void aPlaceNearTheLocationFixBecomesTheCurrentAddress() throws Exception {
+		westLakeMall();
+		SpUtils.putString(app, "location", "first_city_name", "Hangzhou");
+		SpUtils.putString(app, "location", "first_city_id", "2");
+		LocationActivity location = start(LocationActivity.class, new Intent(app, LocationActivity.class));
+		AppRunner.tap(location.getWindow().getDecorView(), app.getString(R.string.location_now));
+		Intent near = next(location);
+		final LocationPOIActivity poi = start(LocationPOIActivity.class, near);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return poi.poiAdapter != null && poi.poiAdapter.getCount() > 0;
@@ -66,7 +114,48 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		poi.mlvPoi.performItemClick(null, 0, 0);
 		Intent result = shadowOf(poi).getResultIntent();
 		assertEquals("30.27", result.getStringExtra("lat"));
-		assertEquals("West Lake Mall", result.getStringExtra("address_name"));
+		shadowOf(location).receiveResult(near, Activity.RESULT_OK, result);
+		ADDRESS current = (ADDRESS) SpUtils.getObject(app, "location", "address");
+		assertEquals("West Lake Mall", current.getAddress());
+		assertEquals("30.27", current.getLocation().getLatitude());
+		assertTrue(location.isFinishing());
+		System.clearProperty("stub.places");
+	}
+
+	@Test
+	public void anAddressIsAddedWithItsCityAndAPlaceFoundByName() throws Exception {
+		westLakeMall();
+		AddressManageActivity manage = addressList(1);
+		AppRunner.tap(manage.getWindow().getDecorView(), app.getString(R.string.add_address));
+		final AddAddressActivity add = start(AddAddressActivity.class, next(manage));
+		View form = add.getWindow().getDecorView();
+		AppRunner.tap(form, app.getString(R.string.address_city_label));
+		// the city list answers Hangzhou
+		shadowOf(add).receiveResult(next(add), Activity.RESULT_OK, new Intent().putExtra("city_name", "Hangzhou").putExtra("city_id", "2"));
+		AppRunner.tap(form, app.getString(R.string.address_place_hint));
+		Intent search = next(add);
+		assertEquals("Hangzhou", search.getStringExtra("city_name"));
+		final POIActivity poi = start(POIActivity.class, search);
+		((EditText) poi.findViewById(R.id.et_poi)).setText("West Lake");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return poi.mlvPoi.getChildCount() > 0;
+			}
+		});
+		AppRunner.tap(poi.mlvPoi, "West Lake Mall");
+		shadowOf(add).receiveResult(search, Activity.RESULT_OK, shadowOf(poi).getResultIntent());
+		((EditText) add.findViewById(R.id.et_address_address)).setText("Shop 1");
+		((EditText) add.findViewById(R.id.et_address_name)).setText("Alice");
+		((EditText) add.findViewById(R.id.et_address_phone)).setText("13800000001");
+		AppRunner.tap(form, app.getString(R.string.buying_ok));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return add.isFinishing();
+			}
+		});
+		JSONObject added = server.getState().find("addresses", "address", "West Lake Mall");
+		assertEquals("Shop 1", added.optString("address_info"));
+		assertEquals(2, added.optInt("city"));
 		System.clearProperty("stub.places");
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.meltarix.android.fydj.R;
 import com.telnotix.base.BrowseDbHelper;
 import com.telnotix.base.model.BrowseItem;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.home.HomeMainActivity;
 import com.telnotix.module.sign.AccountTestBase;
 import com.telnotix.utils.SpUtils;
@@ -40,8 +41,7 @@ public class SettingsHelpFeedbackTest extends AccountTestBase {
 
 		settings.findViewById(R.id.setting_language).performClick();
 		LanguageActivity language = start(LanguageActivity.class, shadowOf(settings).getNextStartedActivity());
-		language.adapter.getView(2, null, null).findViewById(R.id.lan_item).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		AppRunner.tap(language.getWindow().getDecorView(), "English");
 		language.saveView.performClick();
 		assertEquals("en", SpUtils.getString2(app, "setting", "language"));
 		assertEquals(HomeMainActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
@@ -65,7 +65,7 @@ public class SettingsHelpFeedbackTest extends AccountTestBase {
 				return help.helpList.getAdapter() != null;
 			}
 		});
-		help.helpList.getAdapter().getView(0, null, help.helpList).findViewById(R.id.shophelp_item).performClick();
+		AppRunner.tap(help.helpList, "Pay");
 		Intent page = shadowOf(help).getNextStartedActivity();
 		assertEquals(HelpWebActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(7, page.getIntExtra("id", 0));

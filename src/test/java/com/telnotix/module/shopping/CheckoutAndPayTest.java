@@ -10,6 +10,7 @@ import com.telnotix.base.model.PAYMENT;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.CartManager;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
 
 import org.json.JSONObject;
@@ -110,8 +111,7 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 				return pick.addressAdapter.getCount() > 0;
 			}
 		});
-		View row = pick.addressAdapter.getView(0, null, pick.mlvAddressManager);
-		row.findViewById(R.id.address_manager_item).performClick();
+		AppRunner.tap(pick.mlvAddressManager, "Hangzhou 12 Garden RoadFlat 3");
 		assertEquals("" + pick.addressAdapter.getAddress(0).getId(),
 				org.robolectric.Shadows.shadowOf(pick).getResultIntent().getStringExtra("address_id"));
 	}

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.utils.SpUtils;
 
 import org.json.JSONObject;
@@ -74,12 +75,12 @@ public class SettleInTest extends AccountTestBase {
 		// the pickers' answers
 		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("settle_category_result", "Fruit").putExtra("settle_category_id", 1));
-		tap(second, R.id.ll_settle_type);
+		AppRunner.tap(second.getWindow().getDecorView(), app.getString(R.string.settle_in_settle_type_label));
 		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("settle_type_result", "个人入驻"));
 		// the regions the app keeps once loaded open the area picker
 		SpUtils.putString(app, "userInfo", "region", "[]");
-		tap(second, R.id.ll_shop_area);
+		AppRunner.tap(second.getWindow().getDecorView(), app.getString(R.string.settle_in_shop_area_label));
 		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("settle_area_result", "Zhejiang-Hangzhou-Xihu").putExtra("settle_area_id_result", "2===3===4"));
 		tap(second, R.id.tv_get_location);

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopping.CustomerTestBase;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class UserCenterTest extends CustomerTestBase {
 	public void theUserCenterShowsAliceAndOpensHerBoundPhone() throws Exception {
 		CustomerCenterActivity center = start(CustomerCenterActivity.class, new Intent(app, CustomerCenterActivity.class));
 		assertEquals("alice", ((TextView) center.findViewById(R.id.customercenter_username)).getText().toString());
-		center.findViewById(R.id.ll_phone).performClick();
+		AppRunner.tap(center.getWindow().getDecorView(), app.getString(R.string.home_mine_phone));
 		Intent show = next(center);
 		assertEquals(ShowPhoneActivity.class.getName(), show.getComponent().getClassName());
 		ShowPhoneActivity phone = start(ShowPhoneActivity.class, show);
