@@ -15,7 +15,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -82,15 +81,14 @@ public class SettleInTest extends AccountTestBase {
 		// the pickers' answers
 		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("settle_category_result", "Fruit").putExtra("settle_category_id", 1));
-		tap(second, R.id.ll_settle_type);
+		AppRunner.tap(second.getWindow().getDecorView(), app.getString(R.string.settle_in_settle_type_label));
 		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("settle_type_result", "个人入驻"));
 		// the area picker's wheels: a city turned to brings its districts
-		tap(second, R.id.ll_shop_area);
+		AppRunner.tap(second.getWindow().getDecorView(), app.getString(R.string.settle_in_shop_area_label));
 		Intent toArea = shadowOf(second).getNextStartedActivity();
 		SettleAddressScrollActivity area = start(SettleAddressScrollActivity.class, toArea);
 		((WheelTimeView) area.findViewById(R.id.r2)).setCurrentItem(1);
-		AppRunner.screenshot(area, new File("target/screens/settle-in-area-picker.png"));
 		area.findViewById(R.id.tv_finish).performClick();
 		shadowOf(second).receiveResult(toArea, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
 		assertEquals("Zhejiang Ningbo Haishu", ((TextView) second.findViewById(R.id.tv_settle_area)).getText().toString());
