@@ -147,7 +147,7 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		((EditText) add.findViewById(R.id.et_address_address)).setText("Shop 1");
 		((EditText) add.findViewById(R.id.et_address_name)).setText("Alice");
 		((EditText) add.findViewById(R.id.et_address_phone)).setText("13800000001");
-		AppRunner.tap(form, app.getString(R.string.buying_ok));
+		AppRunner.tap(form, app.getString(R.string.save));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return add.isFinishing();
