@@ -79,44 +79,7 @@ public class AddressManageActivity extends BaseActivity implements AddressResult
 
         mlvAddressManager.setAdapter(adapter);
 
-        adapter.setItemClickListener(new AddressManageAdapter.ItemClickListener() {
-            @Override
-            public void onItemAction(View v, final int position) {
-                switch (v.getId()) {
-                    case R.id.address_delete_item:
-                        dialog = new MyDialog(AddressManageActivity.this,"",
-                                AppResources.getString(R.string.address_dellcon),AppResources.getString(R.string.address_delete),new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                dialog.dismiss();
-                                //执行删除操作
-                                addressRequest.deleteAddress(addressRequest.addressList.get(position).getId()+"");
-                            }
-                        },AppResources.getString(R.string.address_cancle),new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                dialog.dismiss();
-
-                            }
-                        });
-                        dialog.show();
-
-                        break;
-                    case R.id.address_edit_item:
-                        Intent intent = new Intent();
-                        intent.setClass(AddressManageActivity.this, EditAddressActivity.class);
-                        intent.putExtra("address_id", addressRequest.addressList.get(position).getId()+"");
-                        startActivityForResult(intent, 2);
-                        break;
-                    case R.id.address_defalt_item:
-                        //执行设置默认地址操作
-                        addressRequest.setDefaultAddress(addressRequest.addressList.get(position).getId()+"");
-
-                        break;
-                }
-
-            }
-        });
+        adapter.setItemClickListener(new AddressManageItemClickListener(this));
     }
 
     @Override
@@ -198,8 +161,7 @@ public class AddressManageActivity extends BaseActivity implements AddressResult
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 1, adding an address, reloads here; the modify screen's code 2 is not
-        // handled.
+        // Request 1, adding or editing an address, reloads the list.
         if (requestCode == 1 && RESULT_OK == resultCode) {
             addressRequest.requestAddressList();
         }

@@ -44,12 +44,20 @@ public class AddressAndLocationTest extends CustomerTestBase {
 	}
 
 	@Test
-	public void theAddressListShowsAlicesAddressesAndEditOpensTheChosenOne() throws Exception {
-		AddressManageActivity manage = addressList(1);
+	public void theAddressListShowsAlicesAddressesAndEditOpensTheChosenOneAndShowsItsChange() throws Exception {
+		final AddressManageActivity manage = addressList(1);
 		AppRunner.tap(manage.mlvAddressManager.getChildAt(0), app.getString(R.string.address_edit_label));
 		Intent opened = next(manage);
 		assertEquals(EditAddressActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("" + manage.addressRequest.addressList.get(0).getId(), opened.getStringExtra("address_id"));
+		// the editor saved a new street: back on the list, the row shows it
+		server.getState().find("addresses", "id", 1).put("address", "9 Hill Road");
+		shadowOf(manage).receiveResult(opened, Activity.RESULT_OK, new Intent());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppRunner.visibleTexts(manage.mlvAddressManager).toString().contains("9 Hill Road");
+			}
+		});
 	}
 
 	@Test
