@@ -4,16 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
+import com.telnotix.module.dispatch.model.OrderInfo;
 
 import java.util.List;
 
 /**
- * Paged banner of open orders for couriers: each page has a grab button whose tag is the page's
- * order, handed to the grab click listener.
+ * Paged banner of open orders for couriers: each page shows the order's pickup and delivery
+ * addresses and has a grab button whose tag is the page's order, handed to the grab click listener.
  */
-public class GrabBannerView<T> extends BannerView<T> {
+public class GrabBannerView<T extends OrderInfo> extends BannerView<T> {
 
     public interface BannerClickListener {
         void onBannerClick(View view, Object item);
@@ -46,6 +48,9 @@ public class GrabBannerView<T> extends BannerView<T> {
     @Override
     protected View createPage(int position) {
         View page = LayoutInflater.from(getContext()).inflate(R.layout.grab_banner_item, viewPager, false);
+        // OrderInfo keeps the delivery address under getMobile (see its factory methods)
+        ((TextView) page.findViewById(R.id.grab_banner_text)).setText(
+                items.get(position).getAddressDetail() + "\n" + items.get(position).getMobile());
         View grabButton = page.findViewById(R.id.grab_banner_button);
         grabButton.setTag(items.get(position));
         grabButton.setOnClickListener(grabClickListener);

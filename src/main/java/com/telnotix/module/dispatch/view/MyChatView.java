@@ -405,7 +405,7 @@ public class MyChatView extends View {
             // The text baseline sits half a text size below the icon's vertical middle.
             canvas.drawText(str[i], textLeft, mHeight - mBottomMargin - bottomIconWidth + bottomIconWidth / 2 + mTextSize / 2, textPaint);
 
-            allTextWidth = bottomIconWidth + labelWidth + 10 + labelWidth + 100;
+            allTextWidth = bottomIconWidth + labelWidth + 10 + 100;
         }
     }
 

@@ -61,6 +61,10 @@ public class CourierAccountTest extends CourierTestBase {
 		});
 		assertEquals("1", me.meWaitGetNum.getText().toString());
 		assertEquals("1", me.meOrderNumber.getText().toString());
+		// the delivery money shows beside the count
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		assertEquals("¥5.00", me.meOrderFee.getText().toString());
+		assertTrue(me.meOrderFee.getWidth() > 0);
 
 		me.meDispatchInfo.performClick();
 		Intent info = next(me);

@@ -43,6 +43,10 @@ public class CourierCentreTest extends CourierTestBase {
 		main.receiveOrderDialog.positiveButton.performClick();
 		assertEquals(app.getString(R.string.dispatch_stop_receive_order), main.tvReceiveOrder.getText().toString());
 		assertNotEquals(-1, SpUtils.getLong2(app, "sk_userInfo", "sign_in_time", -1));
+		// the time online shows beside the button and the search box stays on screen
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertTrue(main.tvReceiveOrderTime.getWidth() > 0);
+		assertTrue(main.dispatchMainEdit.getHeight() > 0);
 
 		shadowOf(Looper.getMainLooper()).idle();
 		main.llReceiveOrder.performClick();

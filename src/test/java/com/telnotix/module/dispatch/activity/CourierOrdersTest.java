@@ -1,7 +1,9 @@
 package com.telnotix.module.dispatch.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
 import com.telnotix.module.dispatch.adapter.DispatchSendingAdapter;
@@ -9,10 +11,12 @@ import com.telnotix.module.dispatch.adapter.DispatchWaitPickupAdapter;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 3-7: grab an order, the pickup and delivery lists, scan to pick up, the detail and its route. */
 public class CourierOrdersTest extends CourierTestBase {
@@ -33,6 +37,9 @@ public class CourierOrdersTest extends CourierTestBase {
 			}
 		});
 		assertEquals(View.VISIBLE, grab.bannerLayoutIn.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		TextView page = (TextView) grab.grabBanner.findViewById(R.id.grab_banner_text);
+		assertEquals("8 Lake Street, Hangzhou\nZhejiang Hangzhou Xihu 12 Garden Road", page.getText().toString());
 		String expressId = grab.dataModel.grabList.get(0).getOrderSn();
 
 		// what a tap on the banner's grab button sends
