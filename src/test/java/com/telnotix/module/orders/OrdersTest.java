@@ -183,13 +183,13 @@ public class OrdersTest extends CustomerTestBase {
 		});
 		OrderCommentAdapter goods = adapter(create.lvCommentGoods);
 		goods.commentItems.get(0).setCommentRank(5);
-		create.submitComments();
+		AppRunner.tap(create.getWindow().getDecorView(), app.getString(R.string.buying_label_submit));
 		assertTrue(!create.isFinishing());
 
 		View header = create.lvCommentGoods.getAdapter().getView(0, null, create.lvCommentGoods);
 		((RatingBar) header.findViewById(R.id.ratingbar_send_speed)).setRating(4);
 		((RatingBar) header.findViewById(R.id.ratingbar_send_service)).setRating(5);
-		create.submitComments();
+		AppRunner.tap(create.getWindow().getDecorView(), app.getString(R.string.buying_label_submit));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return create.isFinishing();

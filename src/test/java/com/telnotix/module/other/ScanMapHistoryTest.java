@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.meltarix.android.fydj.R;
 import com.telnotix.base.BrowseDbHelper;
 import com.telnotix.base.model.BrowseItem;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.goods.GoodsDetailActivity;
 import com.telnotix.module.other.adapter.ScanHistory;
 import com.telnotix.module.sign.AccountTestBase;
@@ -84,7 +85,7 @@ public class ScanMapHistoryTest extends AccountTestBase {
 		new BrowseDbHelper(app).insertRecord(BrowseItem.fromJson(new JSONObject("{\"id\":3,\"goods_name\":\"Apple\",\"img\":{\"thumb\":\"\"}}")));
 		LastBrowseActivity history = start(LastBrowseActivity.class, new Intent(app, LastBrowseActivity.class));
 		assertEquals(1, history.browseItems.size());
-		history.clearRecordView.performClick();
+		AppRunner.tap(history.getWindow().getDecorView(), app.getString(R.string.top_clean));
 		history.clearDialog.positiveButton.performClick();
 		assertTrue(history.browseItems.isEmpty());
 		assertFalse(new BrowseDbHelper(app).queryAll().moveToNext());

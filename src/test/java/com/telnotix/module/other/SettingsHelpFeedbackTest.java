@@ -42,7 +42,7 @@ public class SettingsHelpFeedbackTest extends AccountTestBase {
 		settings.findViewById(R.id.setting_language).performClick();
 		LanguageActivity language = start(LanguageActivity.class, shadowOf(settings).getNextStartedActivity());
 		AppRunner.tap(language.getWindow().getDecorView(), "English");
-		language.saveView.performClick();
+		AppRunner.tap(language.getWindow().getDecorView(), app.getString(R.string.save));
 		assertEquals("en", SpUtils.getString2(app, "setting", "language"));
 		assertEquals(HomeMainActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
 	}

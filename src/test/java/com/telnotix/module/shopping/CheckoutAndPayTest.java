@@ -117,7 +117,7 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 		types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
 		contents.performItemClick(contents.getAdapter().getView(0, null, contents), 0, 0);
 		((EditText) invoice.findViewById(R.id.invoice_payee)).setText("Alice Ltd");
-		invoice.findViewById(R.id.invoice_submit).performClick();
+		AppRunner.tap(invoice.getWindow().getDecorView(), app.getString(R.string.buying_label_submit));
 		shadowOf(balance).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(invoice).getResultIntent());
 		String shown = total.getText().toString();
 
@@ -146,6 +146,8 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 		AppRunner.tap(pick.mlvAddressManager, "Hangzhou 12 Garden RoadFlat 3");
 		assertEquals("" + pick.addressAdapter.getAddress(0).getId(),
 				org.robolectric.Shadows.shadowOf(pick).getResultIntent().getStringExtra("address_id"));
+		AppRunner.tap(pick.getWindow().getDecorView(), app.getString(R.string.add_address));
+		assertEquals(BalanceAddAddressActivity.class.getName(), next(pick).getComponent().getClassName());
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public class SettleInTest extends AccountTestBase {
 		type(first, R.id.et_real_name, "Erin");
 		type(first, R.id.et_email, "erin@example.com");
 		type(first, R.id.et_phone, PHONE);
-		tap(first, R.id.messagecodecheck_time);
+		AppRunner.tap(first.getWindow().getDecorView(), app.getString(R.string.account_get_code));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return first.dialog != null && first.dialog.baseDialog.isShowing();
@@ -114,7 +114,7 @@ public class SettleInTest extends AccountTestBase {
 
 		final SettleInSearchActivity search = start(SettleInSearchActivity.class, new Intent(app, SettleInSearchActivity.class));
 		type(search, R.id.et_phone, PHONE);
-		tap(search, R.id.messagecodecheck_time);
+		AppRunner.tap(search.getWindow().getDecorView(), app.getString(R.string.account_get_code));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return search.codeDialog != null && search.codeDialog.baseDialog.isShowing();

@@ -167,6 +167,14 @@ public class UserCenterTest extends CustomerTestBase {
 				return withdrawal.dialog != null;
 			}
 		});
+		// the records' withdrawals tab lists it
+		final RechargeHistoryActivity records = start(RechargeHistoryActivity.class, new Intent(app, RechargeHistoryActivity.class));
+		AppRunner.tap(records.getWindow().getDecorView(), app.getString(R.string.recharge_history_raply));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "raply".equals(records.recordType) && records.historyRequest.records.size() == 1;
+			}
+		});
 	}
 
 	@Test
