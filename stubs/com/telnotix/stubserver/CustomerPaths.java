@@ -1864,8 +1864,6 @@ final class CustomerPaths {
 		order.put("address_id", address.get("id"));
 		order.put("consignee", address.optString("consignee"));
 		order.put("mobile", address.optString("mobile"));
-		order.put("province", address.optString("province_name"));
-		order.put("city", address.optString("city_name"));
 		order.put("address", (address.optString("province_name") + " " + address.optString("city_name") + " "
 				+ address.optString("district_name") + " " + address.optString("address") + " " + address.optString("address_info")).trim().replaceAll(" +", " "));
 		order.put("expect_shipping_time", call.str("expect_shipping_time"));
