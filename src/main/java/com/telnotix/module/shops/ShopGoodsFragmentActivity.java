@@ -505,15 +505,10 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 				}
 			}
 		});
+		viewpager.addOnPageChangeListener(new ShopGoodsFragmentPageChangeListener(this));
 		tabLayout.setupWithViewPager(viewpager);
 
-		viewpager.post(new Runnable()
-		{
-			@Override
-			public void run()
-			{
-			}
-		});
+		viewpager.post(new ShopGoodsFragmentLayoutRunnable(this));
 	}
 
 	private void initListeners()
@@ -933,6 +928,9 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 			case R.id.iv_to_balance:
 				goToBalance();
 				break;
+			case R.id.iv_shop_goods_search:
+				new ShopGoodsFragmentSearchClickListener(this).onClick(v);
+				break;
 			case R.id.ll_favour_item:
 				favourDialog = new FavourDialog(this, shopModel.shopData.getFavours(), shopModel.shopData.getSeller_name(), shopModel.shopData.getSeller_notice());
 				favourDialog.show();
@@ -1026,18 +1024,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		AnimatorSet animSet = new AnimatorSet();
 		animSet.setDuration(400).playTogether(cartListAnim, cartContainerAnim, mainXAnim, mainYAnim, mainAlphaAnim, cartTotalAnim);
 
-		animSet.addListener(new AnimatorListenerAdapter()
-		{
-			@Override
-			public void onAnimationStart(Animator animation)
-			{
-			}
-
-			@Override
-			public void onAnimationEnd(Animator animation)
-			{
-			}
-		});
+		animSet.addListener(new ShopGoodsFragmentShowEmptyAnimator(this));
 		animSet.start();
 		isCartShown = true;
 		cartListView.setAppear(true);
@@ -1058,18 +1045,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 
 		AnimatorSet animSet = new AnimatorSet();
 		animSet.setDuration(400).playTogether(cartListAnim, cartContainerAnim, mainXAnim, mainYAnim, mainAlphaAnim, cartTotalAnim);
-		animSet.addListener(new AnimatorListenerAdapter()
-		{
-			@Override
-			public void onAnimationStart(Animator animation)
-			{
-			}
-
-			@Override
-			public void onAnimationEnd(Animator animation)
-			{
-			}
-		});
+		animSet.addListener(new ShopGoodsFragmentHideEmptyAnimator(this));
 		animSet.start();
 		isCartShown = false;
 		cartListView.setAppear(false);

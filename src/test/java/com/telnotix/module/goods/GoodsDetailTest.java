@@ -2,6 +2,7 @@ package com.telnotix.module.goods;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
@@ -60,6 +61,18 @@ public class GoodsDetailTest extends CustomerTestBase {
 		detail.findViewById(R.id.gooddetail_sc).scrollTo(0, detail.findViewById(R.id.detail_banner).getHeight());
 		AppRunner.run(100);
 		AppRunner.screenshot(detail, new File("target/screens/goods-detail-prices.png"));
+	}
+
+	/** The page's bar holds its tabs side by side: a tap on "Comments" shows the goods' comments. */
+	@Test
+	public void aTapOnTheCommentsTabShowsTheGoodsComments() throws Exception {
+		final GoodsDetailActivity detail = open("1");
+		final TextView name = (TextView) detail.findViewById(R.id.good_brief);
+		waitUntil(() -> name.getText().toString().contains("Red apple"));
+		AppRunner.tap(detail.getWindow().getDecorView(), detail.getString(R.string.browse_tab_comments));
+		final ListView comments = (ListView) detail.findViewById(R.id.goodsdetail_comment_list);
+		waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.goodsdetail_comment_page).getVisibility());
 	}
 
 	@Test

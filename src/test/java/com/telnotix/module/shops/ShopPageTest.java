@@ -2,11 +2,16 @@ package com.telnotix.module.shops;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopping.BalanceActivity;
 import com.telnotix.module.shopping.CustomerTestBase;
 
@@ -15,6 +20,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,6 +52,47 @@ public class ShopPageTest extends CustomerTestBase {
 		Intent checkout = next(shop);
 		assertEquals(BalanceActivity.class.getName(), checkout.getComponent().getClassName());
 		assertEquals("1", checkout.getStringExtra("seller_id"));
+	}
+
+	/**
+	 * A finger drawn up the shop page folds its header away; "Search in this shop" searches this
+	 * shop, and the cart icon opens the mini-cart with the shop's goods in it, on the screen.
+	 */
+	@Test
+	public void theHeaderFoldsUpAndTheSearchAndMiniCartOpen() throws Exception {
+		Intent intent = new Intent(app, ShopGoodsFragmentActivity.class);
+		intent.putExtra("merchant_id", "1");
+		final ShopGoodsFragmentActivity shop = start(ShopGoodsFragmentActivity.class, intent);
+		final TextView badge = (TextView) shop.findViewById(R.id.shopping_cart_num);
+		waitUntil(() -> "2".equals(badge.getText().toString()));
+		AppRunner.run(500);
+		View screen = shop.getWindow().getDecorView();
+		long now = SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 380, 0));
+		for (int i = 1; i <= 10; i++) {
+			screen.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, 160, 380 - i * 18, 0));
+		}
+		screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, 160, 200, 0));
+		AppRunner.run(800);
+		assertEquals(-shop.headerOffset, shop.llHeadAll.getTranslationY(), 1f);
+
+		AppRunner.tap(screen, shop.getString(R.string.shopgoods_search));
+		Intent search = next(shop);
+		assertEquals(SearchShopGoodsActivity.class.getName(), search.getComponent().getClassName());
+		assertEquals("1", search.getStringExtra("merchant_id"));
+
+		View cartIcon = shop.findViewById(R.id.cart_icon);
+		int[] at = new int[2];
+		cartIcon.getLocationInWindow(at);
+		now = SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 20, at[1] + 20, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 20, at[1] + 20, 0));
+		AppRunner.run(800);
+		assertEquals(View.VISIBLE, shop.cartListView.getVisibility());
+		ListView cart = (ListView) shop.findViewById(R.id.cart_list);
+		assertEquals("Orange", ((TextView) cart.getChildAt(0).findViewById(R.id.name)).getText().toString());
+		cart.getLocationInWindow(at);
+		assertTrue("the cart's goods are below the screen", at[1] + cart.getHeight() <= screen.getHeight());
 	}
 
 	/** The comments tab rates the shop by its stored comments: Tea House has one good of two. */
