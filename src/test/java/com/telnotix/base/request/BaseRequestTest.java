@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.telnotix.base.model.DEVICE;
 import com.telnotix.base.model.ResultStatus;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.utils.MyHttpUtil;
 import com.telnotix.utils.SpUtils;
 
@@ -40,16 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Sends the app's own requests through BaseRequest and MyHttpUtil to a local HTTP server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseRequestTest.App.class)
+@Config(application = AppRunner.App.class)
 public class BaseRequestTest {
-
-	/** The application object without the SDK start-up: only what the transport needs. */
-	public static class App extends TelnoTixApplication {
-		@Override
-		public void onCreate() {
-			x.Ext.init(this);
-		}
-	}
 
 	static class Listener implements AddressResultListener {
 		final List<String> urls = new ArrayList<String>();
@@ -114,10 +107,10 @@ public class BaseRequestTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		AppRunner.settle();
 		server.stop(0);
 		System.clearProperty("shop.baseUrl");
-		DbCookieStore.INSTANCE.removeAll();
 	}
 
 	/** Runs the main looper, where xUtils delivers, until the server saw n requests and they were handled. */

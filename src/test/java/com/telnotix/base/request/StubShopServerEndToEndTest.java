@@ -1,10 +1,9 @@
 package com.telnotix.base.request;
 
-import android.os.Looper;
-
 import com.meltarix.android.fydj.TelnoTixApplication;
 import com.telnotix.base.model.DEVICE;
 import com.telnotix.base.model.ResultStatus;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
@@ -15,31 +14,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.xutils.http.cookie.DbCookieStore;
-import org.xutils.x;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's own requests against the shop server replacement started from the seed in stubs/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StubShopServerEndToEndTest.App.class)
+@Config(application = AppRunner.App.class)
 public class StubShopServerEndToEndTest {
-
-	/** The application object without the SDK start-up: only what the transport needs. */
-	public static class App extends TelnoTixApplication {
-		@Override
-		public void onCreate() {
-			x.Ext.init(this);
-		}
-	}
 
 	static class Listener implements AddressResultListener {
 		final List<String> urls = new ArrayList<String>();
@@ -67,18 +56,18 @@ public class StubShopServerEndToEndTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		AppRunner.settle();
 		server.stop();
-		DbCookieStore.INSTANCE.removeAll();
 	}
 
 	/** Runs the main looper, where xUtils delivers, until the listener has n results. */
-	private static void waitFor(Listener listener, int n) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (listener.urls.size() < n && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+	private static void waitFor(final Listener listener, final int n) throws InterruptedException {
+		AppRunner.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return listener.urls.size() >= n;
+			}
+		});
 		assertEquals(n, listener.urls.size());
 	}
 

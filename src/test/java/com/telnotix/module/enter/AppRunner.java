@@ -1,5 +1,6 @@
 package com.telnotix.module.enter;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,20 +14,99 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meltarix.android.fydj.TelnoTixApplication;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
+import org.xutils.http.cookie.DbCookieStore;
+import org.xutils.x;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Runs the app as a user would: starts an activity, lets the main looper run while the server
- * answers, and follows each screen the app starts, as the system would.
+ * answers, and follows each screen the app starts, as the system would. The test bases build on it.
  */
 public class AppRunner {
+
+	/** The application object without the SDK start-up: the transport and the image loader. */
+	public static class App extends TelnoTixApplication {
+		@Override
+		public void onCreate() {
+			x.Ext.init(this);
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		}
+	}
+
+	/** Runs the main looper, where the replies arrive, until the condition holds (10 s at most). */
+	public static void waitUntil(Callable<Boolean> condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!holds(condition) && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", holds(condition));
+	}
+
+	private static boolean holds(Callable<Boolean> condition) {
+		try {
+			return condition.call();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Ends what a test leaves behind, for the test's @After: a request still in flight would answer
+	 * in the next test, so this waits until xUtils has none and the main looper has delivered their
+	 * answers (an answer may send another request). Then it forgets the cookies, drops the screens'
+	 * EventBus subscriptions (old screens would take the next test's events) and turns ButterKnife's
+	 * debounced clicks back on (a click turns them off until the looper runs its re-enable, which a
+	 * test that ends or fails right after the click never does).
+	 */
+	public static void settle() throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		for (int quiet = 0; quiet < 2; ) {
+			assertTrue("requests still in flight", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+			quiet = inFlight() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+		}
+		DbCookieStore.INSTANCE.removeAll();
+		Field bus = EventBus.class.getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
+		Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		clicks.setAccessible(true);
+		clicks.setBoolean(null, true);
+	}
+
+	/** Whether xUtils' request threads hold a request, running or queued. */
+	private static boolean inFlight() throws Exception {
+		for (String name : new String[] {"HTTP_EXECUTOR", "CACHE_EXECUTOR"}) {
+			Field field = HttpTask.class.getDeclaredField(name);
+			field.setAccessible(true);
+			ThreadPoolExecutor pool = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+				return true;
+			}
+		}
+		return false;
+	}
 
 	/** Lets the main looper and the network run for the given time. */
 	public static void run(long millis) throws InterruptedException {

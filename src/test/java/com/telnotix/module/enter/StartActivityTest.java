@@ -34,7 +34,8 @@ public class StartActivityTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		AppRunner.settle();
 		server.stop();
 	}
 

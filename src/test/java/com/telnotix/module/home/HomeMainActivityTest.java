@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import com.meltarix.android.fydj.PushActivity;
 import com.meltarix.android.fydj.R;
 import com.meltarix.android.fydj.TelnoTixApplication;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.goods.OtherGoodsListActivity;
 import com.telnotix.module.home.fragment.FoundFragment;
 import com.telnotix.module.home.fragment.MineFragment;
@@ -56,9 +57,8 @@ public class HomeMainActivityTest {
 	}
 
 	@After
-	public void stop() {
-		// Runs the re-enable a last debounced click posted: the flag is static, so later tests share it.
-		shadowOf(Looper.getMainLooper()).idle();
+	public void stop() throws Exception {
+		AppRunner.settle();
 		controller.pause().stop().destroy();
 		server.stop();
 	}

@@ -2,19 +2,17 @@ package com.telnotix.module.shopping;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.meltarix.android.fydj.TelnoTixApplication;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telnotix.base.model.DEVICE;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.DialogOwnerB;
 import com.telnotix.base.request.ShopRequest;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
@@ -25,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.xutils.http.cookie.DbCookieStore;
-import org.xutils.x;
 
 import java.util.concurrent.Callable;
 
@@ -38,17 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * payments and cities loaded as the app's start loads them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CustomerTestBase.App.class)
-public abstract class CustomerTestBase {
-
-	/** The application object without the SDK start-up: the transport and the image loader. */
-	public static class App extends TelnoTixApplication {
-		@Override
-		public void onCreate() {
-			x.Ext.init(this);
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-		}
-	}
+@Config(application = AppRunner.App.class)
+public abstract class CustomerTestBase extends AppRunner {
 
 	protected StubShopServer server;
 	protected TelnoTixApplication app;
@@ -88,20 +75,9 @@ public abstract class CustomerTestBase {
 	}
 
 	@After
-	public void stopServer() {
-		shadowOf(Looper.getMainLooper()).idle();
+	public void stopServer() throws Exception {
+		settle();
 		server.stop();
-		DbCookieStore.INSTANCE.removeAll();
-	}
-
-	/** Runs the main looper, where the replies arrive, until the condition holds (10 s at most). */
-	public static void waitUntil(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", condition.call());
 	}
 
 	public static <T extends Activity> T start(Class<T> type, Intent intent) {

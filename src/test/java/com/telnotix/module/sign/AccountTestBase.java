@@ -2,7 +2,6 @@ package com.telnotix.module.sign;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -11,6 +10,7 @@ import com.meltarix.android.fydj.TelnoTixApplication;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.DialogOwnerB;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.DeviceInfo;
 
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.http.cookie.DbCookieStore;
 
 import java.util.concurrent.Callable;
 
@@ -35,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TelnoTixApplication.class)
-public abstract class AccountTestBase {
+public abstract class AccountTestBase extends AppRunner {
 	protected StubShopServer server;
 	protected TelnoTixApplication app;
 
@@ -47,20 +46,9 @@ public abstract class AccountTestBase {
 	}
 
 	@After
-	public void stopServer() {
-		shadowOf(Looper.getMainLooper()).idle();
+	public void stopServer() throws Exception {
+		settle();
 		server.stop();
-		DbCookieStore.INSTANCE.removeAll();
-	}
-
-	/** Runs the main looper, where the replies arrive, until the condition holds (10 s at most). */
-	protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", condition.call());
 	}
 
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -2,18 +2,16 @@ package com.telnotix.module.dispatch.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.meltarix.android.fydj.TelnoTixApplication;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telnotix.base.model.DEVICE;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.UserAccount;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
@@ -24,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.xutils.http.cookie.DbCookieStore;
-import org.xutils.x;
 
 import java.util.concurrent.Callable;
 
@@ -37,17 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * fix near the seed's shop.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourierTestBase.App.class)
-public abstract class CourierTestBase {
-
-	/** The application object without the SDK start-up: the transport and the image loader. */
-	public static class App extends TelnoTixApplication {
-		@Override
-		public void onCreate() {
-			x.Ext.init(this);
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-		}
-	}
+@Config(application = AppRunner.App.class)
+public abstract class CourierTestBase extends AppRunner {
 
 	StubShopServer server;
 	TelnoTixApplication app;
@@ -81,21 +68,9 @@ public abstract class CourierTestBase {
 	}
 
 	@After
-	public void stopServer() {
-		// lets ButterKnife's debounced clicks turn back on before the next test
-		shadowOf(Looper.getMainLooper()).idle();
+	public void stopServer() throws Exception {
+		settle();
 		server.stop();
-		DbCookieStore.INSTANCE.removeAll();
-	}
-
-	/** Runs the main looper, where the replies arrive, until the condition holds (10 s at most). */
-	static void waitUntil(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", condition.call());
 	}
 
 	static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -12,6 +12,7 @@ import com.telnotix.base.model.GroupBuyGoods;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.DialogOwnerB;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.goods.OtherGoodsListActivity;
 import com.telnotix.module.home.HomeMainActivity;
 import com.telnotix.module.shops.ShopsListActivity;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
+import static com.telnotix.module.enter.AppRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +59,8 @@ public class HomeTabsTest {
 	}
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
+		AppRunner.settle();
 		if (controller != null) {
 			controller.pause().stop().destroy();
 		}
@@ -67,16 +70,6 @@ public class HomeTabsTest {
 	private void open() {
 		controller = Robolectric.buildActivity(HomeMainActivity.class).setup();
 		activity = controller.get();
-	}
-
-	/** Runs the main looper, where the replies are delivered, until the condition holds. */
-	private static void waitUntil(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.call() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
 	}
 
 	private Intent clickAndNextStarted(View view) {

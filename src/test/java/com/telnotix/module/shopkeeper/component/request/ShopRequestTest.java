@@ -2,16 +2,16 @@ package com.telnotix.module.shopkeeper.component.request;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
-import com.meltarix.android.fydj.TelnoTixApplication;
 import com.telnotix.base.model.DEVICE;
+import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.ShopkeeperServer;
 import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,29 +20,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.xutils.http.cookie.DbCookieStore;
-import org.xutils.x;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shopkeeper request layer against the shop server replacement: HttpRequester posts, the
  * request class parses and its listeners get the very path literal that was sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShopRequestTest.App.class)
+@Config(application = AppRunner.App.class)
 public class ShopRequestTest {
-
-    public static class App extends TelnoTixApplication {
-        @Override
-        public void onCreate() {
-            x.Ext.init(this);
-        }
-    }
 
     static class Listener implements ResponseListener {
         final List<String> paths = new ArrayList<String>();
@@ -72,12 +64,17 @@ public class ShopRequestTest {
         DbCookieStore.INSTANCE.removeAll();
     }
 
-    static void waitFor(Listener listener, int n) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (listener.paths.size() < n && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    @After
+    public void settleRequests() throws Exception {
+        AppRunner.settle();
+    }
+
+    static void waitFor(final Listener listener, final int n) throws InterruptedException {
+        AppRunner.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return listener.paths.size() >= n;
+            }
+        });
         assertEquals(n, listener.paths.size());
     }
 

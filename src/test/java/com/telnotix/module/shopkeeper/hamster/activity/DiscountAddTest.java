@@ -5,64 +5,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.meltarix.android.fydj.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.telnotix.base.model.DEVICE;
-import com.telnotix.module.shopkeeper.ShopkeeperServer;
-import com.telnotix.module.sign.SK_LoginActivity;
-import com.telnotix.stubserver.StubShopServer;
-import com.telnotix.utils.SpUtils;
+import com.telnotix.module.shopkeeper.ShopkeeperTestBase;
 
 import org.json.JSONObject;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.xutils.http.cookie.DbCookieStore;
 
-import static com.telnotix.module.shopkeeper.hamster.activity.ShopkeeperMainTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding a discount from the discount list, with its member ranks, goods or categories taken from the pickers.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ShopkeeperMainTest.App.class)
-public class DiscountAddTest {
-
-    private static StubShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopkeeperServer.get();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        DEVICE device = new DEVICE();
-        device.setUdid("udid-sk");
-        device.setClient("android");
-        device.setCode("6001");
-        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
-        DbCookieStore.INSTANCE.removeAll();
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        }
-        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name)).setText("keeper");
-        ((EditText) login.findViewById(R.id.login_password)).setText("keeper123");
-        login.findViewById(R.id.login_login).performClick();
-        waitUntil(new ShopkeeperMainTest.Condition() {
-            public boolean holds() {
-                return login.isFinishing();
-            }
-        });
-    }
+public class DiscountAddTest extends ShopkeeperTestBase {
 
     @Test
     public void aDiscountAddedThroughThePickersIsSavedWithItsRanksAndGoods() throws Exception {
@@ -79,7 +34,7 @@ public class DiscountAddTest {
         add.findViewById(R.id.tv_discount_rank).performClick();
         Intent rankIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         final SK_SelectRankActivity rank = Robolectric.buildActivity(SK_SelectRankActivity.class, rankIntent).setup().get();
-        waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 return rank.rankAdapter.getCount() == 2;
             }
@@ -92,7 +47,7 @@ public class DiscountAddTest {
         add.findViewById(R.id.tv_discount_goods).performClick();
         Intent chooseIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         final SK_GoodsChooseActivity choose = Robolectric.buildActivity(SK_GoodsChooseActivity.class, chooseIntent).setup().get();
-        waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 return choose.adapter.getCount() > 0;
             }
@@ -107,7 +62,7 @@ public class DiscountAddTest {
         shadowOf(add).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 
         add.findViewById(R.id.top_right_tv).performClick();
-        waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 return add.isFinishing();
             }
@@ -133,7 +88,7 @@ public class DiscountAddTest {
         Intent chooseIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         final SK_CategoryChooseActivity choose = Robolectric.buildActivity(SK_CategoryChooseActivity.class, chooseIntent).setup().get();
         final ListView rows = (ListView) choose.findViewById(R.id.lv_category_choose);
-        waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 return rows.getAdapter().getCount() > 0;
             }
@@ -147,7 +102,7 @@ public class DiscountAddTest {
         shadowOf(add).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 
         add.findViewById(R.id.top_right_tv).performClick();
-        waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 return add.isFinishing();
             }

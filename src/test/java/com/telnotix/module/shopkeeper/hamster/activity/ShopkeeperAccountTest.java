@@ -11,35 +11,25 @@ import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.telnotix.base.model.DEVICE;
 import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.enter.StartActivity;
-import com.telnotix.module.shopkeeper.ShopkeeperServer;
+import com.telnotix.module.shopkeeper.ShopkeeperTestBase;
 import com.telnotix.module.shopkeeper.consts.DatabaseHelper;
 import com.telnotix.module.shopkeeper.hamster.fragment.TabsFragment;
 import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
 import com.telnotix.module.sign.SK_LoginActivity;
-import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
 import org.json.JSONObject;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.http.cookie.DbCookieStore;
 
 import java.io.FileOutputStream;
 
@@ -53,47 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
  * centre with nickname, password and phone binding, the gesture lock, settings, the
  * "forget password" shop check and the shop's identity verification.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ShopkeeperMainTest.App.class)
-public class ShopkeeperAccountTest {
-
-    private static StubShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopkeeperServer.get();
-    }
-
-    @Before
-    public void signInAsKeeper() throws Exception {
-        DEVICE device = new DEVICE();
-        device.setUdid("udid-sk");
-        device.setClient("android");
-        device.setCode("6001");
-        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
-        DbCookieStore.INSTANCE.removeAll();
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        login("keeper123");
-    }
-
-    private static void login(String password) throws InterruptedException {
-        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name)).setText("keeper");
-        ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_login).performClick();
-        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
-            public boolean holds() {
-                return login.isFinishing();
-            }
-        });
-    }
+public class ShopkeeperAccountTest extends ShopkeeperTestBase {
 
     private static JSONObject keeper() {
         return server.getState().find("users", "name", "keeper");
     }
 
     private static void waitForText(final TextView view, final String text) throws InterruptedException {
-        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 return text.equals(view.getText().toString());
             }
@@ -101,7 +58,7 @@ public class ShopkeeperAccountTest {
     }
 
     private static void waitFinished(final android.app.Activity activity) throws InterruptedException {
-        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 return activity.isFinishing();
             }
@@ -150,7 +107,7 @@ public class ShopkeeperAccountTest {
             assertEquals("keeper456", keeper().getString("password"));
             assertEquals("", RuntimeEnvironment.getApplication()
                     .getSharedPreferences("sk_userInfo", Context.MODE_PRIVATE).getString("sid", "x"));
-            login("keeper456");
+            signIn("keeper", "keeper456");
         } finally {
             keeper().put("password", "keeper123");
         }
@@ -162,7 +119,7 @@ public class ShopkeeperAccountTest {
                 new Intent().putExtra("type", "staff_modify_mobile")).setup().get();
         bind.accountEdit.setText("13911112222");
         bind.findViewById(R.id.btn_bind_send_code).performClick();
-        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 return server.getState().find("sms_codes", "mobile", "13911112222") != null;
             }
@@ -192,6 +149,19 @@ public class ShopkeeperAccountTest {
         }
     }
 
+    /**
+     * Draws the pattern until the screen takes it and closes: after a pattern the screen takes no
+     * input until its 800 ms reset thread has answered.
+     */
+    private static void drawWhenTaken(final Activity screen, final View pattern, final int... dots) throws InterruptedException {
+        waitUntil(new Condition() {
+            public boolean holds() {
+                draw(pattern, dots);
+                return screen.isFinishing();
+            }
+        });
+    }
+
     @Test
     public void gestureLockIsDrawnTwiceThenUnlocksAndClears() throws Exception {
         SharedPreferences lock = RuntimeEnvironment.getApplication().getSharedPreferences("LockInfo", 0);
@@ -201,9 +171,7 @@ public class ShopkeeperAccountTest {
                 shadowOf(start).getNextStartedActivity()).setup().get();
         draw(set.lockPatternView, 0, 1, 2, 5, 8);
         assertEquals(set.getString(R.string.sk_lock_draw_again), set.tipText.getText().toString());
-        Thread.sleep(900);
-        shadowOf(Looper.getMainLooper()).idle();
-        draw(set.lockPatternView, 0, 1, 2, 5, 8);
+        drawWhenTaken(set, set.lockPatternView, 0, 1, 2, 5, 8);
         assertTrue(set.isFinishing());
         assertTrue(lock.getBoolean("lockState", false));
         assertEquals("[0, 1, 2, 5, 8]", lock.getString("pattern", ""));
@@ -211,9 +179,7 @@ public class ShopkeeperAccountTest {
         SK_LockActivity locked = Robolectric.buildActivity(SK_LockActivity.class).setup().get();
         draw(locked.patternView, 0, 1, 2);
         assertFalse(locked.isFinishing());
-        Thread.sleep(1200);
-        shadowOf(Looper.getMainLooper()).idle();
-        draw(locked.patternView, 0, 1, 2, 5, 8);
+        drawWhenTaken(locked, locked.patternView, 0, 1, 2, 5, 8);
         assertTrue(locked.isFinishing());
 
         locked = Robolectric.buildActivity(SK_LockActivity.class).setup().get();
@@ -297,7 +263,7 @@ public class ShopkeeperAccountTest {
             final SK_TelnoTixMainActivity main = Robolectric.buildActivity(SK_TelnoTixMainActivity.class,
                     new Intent().putExtra("signIn", true)).setup().get();
             TabsFragment.getInstance().selectTab("tab_four");
-            ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            waitUntil(new Condition() {
                 public boolean holds() {
                     TextView row = (TextView) main.findViewById(R.id.tv_shop_identify);
                     return row != null && main.getString(R.string.sk_not_identify_shop).equals(row.getText().toString());
@@ -306,7 +272,7 @@ public class ShopkeeperAccountTest {
             main.findViewById(R.id.ll_shop_identify).performClick();
             final SK_IdentifyActivity identify = Robolectric.buildActivity(SK_IdentifyActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
-            ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            waitUntil(new Condition() {
                 public boolean holds() {
                     return identify.accountPresenter.accountInfo != null;
                 }
@@ -325,7 +291,7 @@ public class ShopkeeperAccountTest {
             shadowOf(Looper.getMainLooper()).idle();
             identify.findViewById(R.id.tv_get_code).performClick();
             identify.confirmDialog.confirmButton.performClick();
-            ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            waitUntil(new Condition() {
                 public boolean holds() {
                     return server.getState().find("sms_codes", "mobile", "13900000003") != null;
                 }
@@ -333,7 +299,7 @@ public class ShopkeeperAccountTest {
             identify.etIdentifyCode.setText("wrong");
             shadowOf(Looper.getMainLooper()).idle();
             identify.findViewById(R.id.btn_submit).performClick();
-            ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            waitUntil(new Condition() {
                 public boolean holds() {
                     return ShadowToast.getLatestToast() != null && "The code is wrong".equals(((TextView) ShadowToast
                             .getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());

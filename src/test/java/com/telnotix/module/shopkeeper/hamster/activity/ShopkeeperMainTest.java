@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,30 +16,22 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 import com.meltarix.android.fydj.R;
-import com.meltarix.android.fydj.TelnoTixApplication;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.telnotix.base.model.DEVICE;
 import com.telnotix.module.enter.AppRunner;
+import com.telnotix.module.shopkeeper.ShopkeeperTestBase;
 import com.telnotix.module.shopkeeper.consts.DatabaseHelper;
 import com.telnotix.module.shopkeeper.hamster.fragment.TabsFragment;
 import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
 import com.telnotix.module.sign.SK_LoginActivity;
-import com.telnotix.module.shopkeeper.ShopkeeperServer;
-import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.xutils.http.cookie.DbCookieStore;
-import org.xutils.x;
 
 import java.io.File;
 
@@ -52,57 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Shopkeeper mode as a user meets it, against the shop server replacement: sign in, the main
  * screen with its home dashboard, the magic cube, the shop switch and the shop QR code.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ShopkeeperMainTest.App.class)
-public class ShopkeeperMainTest {
-
-    public static class App extends TelnoTixApplication {
-        @Override
-        public void onCreate() {
-            x.Ext.init(this);
-        }
-    }
-
-    private static StubShopServer server;
-
-    @Before
-    public void saveDevice() throws Exception {
-        server = ShopkeeperServer.get();
-        DEVICE device = new DEVICE();
-        device.setUdid("udid-sk");
-        device.setClient("android");
-        device.setCode("6001");
-        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
-        DbCookieStore.INSTANCE.removeAll();
-    }
-
-    /** Runs the main looper, where xUtils delivers, until the condition holds (10 s at most). */
-    interface Condition {
-        boolean holds();
-    }
-
-    static void waitUntil(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.holds());
-    }
-
-    /** Signs in on the login screen as a user would; returns the screen the login opened. */
-    private Intent signIn(String user, String password) throws InterruptedException {
-        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name)).setText(user);
-        ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_login).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return login.isFinishing();
-            }
-        });
-        return shadowOf(login).getNextStartedActivity();
-    }
+public class ShopkeeperMainTest extends ShopkeeperTestBase {
 
     @Test
     public void signInOpensTheShopMainScreen() throws Exception {

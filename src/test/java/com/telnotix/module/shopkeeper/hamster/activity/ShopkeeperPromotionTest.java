@@ -11,26 +11,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.telnotix.base.model.DEVICE;
-import com.telnotix.module.shopkeeper.ShopkeeperServer;
+import com.telnotix.module.shopkeeper.ShopkeeperTestBase;
 import com.telnotix.module.shopkeeper.hamster.fragment.TabsFragment;
 import com.telnotix.module.shopkeeper.hamster.model.FeedBackMessage;
-import com.telnotix.module.sign.SK_LoginActivity;
-import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
 import org.json.JSONObject;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.xutils.http.cookie.DbCookieStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,37 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The shop's selling side as a user meets it, against the shop server replacement: promotions,
  * discounts, stats, the shop's own info and the customers' feedback.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ShopkeeperMainTest.App.class)
-public class ShopkeeperPromotionTest {
-
-    private static StubShopServer server;
-    private Intent main;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopkeeperServer.get();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        DEVICE device = new DEVICE();
-        device.setUdid("udid-sk");
-        device.setClient("android");
-        device.setCode("6001");
-        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
-        DbCookieStore.INSTANCE.removeAll();
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name)).setText("keeper");
-        ((EditText) login.findViewById(R.id.login_password)).setText("keeper123");
-        login.findViewById(R.id.login_login).performClick();
-        waitFinished(login);
-        main = shadowOf(login).getNextStartedActivity();
-    }
+public class ShopkeeperPromotionTest extends ShopkeeperTestBase {
 
     private static void waitFinished(final Activity activity) throws InterruptedException {
-        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 return activity.isFinishing();
             }
@@ -79,7 +41,7 @@ public class ShopkeeperPromotionTest {
     }
 
     private static void waitForCount(final ListView list, final int count) throws InterruptedException {
-        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 ListAdapter adapter = list.getAdapter();
                 return adapter != null && adapter.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == count;
@@ -155,7 +117,7 @@ public class ShopkeeperPromotionTest {
             Intent toEdit = shadowOf(list).getNextStartedActivityForResult().intent;
             final SK_AddPromotionActivity edit = Robolectric.buildActivity(SK_AddPromotionActivity.class, toEdit).setup().get();
             final EditText editPrice = (EditText) edit.findViewById(R.id.et_promotion_price);
-            ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+            waitUntil(new Condition() {
                 public boolean holds() {
                     return editPrice.getText().toString().equals("4.20");
                 }
@@ -187,7 +149,7 @@ public class ShopkeeperPromotionTest {
     @Test
     public void statsShowTheWeekAndTheMonth() throws Exception {
         final SK_StatsActivity stats = Robolectric.buildActivity(SK_StatsActivity.class).setup().get();
-        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 return ((TextView) stats.findViewById(R.id.tv_stats_sales)).getText().length() > 0
                         && ((TextView) stats.findViewById(R.id.tv_stats_orders)).getText().length() > 0
@@ -206,7 +168,7 @@ public class ShopkeeperPromotionTest {
     public void shopNoticeIsEditedFromTheShopTab() throws Exception {
         final SK_TelnoTixMainActivity activity = Robolectric.buildActivity(SK_TelnoTixMainActivity.class, main).setup().get();
         TabsFragment.getInstance().selectTab("tab_four");
-        ShopkeeperMainTest.waitUntil(new ShopkeeperMainTest.Condition() {
+        waitUntil(new Condition() {
             public boolean holds() {
                 TextView name = (TextView) activity.findViewById(R.id.tv_name);
                 return name != null && name.getText().length() > 0;

@@ -15,41 +15,28 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.telnotix.base.model.DEVICE;
-import com.telnotix.module.shopkeeper.ShopkeeperServer;
+import com.telnotix.module.shopkeeper.ShopkeeperTestBase;
 import com.telnotix.module.shopkeeper.component.view.DragGridView;
 import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_DateActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_GoodsSearchActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_MyGoodsActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_PriceEditActivity;
-import com.telnotix.module.shopkeeper.hamster.activity.ShopkeeperMainTest;
 import com.telnotix.module.shopkeeper.hamster.category.SK_CategoryAddActivity;
 import com.telnotix.module.shopkeeper.hamster.category.SK_CategoryListActivity;
 import com.telnotix.module.shopkeeper.hamster.category.SK_CategoryMoveGoodsActivity;
 import com.telnotix.module.shopkeeper.hamster.category.SK_CategoryMoveToActivity;
 import com.telnotix.expand.common.TelnoTixTopView;
-import com.telnotix.module.sign.SK_LoginActivity;
-import com.telnotix.stubserver.StubShopServer;
-import com.telnotix.utils.SpUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.http.cookie.DbCookieStore;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,56 +52,11 @@ import static org.robolectric.Shadows.shadowOf;
  * replacement: adding goods, the on sale / off sale / recycle bin lists, the preview toggles,
  * price editing, category management, and from the preview the album, description and promote price.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ShopkeeperMainTest.App.class)
-public class ShopkeeperGoodsTest {
-
-    private static StubShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopkeeperServer.get();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        DEVICE device = new DEVICE();
-        device.setUdid("udid-sk");
-        device.setClient("android");
-        device.setCode("6001");
-        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
-        DbCookieStore.INSTANCE.removeAll();
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name)).setText("keeper");
-        ((EditText) login.findViewById(R.id.login_password)).setText("keeper123");
-        login.findViewById(R.id.login_login).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return login.isFinishing();
-            }
-        });
-        next(login);
-    }
+public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
 
     @After
     public void platformAccount() {
         CartCountNotifier.accountType = 0;
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    interface Condition {
-        boolean holds();
-    }
-
-    /** Runs the main looper, where xUtils delivers, until the condition holds (10 s at most). */
-    static void waitUntil(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.holds());
     }
 
     /** The row of a list whose text view textId reads text, scrolled into view; or null. */

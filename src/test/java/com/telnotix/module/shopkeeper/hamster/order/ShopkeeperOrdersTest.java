@@ -13,10 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.telnotix.base.model.DEVICE;
-import com.telnotix.module.shopkeeper.ShopkeeperServer;
+import com.telnotix.module.shopkeeper.ShopkeeperTestBase;
 import com.telnotix.module.shopkeeper.consts.OrderType;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_AddressChooseActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_CustomerAddressEditActivity;
@@ -29,7 +26,6 @@ import com.telnotix.module.shopkeeper.hamster.activity.SK_SendGoodsActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_ShipmentTicketActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_SubOrderActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_ShippingListActivity;
-import com.telnotix.module.shopkeeper.hamster.activity.ShopkeeperMainTest;
 import com.telnotix.module.shopkeeper.hamster.order.actionlist.SK_ActionListActivity;
 import com.telnotix.module.shopkeeper.hamster.order.changeprice.SK_ChangePriceActivity;
 import com.telnotix.module.shopkeeper.hamster.order.close.SK_CloseOrderActivity;
@@ -38,23 +34,15 @@ import com.telnotix.module.shopkeeper.hamster.order.detail.SK_OrderDetailActivit
 import com.telnotix.module.shopkeeper.hamster.order.expressinfo.SK_ExpressInfoActivity;
 import com.telnotix.module.shopkeeper.hamster.order.surepay.SK_SurePayActivity;
 import com.telnotix.module.shopkeeper.hamster.userinfo.SK_UserInfoActivity;
-import com.telnotix.module.sign.SK_LoginActivity;
 import com.telnotix.stubserver.ShopState;
-import com.telnotix.stubserver.StubShopServer;
-import com.telnotix.utils.SpUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.xutils.http.cookie.DbCookieStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,46 +59,22 @@ import static org.robolectric.Shadows.shadowOf;
  * express info), dispatch to a store and back, and the action log. The seed's order 2 awaits payment,
  * order 1 is paid and awaits shipping; each test puts the orders back as it found them.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ShopkeeperMainTest.App.class)
-public class ShopkeeperOrdersTest {
+public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
 
     private static final String[] TABLES = {"orders", "returns", "deliveries", "express_orders"};
-    private static StubShopServer server;
     private final List<List<JSONObject>> saved = new ArrayList<List<JSONObject>>();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopkeeperServer.get();
-    }
-
     @Before
-    public void signIn() throws Exception {
+    public void saveOrders() throws Exception {
         for (String table : TABLES) {
             saved.add(copies(server.getState().table(table)));
         }
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        DEVICE device = new DEVICE();
-        device.setUdid("udid-sk");
-        device.setClient("android");
-        device.setCode("6001");
-        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
-        DbCookieStore.INSTANCE.removeAll();
-        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name)).setText("keeper");
-        ((EditText) login.findViewById(R.id.login_password)).setText("keeper123");
-        login.findViewById(R.id.login_login).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return login.isFinishing();
-            }
-        });
-        shadowOf(login).getNextStartedActivity();
     }
 
     @After
     public void restoreOrders() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        // what is still in flight changes the orders too
+        settle();
         for (int i = 0; i < TABLES.length; i++) {
             List<JSONObject> rows = server.getState().table(TABLES[i]);
             rows.clear();
@@ -124,20 +88,6 @@ public class ShopkeeperOrdersTest {
             copy.add(new JSONObject(row.toString()));
         }
         return copy;
-    }
-
-    interface Condition {
-        boolean holds();
-    }
-
-    /** Runs the main looper, where xUtils delivers, until the condition holds (10 s at most). */
-    static void waitUntil(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.holds());
     }
 
     private static JSONObject order(int id) {
