@@ -195,9 +195,10 @@ final class ShopkeeperPaths {
 	}
 
 	/**
-	 * The shop record with seller_qrcode (its QR code image, served by this server), and the
-	 * top-level "privilege" the app requires: 1 when the staff member's action_list is "all" or
-	 * holds "merchant_manage", else 0.
+	 * The shop record with seller_qrcode (its QR code image, served by this server), its category,
+	 * province and city by name (the shop tab shows them and its pickers match them by name), and
+	 * the top-level "privilege" the app requires: 2 (may edit the shop; the edit screens save from
+	 * 2 up) when the staff member's action_list is "all" or holds "merchant_manage", else 0.
 	 */
 	static JSONObject merchantInfo(ApiCall call) throws JSONException {
 		JSONObject staff = call.requireStaff();
@@ -205,9 +206,18 @@ final class ShopkeeperPaths {
 		String actions = staff.optString("action_list");
 		JSONObject data = ShopState.without(seller, "location", "account");
 		data.put("seller_qrcode", StubShopServer.address() + "/qrcode/seller_" + ShopState.text(seller.opt("id")) + ".png");
+		data.put("seller_category", name(call, "categories", seller.opt("seller_category")));
+		data.put("seller_province", name(call, "regions", seller.opt("seller_province")));
+		data.put("seller_city", name(call, "regions", seller.opt("seller_city")));
 		JSONObject reply = Envelope.ok(data);
-		reply.put("privilege", "all".equals(actions) || actions.contains("merchant_manage") ? 1 : 0);
+		reply.put("privilege", "all".equals(actions) || actions.contains("merchant_manage") ? 2 : 0);
 		return reply;
+	}
+
+	/** The name of a table's row by id; empty when there is none. */
+	private static String name(ApiCall call, String table, Object id) {
+		JSONObject row = call.state.find(table, "id", id);
+		return row == null ? "" : row.optString("name");
 	}
 
 	/**
@@ -232,11 +242,14 @@ final class ShopkeeperPaths {
 		return png.toByteArray();
 	}
 
-	/** Sets the sent shop fields; trade_time only with both ends; the logo from the seller_logo upload. */
+	/**
+	 * Sets the sent shop fields (an empty one is left as it is: the edit screens send the fields
+	 * they do not edit empty); trade_time only with both ends; the logo from the seller_logo upload.
+	 */
 	static JSONObject merchantUpdate(ApiCall call) throws JSONException {
 		JSONObject seller = seller(call);
 		for (String key : new String[] {"seller_telephone", "seller_address", "seller_description", "seller_notice"}) {
-			if (call.body.has(key)) {
+			if (call.str(key).length() > 0) {
 				seller.put(key, call.str(key));
 			}
 		}

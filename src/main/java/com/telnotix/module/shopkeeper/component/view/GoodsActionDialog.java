@@ -12,16 +12,19 @@ import android.widget.TextView;
 import com.meltarix.android.fydj.R;
 
 /**
- * Pop-up menu for one goods row. An item shows only once the screen gives it a click listener, so
- * each screen gets exactly the actions it wires. Goods type 1 is on sale, 2 off sale, 3 in the
- * trash; it picks the wording of the sale item.
+ * Pop-up menu for one goods row. An item shows once the screen gives it a click listener and only
+ * for the goods types it fits, so each screen gets the actions it wires for the list it shows.
+ * Goods type 1 is on sale, 2 off sale, 3 in the trash; it also picks the wording of the sale item.
  */
 public class GoodsActionDialog {
 
-    /** A menu entry that becomes visible when it gets a listener. */
+    /** A menu entry that becomes visible when it gets a listener, if it fits the goods type. */
     static class MenuItemView extends TextView {
-        MenuItemView(Context context, int textId) {
+        private final boolean fits;
+
+        MenuItemView(Context context, int textId, boolean fits) {
             super(context);
+            this.fits = fits;
             setText(textId);
             setGravity(Gravity.CENTER);
             setTextColor(context.getResources().getColor(R.color.widgets_dialog_title));
@@ -33,7 +36,7 @@ public class GoodsActionDialog {
         @Override
         public void setOnClickListener(OnClickListener l) {
             super.setOnClickListener(l);
-            setVisibility(l == null ? View.GONE : View.VISIBLE);
+            setVisibility(l == null || !fits ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -56,25 +59,27 @@ public class GoodsActionDialog {
         LinearLayout menu = new LinearLayout(context);
         menu.setOrientation(LinearLayout.VERTICAL);
         menu.setBackgroundResource(R.drawable.widgets_dialog_bg);
-        previewView = addItem(menu, R.string.widgets_goods_preview);
-        addView = addItem(menu, R.string.widgets_goods_edit);
-        priceItem = addItem(menu, R.string.widgets_goods_price);
-        saleItem = addItem(menu, goodsType == 1 ? R.string.widgets_goods_off_sale : R.string.widgets_goods_on_sale);
-        onSaleView = addItem(menu, R.string.widgets_goods_on_sale);
-        offSaleView = addItem(menu, R.string.widgets_goods_off_sale);
-        batchItem = addItem(menu, R.string.widgets_goods_batch);
-        trashItem = addItem(menu, R.string.widgets_goods_trash);
-        removeItem = addItem(menu, R.string.widgets_goods_trash);
-        restoreItem = addItem(menu, R.string.widgets_goods_restore);
-        resetView = addItem(menu, R.string.widgets_goods_restore);
-        deleteView = addItem(menu, R.string.widgets_goods_delete);
+        boolean listed = goodsType != 3;
+        previewView = addItem(menu, R.string.widgets_goods_preview, true);
+        addView = addItem(menu, R.string.widgets_goods_edit, listed);
+        priceItem = addItem(menu, R.string.widgets_goods_price, listed);
+        saleItem = addItem(menu, goodsType == 1 ? R.string.widgets_goods_off_sale : R.string.widgets_goods_on_sale, listed);
+        onSaleView = addItem(menu, R.string.widgets_goods_on_sale, goodsType == 2);
+        offSaleView = addItem(menu, R.string.widgets_goods_off_sale, goodsType == 1);
+        batchItem = addItem(menu, R.string.widgets_goods_batch, true);
+        trashItem = addItem(menu, R.string.widgets_goods_trash, listed);
+        // the same action as trashItem, so it is not listed a second time
+        removeItem = addItem(menu, R.string.widgets_goods_trash, false);
+        restoreItem = addItem(menu, R.string.widgets_goods_restore, !listed);
+        resetView = addItem(menu, R.string.widgets_goods_restore, !listed);
+        deleteView = addItem(menu, R.string.widgets_goods_delete, listed);
         popupWindow = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
     }
 
-    private static TextView addItem(LinearLayout menu, int textId) {
-        MenuItemView item = new MenuItemView(menu.getContext(), textId);
+    private static TextView addItem(LinearLayout menu, int textId, boolean fits) {
+        MenuItemView item = new MenuItemView(menu.getContext(), textId, fits);
         menu.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return item;
     }

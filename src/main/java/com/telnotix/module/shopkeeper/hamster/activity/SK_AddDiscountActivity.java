@@ -45,7 +45,7 @@ public class SK_AddDiscountActivity extends BaseActivity implements ResponseList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sk_act_add_discount);
-        ((TextView) findViewById(R.id.top_view_text)).setText(type == 0 ? R.string.sk_discount_add : R.string.sk_discount_edit);
+        ((TextView) findViewById(R.id.top_view_text)).setText(type == 0 ? R.string.sk_discount_add_title : R.string.sk_discount_edit);
         findViewById(R.id.top_view_back).setOnClickListener(new DiscountBackClickListener(this));
         TextView saveText = (TextView) findViewById(R.id.top_right_tv);
         saveText.setText(R.string.sk_save);

@@ -88,7 +88,7 @@ public class ShopFragment extends Fragment implements ResponseListener {
     String startTime;
     String endTime;
     String telephone;//缓存店铺电话
-    private String address;//缓存店铺地址
+    String address;//缓存店铺地址
     String description;//缓存店铺介绍
     String notice;//缓存店铺通知
     private String category;//缓存经营类目
@@ -264,6 +264,8 @@ public class ShopFragment extends Fragment implements ResponseListener {
 
         //进入修改电话页面
         phoneLayout.setOnClickListener(new ShopEditPhoneClickListener(this));
+
+        addressLayout.setOnClickListener(new ShopEditAddressClickListener(this));
 
         //进入修改营业时间页面
         tradeTimeEditLayout.setOnClickListener(new ShopTradeTimeClickListener(this));

@@ -231,6 +231,7 @@ public class ShopkeeperMainTest {
             }
         });
         assertEquals("Green Grocer", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Hangzhou Zhejiang", ((TextView) activity.findViewById(R.id.tv_shop_area)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_shopinfo_null).getVisibility());
     }
 }

@@ -117,7 +117,10 @@ public class ShopkeeperPromotionTest {
         Intent toAdd = shadowOf(list).getNextStartedActivityForResult().intent;
         SK_AddPromotionActivity add = Robolectric.buildActivity(SK_AddPromotionActivity.class, toAdd).setup().get();
         try {
-            // The goods comes from the goods search the name row opens.
+            // The goods comes from the goods search the name row opens; the row and the date rows say what they are.
+            assertEquals(add.getString(R.string.sk_promotion_choose_goods),
+                    ((TextView) add.findViewById(R.id.tv_promotion_name_hint)).getText().toString());
+            assertEquals(add.getString(R.string.sk_price_start_hint), ((TextView) add.findViewById(R.id.tv_start_time)).getHint().toString());
             add.findViewById(R.id.tv_promotion_name_hint).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             Intent toSearch = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -218,10 +221,17 @@ public class ShopkeeperPromotionTest {
         SK_ShopEditActivity edit = Robolectric.buildActivity(SK_ShopEditActivity.class, toEdit).setup().get();
         JSONObject shop = server.getState().find("sellers", "id", 1);
         try {
+            assertEquals(View.VISIBLE, edit.findViewById(R.id.top_right_tv).getVisibility());
             edit.contentEdit.setText("Closed on Mondays");
             edit.findViewById(R.id.top_right_tv).performClick();
             waitFinished(edit);
             assertEquals("Closed on Mondays", shop.getString("seller_notice"));
+            // the fields the notice screen sends empty stay as they were
+            assertEquals("8 Lake Street, Hangzhou", shop.getString("seller_address"));
+            activity.findViewById(R.id.edit_address).performClick();
+            Intent toAddress = shadowOf(activity).getNextStartedActivity();
+            assertEquals(2, toAddress.getIntExtra("type", 0));
+            assertEquals("8 Lake Street, Hangzhou", toAddress.getStringExtra("content"));
         } finally {
             shop.put("seller_notice", "Fresh fruit every morning");
         }

@@ -56,6 +56,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,6 +222,8 @@ public class ShopkeeperGoodsTest {
         categoryRow(category, "Fruit").findViewById(R.id.ll_right_filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         categoryRow(category, "Citrus").findViewById(R.id.filter_name).performClick();
+        assertEquals(category.getString(R.string.sk_label_btn_next),
+                ((TextView) category.findViewById(R.id.btn_goods_basicinfo_preview)).getText().toString());
         category.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
 
         SK_GoodsMerchantCategoryActivity merchant = Robolectric.buildActivity(
@@ -233,6 +236,8 @@ public class ShopkeeperGoodsTest {
         ((EditText) info.findViewById(R.id.et_goods_basicinfo_name)).setText("Lime");
         ((EditText) info.findViewById(R.id.et_goods_basicinfo_price)).setText("2.5");
         ((EditText) info.findViewById(R.id.et_goods_basicinfo_stock)).setText("40");
+        assertEquals(info.getString(R.string.sk_save),
+                ((TextView) info.findViewById(R.id.btn_goods_basicinfo_preview)).getText().toString());
         info.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
         waitUntil(new Condition() {
             public boolean holds() {
@@ -270,6 +275,13 @@ public class ShopkeeperGoodsTest {
     public void goodsMoveOffSaleToTheBinAndBack() throws Exception {
         final JSONObject orange = goods("Orange");
         tapMenu(1, "Orange", R.string.widgets_goods_off_sale);
+        // goods on sale are offered no restore (only the bin's goods are)
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView item = (TextView) menu.getChildAt(i);
+            assertFalse(item.getVisibility() == View.VISIBLE
+                    && item.getText().toString().equals(menu.getContext().getString(R.string.widgets_goods_restore)));
+        }
         waitUntil(new Condition() {
             public boolean holds() {
                 return orange.optInt("is_on_sale") == 0;

@@ -278,7 +278,9 @@ public class ShopkeeperOrdersTest {
         assertTrue(detail.findViewById(R.id.order_number).getGlobalVisibleRect(new Rect()));
 
         detail.findViewById(R.id.topview_right_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_consignee_detail).performClick();
+        View buyerAction = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_consignee_detail);
+        assertEquals(detail.getString(R.string.sk_user_detail), ((TextView) buyerAction.findViewById(R.id.action_name)).getText().toString());
+        buyerAction.performClick();
         SK_UserInfoActivity buyer = open(SK_UserInfoActivity.class, shadowOf(detail).getNextStartedActivity());
         waitForText(buyer, R.id.user_name_1);
         assertEquals(server.getState().find("users", "id", 2).optString("name"), text(buyer, R.id.user_name_1));
@@ -289,6 +291,9 @@ public class ShopkeeperOrdersTest {
         SK_MyOrdersActivity unpaid = orders(OrderType.AWAIT_PAY);
         SK_ChangePriceActivity change = open(SK_ChangePriceActivity.class,
                 popupAction(unpaid, shownList(unpaid), 0, R.id.ll_orderlist_more_changeprice));
+        // an unpaid order is not offered for shipping
+        assertEquals(View.GONE, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_orderlist_more_send).getVisibility());
         waitForText(change, R.id.new_goods_price);
         assertEquals("14.00", text(change, R.id.new_goods_price));
 
@@ -369,6 +374,7 @@ public class ShopkeeperOrdersTest {
         assertEquals("Pick up in store", text(send, R.id.tv_choose_shippment));
 
         ((EditText) send.findViewById(R.id.et_shippment_num)).setText("SF100");
+        assertEquals(send.getString(R.string.sk_send_sure), text(send, R.id.tv_send_sure));
         send.findViewById(R.id.tv_send_sure).performClick();
         waitForFinish(send);
         assertEquals(OrderType.SHIPPED, shadowOf(send).getResultIntent().getSerializableExtra("order_type"));
@@ -411,6 +417,7 @@ public class ShopkeeperOrdersTest {
             }
         });
         stores.getAdapter().getView(1, null, stores).findViewById(R.id.ll_dispatch_orders_list_item).performClick();
+        assertEquals(dispatch.getString(R.string.sk_dispatch_sure), text(dispatch, R.id.tv_dispatch_sure));
         dispatch.findViewById(R.id.tv_dispatch_sure).performClick();
         waitForFinish(dispatch);
         assertEquals(1, order(1).optInt("is_grab"));
@@ -495,6 +502,7 @@ public class ShopkeeperOrdersTest {
         assertTrue(text(edit, R.id.tv_address_area).contains("Zhejiang Hangzhou Xihu"));
 
         ((EditText) edit.findViewById(R.id.et_mobile)).setText("1380000");
+        assertEquals(edit.getString(R.string.sk_save), text(edit, R.id.tv_edit_submit));
         edit.findViewById(R.id.tv_edit_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(edit.isFinishing());

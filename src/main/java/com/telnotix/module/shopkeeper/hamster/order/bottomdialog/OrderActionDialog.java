@@ -63,27 +63,27 @@ public class OrderActionDialog extends BaseDialog implements View.OnClickListene
         switch (actionState) {
             case "await_pay":
                 specificActionsLayout.setVisibility(View.VISIBLE);
-                addActionItem(specificLayout, R.drawable.sk_icon_dialog_changefee, "", R.id.dialog_change_fee, this);
-                addActionItem(specificLayout, R.drawable.sk_icon_dialog_changeaddress, "", R.id.dialog_change_address, this);
-                addActionItem(specificLayout, R.drawable.sk_icon_dialog_closeorder, "", R.id.dialog_order_cancel, this);
+                addActionItem(specificLayout, R.drawable.sk_icon_dialog_changefee, context.getString(R.string.widgets_goods_price), R.id.dialog_change_fee, this);
+                addActionItem(specificLayout, R.drawable.sk_icon_dialog_changeaddress, context.getString(R.string.sk_edit_address), R.id.dialog_change_address, this);
+                addActionItem(specificLayout, R.drawable.sk_icon_dialog_closeorder, context.getString(R.string.widgets_order_close), R.id.dialog_order_cancel, this);
                 break;
             case "payed":
                 specificActionsLayout.setVisibility(View.VISIBLE);
-                addActionItem(specificLayout, R.drawable.sk_icon_dialog_closeorder, "", R.id.dialog_order_cancel, this);
+                addActionItem(specificLayout, R.drawable.sk_icon_dialog_closeorder, context.getString(R.string.widgets_order_close), R.id.dialog_order_cancel, this);
                 break;
             case "await_ship":
                 specificActionsLayout.setVisibility(View.VISIBLE);
-                addActionItem(specificLayout, R.drawable.sk_icon_dialog_toship, "", R.id.dialog_order_ship, this);
-                addActionItem(specificLayout, R.drawable.sk_icon_dialog_changeaddress, "", R.id.dialog_change_address, this);
-                addActionItem(specificLayout, R.drawable.sk_icon_dialog_closeorder, "", R.id.dialog_order_cancel, this);
+                addActionItem(specificLayout, R.drawable.sk_icon_dialog_toship, context.getString(R.string.widgets_order_send), R.id.dialog_order_ship, this);
+                addActionItem(specificLayout, R.drawable.sk_icon_dialog_changeaddress, context.getString(R.string.sk_edit_address), R.id.dialog_change_address, this);
+                addActionItem(specificLayout, R.drawable.sk_icon_dialog_closeorder, context.getString(R.string.widgets_order_close), R.id.dialog_order_cancel, this);
                 break;
             case "shipped":
                 specificActionsLayout.setVisibility(View.VISIBLE);
-                addActionItem(specificLayout, R.drawable.sk_icon_dialog_express, "", R.id.dialog_express, this);
+                addActionItem(specificLayout, R.drawable.sk_icon_dialog_express, context.getString(R.string.widgets_order_logistic), R.id.dialog_express, this);
                 break;
             case "finished":
                 specificActionsLayout.setVisibility(View.VISIBLE);
-                addActionItem(specificLayout, R.drawable.sk_icon_dialog_express, "", R.id.dialog_express, this);
+                addActionItem(specificLayout, R.drawable.sk_icon_dialog_express, context.getString(R.string.widgets_order_logistic), R.id.dialog_express, this);
                 break;
             case "closed":
                 specificActionsLayout.setVisibility(View.GONE);
@@ -93,10 +93,10 @@ public class OrderActionDialog extends BaseDialog implements View.OnClickListene
                 break;
         }
 
-        addActionItem(common_actionsLayout, R.drawable.sk_icon_dialog_actionlist, "", R.id.dialog_remark, this);
-        addActionItem(common_actionsLayout, R.drawable.sk_icon_dialog_connectbuyer, "", R.id.dialog_connect_buyer, this);
-        addActionItem(common_actionsLayout, R.drawable.sk_icon_dialog_consigneedetail, "", R.id.dialog_consignee_detail, this);
-        addActionItem(common_actionsLayout, R.drawable.sk_icon_dialog_refreshorder, "", R.id.dialog_refresh, this);
+        addActionItem(common_actionsLayout, R.drawable.sk_icon_dialog_actionlist, context.getString(R.string.widgets_order_log), R.id.dialog_remark, this);
+        addActionItem(common_actionsLayout, R.drawable.sk_icon_dialog_connectbuyer, context.getString(R.string.sk_label_ll_contact_customer), R.id.dialog_connect_buyer, this);
+        addActionItem(common_actionsLayout, R.drawable.sk_icon_dialog_consigneedetail, context.getString(R.string.sk_user_detail), R.id.dialog_consignee_detail, this);
+        addActionItem(common_actionsLayout, R.drawable.sk_icon_dialog_refreshorder, context.getString(R.string.sk_order_refresh), R.id.dialog_refresh, this);
     }
 
     public void addActionItem(ViewGroup layout, int imageId, String asd,
