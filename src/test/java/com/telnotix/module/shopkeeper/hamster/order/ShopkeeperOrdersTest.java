@@ -284,6 +284,7 @@ public class ShopkeeperOrdersTest {
         SK_UserInfoActivity buyer = open(SK_UserInfoActivity.class, shadowOf(detail).getNextStartedActivity());
         waitForText(buyer, R.id.user_name_1);
         assertEquals(server.getState().find("users", "id", 2).optString("name"), text(buyer, R.id.user_name_1));
+        assertEquals(buyer.getString(R.string.sk_user_consult), text(buyer, R.id.consult));
     }
 
     @Test
