@@ -247,8 +247,6 @@ public class ShopkeeperPromotionTest {
         question.put("time", "2026-12-01 10:00:00");
         question.put("is_myself", 1);
         server.getState().table("feedbacks").add(question);
-        // The service tab needs the feedback permission, which "all" does not hold.
-        SpUtils.putString(RuntimeEnvironment.getApplication(), "sk_userInfo", "user_permission", "all,feedback_priv");
         try {
             final SK_TelnoTixMainActivity activity = Robolectric.buildActivity(SK_TelnoTixMainActivity.class, main).setup().get();
             TabsFragment.getInstance().selectTab("tab_three");
