@@ -13,7 +13,6 @@ import com.telnotix.module.shopping.CustomerTestBase;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +59,6 @@ public class GoodsDetailTest extends CustomerTestBase {
 		// scrolled past the picture banner, as a user would, to see the prices
 		detail.findViewById(R.id.gooddetail_sc).scrollTo(0, detail.findViewById(R.id.detail_banner).getHeight());
 		AppRunner.run(100);
-		AppRunner.screenshot(detail, new File("target/screens/goods-detail-prices.png"));
 	}
 
 	/** The page's bar holds its tabs side by side: a tap on "Comments" shows the goods' comments. */

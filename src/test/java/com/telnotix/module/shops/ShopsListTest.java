@@ -15,7 +15,6 @@ import com.telnotix.module.shopping.CustomerTestBase;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 
@@ -62,7 +61,6 @@ public class ShopsListTest extends CustomerTestBase {
 		assertEquals(1, shops.shopsData.sellerGoodsList.get(0).getGoodsList().size());
 		assertEquals("Orange", ((RecommendGoods) shops.shopsData.sellerGoodsList.get(0).getGoodsList().get(0)).getName());
 		assertEquals("Orange", ((TextView) shops.findViewById(R.id.tv_shop_goods_name1)).getText().toString());
-		AppRunner.screenshot(shops, new File("target/screens/shops-by-sub-category.png"));
 	}
 
 	@Test

@@ -33,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.xutils.http.cookie.DbCookieStore;
 
-import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -157,7 +156,6 @@ public class ShopkeeperMainTest extends ShopkeeperTestBase {
         Result read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))));
         assertTrue(read.getText().endsWith("/merchant.php?id=1"));
-        AppRunner.screenshot(qr, new File("target/screens/shop-qr-code.png"));
     }
 
     @Test
