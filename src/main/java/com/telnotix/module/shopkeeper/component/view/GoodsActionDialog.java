@@ -68,8 +68,8 @@ public class GoodsActionDialog {
         offSaleView = addItem(menu, R.string.widgets_goods_off_sale, goodsType == 1);
         batchItem = addItem(menu, R.string.widgets_goods_batch, true);
         trashItem = addItem(menu, R.string.widgets_goods_trash, listed);
-        // the same action as trashItem, so it is not listed a second time
-        removeItem = addItem(menu, R.string.widgets_goods_trash, false);
+        // the same entry as trashItem: the goods list wires both names to one action
+        removeItem = trashItem;
         restoreItem = addItem(menu, R.string.widgets_goods_restore, !listed);
         resetView = addItem(menu, R.string.widgets_goods_restore, !listed);
         deleteView = addItem(menu, R.string.widgets_goods_delete, listed);
