@@ -170,13 +170,21 @@ public class AppRunner {
 		if (shown == null) {
 			throw new AssertionError("\"" + text + "\" is not shown in " + visibleTexts(under));
 		}
+		press(shown);
+	}
+
+	/**
+	 * A press and a release at the middle of the view on the screen, as a finger would, so the tap
+	 * goes to whatever takes touches there.
+	 */
+	public static void press(View view) throws Exception {
 		int[] at = new int[2];
-		shown.getLocationInWindow(at);
-		float x = at[0] + shown.getWidth() / 2f;
-		float y = at[1] + shown.getHeight() / 2f;
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
 		long now = SystemClock.uptimeMillis();
-		shown.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		shown.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		// a list runs the tap after its pressed-state time
 		run(300);
 	}

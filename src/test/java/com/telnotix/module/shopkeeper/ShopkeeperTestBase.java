@@ -46,13 +46,18 @@ public abstract class ShopkeeperTestBase extends AppRunner {
     @Before
     public void signInKeeper() throws Exception {
         server = ShopkeeperServer.get();
+        saveDevice();
+        main = signIn("keeper", "keeper123");
+    }
+
+    /** The device the shopkeeper requests send, as the app's start stores it; no session cookie yet. */
+    public static void saveDevice() {
         DEVICE device = new DEVICE();
         device.setUdid("udid-sk");
         device.setClient("android");
         device.setCode("6001");
         SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
         DbCookieStore.INSTANCE.removeAll();
-        main = signIn("keeper", "keeper123");
     }
 
     @After

@@ -30,11 +30,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ShopPageTest extends CustomerTestBase {
 
+	/** The shop page of the given merchant, as a shop row opens it. */
+	private ShopGoodsFragmentActivity openShop(String merchantId) {
+		Intent intent = new Intent(app, ShopGoodsFragmentActivity.class);
+		intent.putExtra("merchant_id", merchantId);
+		return start(ShopGoodsFragmentActivity.class, intent);
+	}
+
 	@Test
 	public void theShopsGoodsGoIntoItsCartAndToCheckout() throws Exception {
-		Intent intent = new Intent(app, ShopGoodsFragmentActivity.class);
-		intent.putExtra("merchant_id", "1");
-		final ShopGoodsFragmentActivity shop = start(ShopGoodsFragmentActivity.class, intent);
+		final ShopGoodsFragmentActivity shop = openShop("1");
 		final TextView title = (TextView) shop.findViewById(R.id.top_view_text);
 		waitUntil(() -> "Green Grocer".equals(title.getText().toString()));
 
@@ -60,9 +65,7 @@ public class ShopPageTest extends CustomerTestBase {
 	 */
 	@Test
 	public void theHeaderFoldsUpAndTheSearchAndMiniCartOpen() throws Exception {
-		Intent intent = new Intent(app, ShopGoodsFragmentActivity.class);
-		intent.putExtra("merchant_id", "1");
-		final ShopGoodsFragmentActivity shop = start(ShopGoodsFragmentActivity.class, intent);
+		final ShopGoodsFragmentActivity shop = openShop("1");
 		final TextView badge = (TextView) shop.findViewById(R.id.shopping_cart_num);
 		waitUntil(() -> "2".equals(badge.getText().toString()));
 		AppRunner.run(500);
@@ -81,16 +84,12 @@ public class ShopPageTest extends CustomerTestBase {
 		assertEquals(SearchShopGoodsActivity.class.getName(), search.getComponent().getClassName());
 		assertEquals("1", search.getStringExtra("merchant_id"));
 
-		View cartIcon = shop.findViewById(R.id.cart_icon);
-		int[] at = new int[2];
-		cartIcon.getLocationInWindow(at);
-		now = SystemClock.uptimeMillis();
-		screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 20, at[1] + 20, 0));
-		screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 20, at[1] + 20, 0));
+		AppRunner.press(shop.findViewById(R.id.cart_icon));
 		AppRunner.run(800);
 		assertEquals(View.VISIBLE, shop.cartListView.getVisibility());
 		ListView cart = (ListView) shop.findViewById(R.id.cart_list);
 		assertEquals("Orange", ((TextView) cart.getChildAt(0).findViewById(R.id.name)).getText().toString());
+		int[] at = new int[2];
 		cart.getLocationInWindow(at);
 		assertTrue("the cart's goods are below the screen", at[1] + cart.getHeight() <= screen.getHeight());
 	}
@@ -98,9 +97,7 @@ public class ShopPageTest extends CustomerTestBase {
 	/** The comments tab rates the shop by its stored comments: Tea House has one good of two. */
 	@Test
 	public void theCommentsTabRatesTheShopByItsGoodComments() throws Exception {
-		Intent intent = new Intent(app, ShopGoodsFragmentActivity.class);
-		intent.putExtra("merchant_id", "2");
-		final ShopGoodsFragmentActivity shop = start(ShopGoodsFragmentActivity.class, intent);
+		final ShopGoodsFragmentActivity shop = openShop("2");
 		final TextView percent = (TextView) shop.findViewById(R.id.tv_goods_comment_cent);
 		waitUntil(() -> percent.getText().length() > 0);
 		assertEquals("(50%)", percent.getText().toString());

@@ -5,10 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -97,19 +93,6 @@ public class UserCenterTest extends CustomerTestBase {
 		});
 	}
 
-	/** Touches the screen at the middle of the view, as a finger would. */
-	private static void tap(Activity activity, View target) {
-		int[] at = new int[2];
-		target.getLocationInWindow(at);
-		float x = at[0] + target.getWidth() / 2f;
-		float y = at[1] + target.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		View window = activity.getWindow().getDecorView();
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void aRechargeWithAlipayTappedGoesOutAsAlipayAndIsNotTakenAsPaid() throws Exception {
 		final DepositActivity deposit = start(DepositActivity.class, new Intent(app, DepositActivity.class));
@@ -121,19 +104,7 @@ public class UserCenterTest extends CustomerTestBase {
 		});
 		// the seed's third payment method is Alipay (pay_id 3); the first, Balance, starts chosen
 		methods.setSelection(2);
-		final TextView[] alipay = {null};
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				for (int i = 0; i < methods.getChildCount(); i++) {
-					TextView name = (TextView) methods.getChildAt(i).findViewById(R.id.pay_text);
-					if ("Alipay".equals(name.getText().toString())) {
-						alipay[0] = name;
-					}
-				}
-				return alipay[0] != null;
-			}
-		});
-		tap(deposit, alipay[0]);
+		AppRunner.tap(methods, "Alipay");
 		final String[] answered = {null};
 		deposit.userRequest.addResponseListener(new AddressResultListener() {
 			@Override

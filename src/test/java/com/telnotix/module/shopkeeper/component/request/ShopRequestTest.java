@@ -3,13 +3,12 @@ package com.telnotix.module.shopkeeper.component.request;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.telnotix.base.model.DEVICE;
 import com.telnotix.module.enter.AppRunner;
+import com.telnotix.module.shopkeeper.ShopkeeperTestBase;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
 import com.telnotix.module.shopkeeper.hamster.model.Session;
 import com.telnotix.module.shopkeeper.ShopkeeperServer;
 import com.telnotix.stubserver.StubShopServer;
-import com.telnotix.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.xutils.http.cookie.DbCookieStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,12 +54,7 @@ public class ShopRequestTest {
 
     @Before
     public void saveDevice() {
-        DEVICE device = new DEVICE();
-        device.setUdid("udid-sk");
-        device.setClient("android");
-        device.setCode("6001");
-        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
-        DbCookieStore.INSTANCE.removeAll();
+        ShopkeeperTestBase.saveDevice();
     }
 
     @After

@@ -19,15 +19,31 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class DiscountAddTest extends ShopkeeperTestBase {
 
-    @Test
-    public void aDiscountAddedThroughThePickersIsSavedWithItsRanksAndGoods() throws Exception {
+    /** Opens the add screen from the discount list's add button, with the name and dates filled in. */
+    private static SK_AddDiscountActivity openAddDiscount(String name) {
         SK_DiscountListActivity list = Robolectric.buildActivity(SK_DiscountListActivity.class).setup().get();
         list.findViewById(R.id.top_right_tv).performClick();
-        Intent addIntent = shadowOf(list).getNextStartedActivityForResult().intent;
-        final SK_AddDiscountActivity add = Robolectric.buildActivity(SK_AddDiscountActivity.class, addIntent).setup().get();
-        ((EditText) add.findViewById(R.id.et_discount_name)).setText("Weekend deal");
+        SK_AddDiscountActivity add = Robolectric.buildActivity(SK_AddDiscountActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) add.findViewById(R.id.et_discount_name)).setText(name);
         ((EditText) add.findViewById(R.id.et_discount_start)).setText("2026-12-19 00:00");
         ((EditText) add.findViewById(R.id.et_discount_end)).setText("2026-12-21 00:00");
+        return add;
+    }
+
+    /** Taps save and waits until the add screen closes. */
+    private static void save(final SK_AddDiscountActivity add) throws Exception {
+        add.findViewById(R.id.top_right_tv).performClick();
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return add.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void aDiscountAddedThroughThePickersIsSavedWithItsRanksAndGoods() throws Exception {
+        final SK_AddDiscountActivity add = openAddDiscount("Weekend deal");
         ((EditText) add.findViewById(R.id.et_discount_amount)).setText("50");
 
         // member ranks: tick "VIP" and save
@@ -61,12 +77,7 @@ public class DiscountAddTest extends ShopkeeperTestBase {
         shadowOf(choose).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         shadowOf(add).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 
-        add.findViewById(R.id.top_right_tv).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return add.isFinishing();
-            }
-        });
+        save(add);
         assertEquals(100, shadowOf(add).getResultCode());
         JSONObject saved = server.getState().find("favourables", "act_name", "Weekend deal");
         assertEquals("[\"VIP\"]", saved.getJSONArray("rank_names").toString());
@@ -76,13 +87,7 @@ public class DiscountAddTest extends ShopkeeperTestBase {
 
     @Test
     public void aDiscountOnACategoryTakesItFromTheCategoryPicker() throws Exception {
-        SK_DiscountListActivity list = Robolectric.buildActivity(SK_DiscountListActivity.class).setup().get();
-        list.findViewById(R.id.top_right_tv).performClick();
-        final SK_AddDiscountActivity add = Robolectric.buildActivity(SK_AddDiscountActivity.class,
-                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-        ((EditText) add.findViewById(R.id.et_discount_name)).setText("Fruit days");
-        ((EditText) add.findViewById(R.id.et_discount_start)).setText("2026-12-19 00:00");
-        ((EditText) add.findViewById(R.id.et_discount_end)).setText("2026-12-21 00:00");
+        final SK_AddDiscountActivity add = openAddDiscount("Fruit days");
 
         add.findViewById(R.id.tv_discount_category).performClick();
         Intent chooseIntent = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -101,12 +106,7 @@ public class DiscountAddTest extends ShopkeeperTestBase {
         shadowOf(choose).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         shadowOf(add).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 
-        add.findViewById(R.id.top_right_tv).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return add.isFinishing();
-            }
-        });
+        save(add);
         JSONObject saved = server.getState().find("favourables", "act_name", "Fruit days");
         assertEquals("category", saved.getString("act_range"));
         assertEquals(String.valueOf(choose.categoryAdapter.categories.get(0).getCat_id()),
