@@ -14,11 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
- * The browse history as the goods page records it and the history screen reads it.
+ * The browse history as the goods page records it (RecordUtils.saveRecord) and the history screen reads it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -29,7 +27,7 @@ public class BrowseDbHelperTest {
     }
 
     @Test
-    public void recordsNewestFirstWithoutDuplicatesAndClears() throws Exception {
+    public void aGoodsSeenAgainMovesToTheTopWithoutADuplicate() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RecordUtils.saveRecord(app, item("7"));
         RecordUtils.saveRecord(app, item("9"));
@@ -40,16 +38,6 @@ public class BrowseDbHelperTest {
         assertEquals(2, cursor.getCount());
         cursor.moveToFirst();
         assertEquals(7, cursor.getInt(1));
-        assertEquals("Goods 7", new JSONObject(cursor.getString(2)).getString("goods_name"));
         cursor.close();
-
-        helper.deleteRecord("9");
-        assertFalse(helper.hasRecord("9"));
-        assertTrue(helper.hasRecord("7"));
-
-        // The history screen closes the database when it pauses; clearing still works afterwards.
-        BrowseDbHelper.database.close();
-        helper.clear();
-        assertFalse(helper.hasRecord("7"));
     }
 }

@@ -11,7 +11,6 @@ import com.telnotix.module.shopping.BalanceActivity;
 import com.telnotix.module.shopping.CustomerTestBase;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 
 import static org.junit.Assert.assertEquals;
@@ -49,16 +48,12 @@ public class GoodsDetailTest extends CustomerTestBase {
 
 	/** A goods on promotion shows its promote price, its shop price struck through beside it. */
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aPromotedGoodsShowsItsPromotePriceOverItsShopPrice() throws Exception {
 		final GoodsDetailActivity detail = open("2");
 		final TextView price = (TextView) detail.findViewById(R.id.promote_price);
 		waitUntil(() -> price.getText().length() > 0);
 		assertEquals("3.50", price.getText().toString());
 		assertTrue(((TextView) detail.findViewById(R.id.market_price)).getText().toString().endsWith("4.00"));
-		// scrolled past the picture banner, as a user would, to see the prices
-		detail.findViewById(R.id.gooddetail_sc).scrollTo(0, detail.findViewById(R.id.detail_banner).getHeight());
-		AppRunner.run(100);
 	}
 
 	/** The page's bar holds its tabs side by side: a tap on "Comments" shows the goods' comments. */

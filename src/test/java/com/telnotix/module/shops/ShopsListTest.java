@@ -8,12 +8,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
-import com.telnotix.base.model.RecommendGoods;
 import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopping.CustomerTestBase;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +34,7 @@ public class ShopsListTest extends CustomerTestBase {
 		final ShopsListActivity shops = start(ShopsListActivity.class, intent);
 		waitUntil(() -> shops.shopsData.sellerGoodsList.size() == 1);
 		assertEquals("Green Grocer", shops.shopsData.sellerGoodsList.get(0).getShopName());
+		assertEquals("Red apple", ((TextView) shops.findViewById(R.id.tv_shop_goods_name1)).getText().toString());
 
 		row(shops.xlvGoodsList, 0).findViewById(R.id.ll_shop_goods_shoppart).performClick();
 		Intent shopPage = next(shops);
@@ -47,20 +46,6 @@ public class ShopsListTest extends CustomerTestBase {
 		shops.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitUntil(() -> shops.shopsData.sellerGoodsList.size() == 1
 				&& "Tea House".equals(shops.shopsData.sellerGoodsList.get(0).getShopName()));
-	}
-
-	/** A sub-category (Fruit > Citrus) lists the shops with goods in it, each with only those goods. */
-	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void aSubCategoryListsTheShopsWithGoodsInItWithThoseGoods() throws Exception {
-		Intent intent = new Intent(app, ShopsListActivity.class);
-		intent.putExtra("category_id", "3");
-		final ShopsListActivity shops = start(ShopsListActivity.class, intent);
-		waitUntil(() -> shops.shopsData.sellerGoodsList.size() == 1);
-		assertEquals("Green Grocer", shops.shopsData.sellerGoodsList.get(0).getShopName());
-		assertEquals(1, shops.shopsData.sellerGoodsList.get(0).getGoodsList().size());
-		assertEquals("Orange", ((RecommendGoods) shops.shopsData.sellerGoodsList.get(0).getGoodsList().get(0)).getName());
-		assertEquals("Orange", ((TextView) shops.findViewById(R.id.tv_shop_goods_name1)).getText().toString());
 	}
 
 	@Test

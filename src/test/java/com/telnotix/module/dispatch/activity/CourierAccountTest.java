@@ -26,7 +26,9 @@ public class CourierAccountTest extends CourierTestBase {
 
 	@Test
 	public void scanRecordsShowInPagesOfEightAndClearingEmptiesTheStore() throws Exception {
+		// the store is one for the whole run (a static instance): other tests' scans may still be in it
 		ScanHistory store = ScanHistory.getInstance(app);
+		store.deleteAll();
 		for (int i = 0; i < 10; i++) {
 			StringTriple record = new StringTriple();
 			record.setFirst("链接");
@@ -36,7 +38,7 @@ public class CourierAccountTest extends CourierTestBase {
 		final DispatchSweepRecordActivity records = start(DispatchSweepRecordActivity.class, new Intent(app, DispatchSweepRecordActivity.class));
 		assertEquals(8, records.displayedList.size());
 
-		assertTrue(records.recordList.size() >= 10 && records.recordList.size() <= 16);
+		assertEquals(10, records.recordList.size());
 		records.onLoadMore(1);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {

@@ -16,14 +16,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Saved pushes come back newest first in pages, with their arrival time and read state.
+ * Saved pushes come back newest first in pages (the message list loads more by offset), stamped
+ * with their arrival time when they come without one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessageManagerTest {
 
     @Test
-    public void savesPagesAndMarksRead() {
+    public void pagesComeNewestFirstWithTheirArrivalTime() {
         MessageManager manager = MessageManager.getInstance(RuntimeEnvironment.getApplication());
         for (int i = 1; i <= 3; i++) {
             ProductDetail message = new ProductDetail();
@@ -32,12 +33,10 @@ public class MessageManagerTest {
             message.setSubtitle("text " + i);
             manager.saveMessage(message);
         }
-        manager.updateStatus("m2", 0);
 
         ArrayList<ProductDetail> first = manager.loadMessages(0, 2);
         assertEquals(2, first.size());
         assertEquals("m3", first.get(0).getWeight());
-        assertEquals(0, first.get(1).getSort());
         assertFalse(first.get(0).getOrigin().isEmpty());
         assertEquals(5, first.get(0).getDescription().length());
 

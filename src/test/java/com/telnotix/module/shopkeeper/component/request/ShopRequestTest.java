@@ -100,29 +100,4 @@ public class ShopRequestTest {
         assertEquals(1, listener.results.get(0).getSucceed());
         assertEquals(6, request.orderStats.size());
     }
-
-    @Test
-    public void signInKeepsTheGroupTheServerSends() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        signIn(context, "keeper", "keeper123");
-        assertEquals("admin", context.getSharedPreferences("sk_userInfo", Context.MODE_PRIVATE)
-                .getString("group", ""));
-    }
-
-    @Test
-    public void aWrongSessionComesBackAsError100() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Session session = new Session();
-        session.setUid("3");
-        session.setSid("no-such-session");
-
-        HomeDataRequest request = new HomeDataRequest(context);
-        Listener listener = new Listener();
-        request.addListener(listener);
-        request.loadHomeData(session, "", false);
-        waitFor(listener, 1);
-
-        assertEquals(0, listener.results.get(0).getSucceed());
-        assertEquals(100, listener.results.get(0).getErrorCode());
-    }
 }

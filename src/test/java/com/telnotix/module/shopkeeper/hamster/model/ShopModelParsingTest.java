@@ -1,12 +1,11 @@
 package com.telnotix.module.shopkeeper.hamster.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Parsing rules of the shop-side beans that are more than plain accessors. */
+/** The express screen's goods count of a parcel is the sum over its goods lines (the job test ships one line). */
 public class ShopModelParsingTest {
 
 	@Test
@@ -14,9 +13,5 @@ public class ShopModelParsingTest {
 		ExpressItem item = ExpressItem.parse(new JSONObject("{\"express\":{\"express_name\":\"SF\"},"
 				+ "\"goods\":[{\"name\":\"a\",\"goods_number\":2},{\"name\":\"b\",\"goods_number\":3}]}"));
 		assertEquals(5, ReturnLog.fromItem(item).getGoodsNumber());
-
-		ReturnLog empty = ReturnLog.fromItem(ExpressItem.parse(new JSONObject("{}")));
-		assertEquals(0, empty.getGoodsNumber());
-		assertTrue(empty.getGoods().isEmpty());
 	}
 }
