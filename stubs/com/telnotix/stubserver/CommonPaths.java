@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
+ * Part of the shop server replacement (StubShopServer).
  * Paths the start and the shared layer call: shop token/config/regions/payments/info, device
  * info and token, customer sign-in/out and user info, shopkeeper/courier sign-in and user info.
  */
@@ -34,10 +35,8 @@ final class CommonPaths {
 	}
 
 	static JSONObject shopToken(ApiCall call) throws JSONException {
-		String token = call.state.newToken();
-		call.state.shopTokens.add(token);
 		JSONObject data = new JSONObject();
-		data.put("access_token", token);
+		data.put("access_token", call.state.newToken());
 		data.put("expires_in", "2592000");
 		return Envelope.ok(data);
 	}

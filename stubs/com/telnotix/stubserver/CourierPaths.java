@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
+ * Part of the shop server replacement (StubShopServer).
  * Courier paths (admin/express/*, and the staff notifications), for "express" staff signed in
  * through admin/user/signin. An express order moves grab (unassigned) → wait_pickup (grabbed or
  * assigned: staff_id set) → wait_shipping (picked up) → finished. The staff account paths
@@ -370,13 +371,9 @@ final class CourierPaths {
 		if (mail ? !target.matches("[^@\\s]+@[^@\\s]+") : !target.matches("1\\d{10}")) {
 			throw new ApiError(NOT_AVAILABLE, mail ? "The mail address is not valid" : "The mobile number is not valid");
 		}
-		call.state.table("sms_codes").removeAll(call.state.where("sms_codes", "mobile", target));
-		JSONObject row = new JSONObject();
-		row.put("mobile", target);
-		row.put("code", String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+		JSONObject row = call.state.newCode("sms_codes", "mobile", target);
 		row.put("verified", 0);
 		row.put("type", call.str("type"));
-		call.state.table("sms_codes").add(row);
 		return Envelope.ok(null);
 	}
 
@@ -389,8 +386,8 @@ final class CourierPaths {
 		boolean mail = "email".equals(call.str("type"));
 		String target = call.body.has("value") ? call.str("value").trim() : call.str("mobile").trim();
 		String code = call.body.has("code") ? call.str("code") : call.str("validate_code");
-		JSONObject row = call.state.find("sms_codes", "mobile", target);
-		if (target.length() == 0 || row == null || code.length() == 0 || !code.equals(row.optString("code"))) {
+		JSONObject row = call.state.codeFor("sms_codes", "mobile", target, code);
+		if (target.length() == 0 || row == null) {
 			throw new ApiError(NOT_AVAILABLE, "The code is wrong");
 		}
 		call.state.table("sms_codes").remove(row);

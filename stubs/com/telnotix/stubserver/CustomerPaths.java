@@ -12,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
+ * Part of the shop server replacement (StubShopServer).
  * Customer paths: home, categories, shops and goods lists, goods detail and the cart. A price
  * the app shows as it comes is money text ("¥5.00": list prices, formatted_*); one it reads as a
  * number is a plain amount ("5.00": unformatted_*, the goods detail's shop, promote and market
@@ -325,22 +326,7 @@ final class CustomerPaths {
 				found.add(g);
 			}
 		}
-		final String sort = ShopState.text(filter.opt("sort_by"));
-		Collections.sort(found, new Comparator<JSONObject>() {
-			@Override
-			public int compare(JSONObject a, JSONObject b) {
-				if ("price_asc".equals(sort)) {
-					return Double.compare(price(a), price(b));
-				} else if ("price_desc".equals(sort)) {
-					return Double.compare(price(b), price(a));
-				} else if ("is_hot".equals(sort)) {
-					return ShopState.toInt(b.opt("sales_volume"), 0) - ShopState.toInt(a.opt("sales_volume"), 0);
-				} else if ("is_new".equals(sort)) {
-					return ShopState.toInt(b.opt("id"), 0) - ShopState.toInt(a.opt("id"), 0);
-				}
-				return 0;
-			}
-		});
+		sortGoods(found, ShopState.text(filter.opt("sort_by")));
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (JSONObject g : found) {
 			rows.add(goodsRow(call, g, user));
@@ -475,19 +461,20 @@ final class CustomerPaths {
 		return v;
 	}
 
-	static JSONObject totals(ShopState st, int number, double amount) throws JSONException {
+	static JSONObject totals(ShopState st, int number, double amount, double discount) throws JSONException {
 		JSONObject t = new JSONObject();
 		t.put("goods_number", number);
 		t.put("goods_amount", ShopState.amount(amount));
 		t.put("formated_goods_price", st.money(amount));
-		t.put("discount", "0.00");
-		t.put("discount_formated", st.money(0));
+		t.put("discount", ShopState.amount(discount));
+		t.put("discount_formated", st.money(discount));
 		return t;
 	}
 
 	/**
 	 * The customer's cart (of seller_id when given): data{total, cart_list[] per shop {seller_id,
-	 * seller_name, manage_mode, local, goods_list[], total}}; totals count checked, enabled lines.
+	 * seller_name, manage_mode, local, goods_list[], total}}; totals count checked, enabled lines,
+	 * with the shop's discount on them (discount(), the rule checkout uses).
 	 */
 	static JSONObject cartReply(ApiCall call, JSONObject user) throws JSONException {
 		ShopState st = call.state;
@@ -525,13 +512,16 @@ final class CustomerPaths {
 			}
 		}
 		JSONArray list = new JSONArray();
+		double allDiscount = 0;
 		for (Map.Entry<String, JSONObject> e : groups.entrySet()) {
 			double[] sum = sums.get(e.getKey());
-			e.getValue().put("total", totals(st, (int) sum[0], sum[1]));
+			double discount = discount(call, e.getKey(), sum[1]);
+			allDiscount += discount;
+			e.getValue().put("total", totals(st, (int) sum[0], sum[1], discount));
 			list.put(e.getValue());
 		}
 		JSONObject data = new JSONObject();
-		data.put("total", totals(st, allNumber, allAmount));
+		data.put("total", totals(st, allNumber, allAmount, allDiscount));
 		data.put("cart_list", list);
 		return Envelope.ok(data);
 	}
@@ -655,28 +645,17 @@ final class CustomerPaths {
 	// ---- account: sign-up, SMS codes, passwords, connect sign-in ----
 
 	/** A new 6-digit code for the mobile in sms_codes (replacing an older one), not yet checked. */
-	static String newSmsCode(ApiCall call, String mobile) {
+	static void newSmsCode(ApiCall call, String mobile) throws JSONException {
 		if (!mobile.matches("1\\d{10}")) {
 			throw new ApiError(ACCOUNT_ERROR, "Mobile number is not valid");
 		}
-		call.state.table("sms_codes").removeAll(call.state.where("sms_codes", "mobile", mobile));
-		JSONObject row = new JSONObject();
-		String code = String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
-		try {
-			row.put("mobile", mobile);
-			row.put("code", code);
-			row.put("verified", 0);
-		} catch (JSONException e) {
-			throw new IllegalStateException(e);
-		}
-		call.state.table("sms_codes").add(row);
-		return code;
+		call.state.newCode("sms_codes", "mobile", mobile).put("verified", 0);
 	}
 
 	/** Marks the mobile's code checked when it matches; the wrong-code error otherwise. */
 	static void checkSmsCode(ApiCall call, String mobile, String code) throws JSONException {
-		JSONObject row = call.state.find("sms_codes", "mobile", mobile);
-		if (row == null || code.length() == 0 || !code.equals(row.optString("code"))) {
+		JSONObject row = call.state.codeFor("sms_codes", "mobile", mobile, code);
+		if (row == null) {
 			throw new ApiError(ACCOUNT_ERROR, "The code is wrong");
 		}
 		row.put("verified", 1);
@@ -833,8 +812,7 @@ final class CustomerPaths {
 	/** The mobile's application after its SMS code: the checked code itself, or the one sent. */
 	static JSONObject applyFor(ApiCall call) throws JSONException {
 		String mobile = call.str("mobile");
-		JSONObject row = call.state.find("sms_codes", "mobile", mobile);
-		if (row == null || !call.str("validate_code").equals(row.optString("code"))) {
+		if (call.state.codeFor("sms_codes", "mobile", mobile, call.str("validate_code")) == null) {
 			throw new ApiError(ACCOUNT_ERROR, "The code is wrong");
 		}
 		JSONObject apply = call.state.find("merchant_applies", "mobile", mobile);
@@ -849,8 +827,7 @@ final class CustomerPaths {
 		if (call.state.find("merchant_applies", "mobile", mobile) != null) {
 			throw new ApiError("merchant_exist", "This mobile has already applied");
 		}
-		JSONObject row = call.state.find("sms_codes", "mobile", mobile);
-		if (row == null || !call.str("validate_code").equals(row.optString("code"))) {
+		if (call.state.codeFor("sms_codes", "mobile", mobile, call.str("validate_code")) == null) {
 			throw new ApiError(ACCOUNT_ERROR, "The code is wrong");
 		}
 		JSONObject apply = new JSONObject();
@@ -2356,11 +2333,7 @@ final class CustomerPaths {
 		if (call.state.find("users", "email", mail) != null) {
 			throw new ApiError(ACCOUNT_ERROR, "This mail is already registered");
 		}
-		call.state.table("mail_codes").removeAll(call.state.where("mail_codes", "mail", mail));
-		JSONObject row = new JSONObject();
-		row.put("mail", mail);
-		row.put("code", String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
-		call.state.table("mail_codes").add(row);
+		call.state.newCode("mail_codes", "mail", mail);
 		return Envelope.ok(null);
 	}
 
@@ -2370,8 +2343,8 @@ final class CustomerPaths {
 		String value = call.str("value");
 		boolean mail = "email".equals(call.str("type"));
 		String table = mail ? "mail_codes" : "sms_codes";
-		JSONObject row = call.state.find(table, mail ? "mail" : "mobile", value);
-		if (row == null || call.str("code").length() == 0 || !call.str("code").equals(row.optString("code"))) {
+		JSONObject row = call.state.codeFor(table, mail ? "mail" : "mobile", value, call.str("code"));
+		if (row == null) {
 			throw new ApiError(ACCOUNT_ERROR, "The code is wrong");
 		}
 		JSONObject other = call.state.find("users", mail ? "email" : "mobile_phone", value);

@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
+ * Part of the shop server replacement (StubShopServer).
  * The reply envelope the app reads:
  * {"status":{"succeed":1|0,"error_code":..,"error_desc":".."},"data":..,"paginated":{"total","count","more"}}.
  */

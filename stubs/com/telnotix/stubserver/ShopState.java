@@ -5,13 +5,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,14 +19,13 @@ import org.json.JSONObject;
  * The in-memory state of the shop server replacement, loaded from a seed. Every array of objects in
  * the seed becomes a table (users, regions, payments, shippings, categories, sellers, goods, carts,
  * addresses, bonuses, orders, express_orders, notifications, ...), every object a named record
- * (config, home, ...). Paths read and change these; sessions and tokens live beside them.
+ * (config, home, ...). Paths read and change these; sessions live beside them.
  * All access happens under the server's lock on this object.
  */
 public class ShopState {
 	final Map<String, List<JSONObject>> tables = new LinkedHashMap<String, List<JSONObject>>();
 	final Map<String, JSONObject> objects = new LinkedHashMap<String, JSONObject>();
 	final Map<String, Session> sessions = new HashMap<String, Session>();
-	final Set<String> shopTokens = new HashSet<String>();
 	private final SecureRandom random = new SecureRandom();
 
 	public ShopState(JSONObject seed) throws JSONException {
@@ -106,6 +103,22 @@ public class ShopState {
 			sb.append(String.format("%02x", b & 0xff));
 		}
 		return sb.toString();
+	}
+
+	/** A new 6-digit code for the target (under key) in the table, replacing an older one: its row. */
+	public JSONObject newCode(String table, String key, String target) throws JSONException {
+		table(table).removeAll(where(table, key, target));
+		JSONObject row = new JSONObject();
+		row.put(key, target);
+		row.put("code", String.format("%06d", random.nextInt(1000000)));
+		table(table).add(row);
+		return row;
+	}
+
+	/** The target's row (under key) in the table when code is the code sent to it, or null. */
+	public JSONObject codeFor(String table, String key, String target, String code) {
+		JSONObject row = find(table, key, target);
+		return row == null || code.length() == 0 || !code.equals(row.optString("code")) ? null : row;
 	}
 
 	public Session newSession(int uid, boolean admin) {

@@ -26,6 +26,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
+ * Part of the shop server replacement (StubShopServer).
  * Shopkeeper paths (admin/*, signed in through admin/user/signin): home figures, the shop's own
  * record and account, its goods (with categories, gallery, promote prices, trash), promotions,
  * discounts (favourable), orders (operations, shipping, returns), buyers, stats, feedback and

@@ -61,7 +61,8 @@ public class ShopPageTest extends CustomerTestBase {
 
 	/**
 	 * A finger drawn up the shop page folds its header away; "Search in this shop" searches this
-	 * shop, and the cart icon opens the mini-cart with the shop's goods in it, on the screen.
+	 * shop, and the cart icon opens the mini-cart with the shop's goods in it, on the screen; a cart
+	 * grown past the shop's discount threshold shows what it takes off.
 	 */
 	@Test
 	public void theHeaderFoldsUpAndTheSearchAndMiniCartOpen() throws Exception {
@@ -92,6 +93,14 @@ public class ShopPageTest extends CustomerTestBase {
 		int[] at = new int[2];
 		cart.getLocationInWindow(at);
 		assertTrue("the cart's goods are below the screen", at[1] + cart.getHeight() <= screen.getHeight());
+
+		// Its "+" takes the 2 oranges (3.50 each) to 9, past the shop's "5.00 off from 30.00".
+		for (int n = 3; n <= 9; n++) {
+			AppRunner.press(cart.getChildAt(0).findViewById(R.id.goods_edit_add));
+			final String count = String.valueOf(n);
+			waitUntil(() -> count.equals(badge.getText().toString()));
+		}
+		assertEquals("(已减¥5.00)", ((TextView) shop.findViewById(R.id.cart_total_saving)).getText().toString());
 	}
 
 	/** The comments tab rates the shop by its stored comments: Tea House has one good of two. */
