@@ -6,9 +6,10 @@ import com.meltarix.android.fydj.TelnoTixApplication;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
-import com.telnotix.base.model.DEVICE;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.module.enter.AppRunner;
+import com.telnotix.module.shopkeeper.util.DeviceId;
+import com.telnotix.utils.DeviceInfo;
 import com.telnotix.utils.MyHttpUtil;
 import com.telnotix.utils.SpUtils;
 
@@ -98,11 +99,7 @@ public class BaseRequestTest {
 		server.start();
 		System.setProperty("shop.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/sites/api/?url=");
 		app = (TelnoTixApplication) RuntimeEnvironment.getApplication();
-		DEVICE device = new DEVICE();
-		device.setUdid("udid-1");
-		device.setClient("android");
-		device.setCode("6001");
-		SpUtils.putObject(app, "deviceInfo", "device", device);
+		DeviceInfo.init(app);
 		httpCode = 200;
 	}
 
@@ -143,7 +140,7 @@ public class BaseRequestTest {
 
 		assertEquals("url=shop/token", paths.get(0));
 		assertEquals("{}", bodies.get(0));
-		assertEquals("udid-1", udids.get(0));
+		assertEquals(DeviceId.getUdid(app), udids.get(0));
 		assertEquals(1, listener.urls.size());
 		assertSame("shop/token", listener.urls.get(0));
 		assertEquals(1, listener.statuses.get(0).getSucceed());

@@ -1,10 +1,9 @@
 package com.telnotix.base.request;
 
 import com.meltarix.android.fydj.TelnoTixApplication;
-import com.telnotix.base.model.DEVICE;
-import com.telnotix.base.model.ResultStatus;
 import com.telnotix.module.enter.AppRunner;
 import com.telnotix.stubserver.StubShopServer;
+import com.telnotix.utils.DeviceInfo;
 import com.telnotix.utils.SpUtils;
 
 import org.junit.After;
@@ -15,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -30,17 +27,6 @@ import static org.junit.Assert.assertNotNull;
 @Config(application = AppRunner.App.class)
 public class StubShopServerEndToEndTest {
 
-	static class Listener implements AddressResultListener {
-		final List<String> urls = new ArrayList<String>();
-		final List<ResultStatus> statuses = new ArrayList<ResultStatus>();
-
-		@Override
-		public void onResult(String url, String rawResult, ResultStatus status) {
-			urls.add(url);
-			statuses.add(status);
-		}
-	}
-
 	private StubShopServer server;
 	private TelnoTixApplication app;
 
@@ -48,11 +34,7 @@ public class StubShopServerEndToEndTest {
 	public void startServer() throws Exception {
 		server = StubShopServer.start();
 		app = (TelnoTixApplication) RuntimeEnvironment.getApplication();
-		DEVICE device = new DEVICE();
-		device.setUdid("udid-1");
-		device.setClient("android");
-		device.setCode("6001");
-		SpUtils.putObject(app, "deviceInfo", "device", device);
+		DeviceInfo.init(app);
 	}
 
 	@After
@@ -62,7 +44,7 @@ public class StubShopServerEndToEndTest {
 	}
 
 	/** Runs the main looper, where xUtils delivers, until the listener has n results. */
-	private static void waitFor(final Listener listener, final int n) throws InterruptedException {
+	private static void waitFor(final BaseRequestTest.Listener listener, final int n) throws InterruptedException {
 		AppRunner.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return listener.urls.size() >= n;
@@ -73,7 +55,7 @@ public class StubShopServerEndToEndTest {
 
 	@Test
 	public void aShopkeeperSignsInReadsHisUserInfoAndTheShopConfigAndAWrongPasswordIsRefused() throws Exception {
-		Listener listener = new Listener();
+		BaseRequestTest.Listener listener = new BaseRequestTest.Listener();
 		UserAccount signIn = new UserAccount(app);
 		signIn.addResponseListener(listener);
 

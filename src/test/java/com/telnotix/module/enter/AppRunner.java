@@ -12,15 +12,24 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.meltarix.android.fydj.R;
 import com.meltarix.android.fydj.TelnoTixApplication;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.telnotix.base.model.ResultStatus;
+import com.telnotix.base.request.AddressResultListener;
+import com.telnotix.base.request.DialogOwnerB;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.task.PriorityExecutor;
 import org.xutils.http.HttpTask;
 import org.xutils.http.cookie.DbCookieStore;
@@ -124,9 +133,65 @@ public class AppRunner {
 		return activity;
 	}
 
+	/** Starts the activity with the intent (created, started, resumed and shown). */
+	public static <T extends Activity> T start(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
 	/** The next screen the app asked to start, or null. */
 	public static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Waits until the app asks to start a screen and returns it (nextStarted). */
+	public static Intent waitStarted() throws InterruptedException {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+			}
+		});
+		return nextStarted();
+	}
+
+	/** Waits until the activity is finishing. */
+	public static void waitFinished(final Activity activity) throws InterruptedException {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		});
+	}
+
+	/** The list's own adapter, under any header or footer (the pull-to-refresh lists have both). */
+	@SuppressWarnings("unchecked")
+	public static <T> T adapter(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return (T) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
+	}
+
+	/** The text of the last toast shown (the app's toasts carry their own view), or null. */
+	public static String lastToast() {
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
+	}
+
+	/** Signs the seed customer alice in through the app's sign-in request. */
+	public static void signInAlice() throws InterruptedException {
+		final int[] done = {0};
+		DialogOwnerB signIn = new DialogOwnerB(RuntimeEnvironment.getApplication());
+		signIn.addResponseListener(new AddressResultListener() {
+			@Override
+			public void onResult(String url, String raw, ResultStatus status) {
+				done[0] = status.getSucceed() == 1 ? 1 : -1;
+			}
+		});
+		signIn.signin("alice", "alice123");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return done[0] != 0;
+			}
+		});
+		assertTrue(done[0] == 1);
 	}
 
 	/** Follows started screens from the given one until none is started, at most `steps` times. */

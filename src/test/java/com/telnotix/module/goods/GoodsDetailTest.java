@@ -41,7 +41,7 @@ public class GoodsDetailTest extends CustomerTestBase {
 		waitUntil(() -> "1".equals(number.getText().toString()));
 
 		detail.findViewById(R.id.choose_attr).performClick();
-		Intent checkout = next(detail);
+		Intent checkout = nextStarted();
 		assertEquals(BalanceActivity.class.getName(), checkout.getComponent().getClassName());
 		assertEquals("1", checkout.getStringExtra("seller_id"));
 		assertTrue(checkout.getStringArrayListExtra("rec_ids").size() > 0);

@@ -23,7 +23,7 @@ public class GoodsListTest extends CustomerTestBase {
 		SearchNewActivity search = start(SearchNewActivity.class, new Intent(app, SearchNewActivity.class));
 		((android.widget.EditText) search.findViewById(R.id.search_new_input)).setText("apple");
 		search.findViewById(R.id.search_new_goods).performClick();
-		Intent next = next(search);
+		Intent next = nextStarted();
 		assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
 
 		final GoodsListActivity list = start(GoodsListActivity.class, next);
@@ -32,7 +32,7 @@ public class GoodsListTest extends CustomerTestBase {
 
 		BaseAdapter goods = adapter(list.xlvGoodsList);
 		goods.getView(0, null, list.xlvGoodsList).findViewById(R.id.ll_suggest_item_left).performClick();
-		assertEquals("1", next(list).getStringExtra("goods_id"));
+		assertEquals("1", nextStarted().getStringExtra("goods_id"));
 
 		list.tvListBy.performClick();
 		assertTrue(list.showingSellers);

@@ -72,7 +72,7 @@ public class HomeMainActivityTest {
 		// The bound clicks are debounced until the main looper runs again.
 		shadowOf(Looper.getMainLooper()).idle();
 		activity.findViewById(id).performClick();
-		return shadowOf(activity).getNextStartedActivity();
+		return AppRunner.nextStarted();
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import org.junit.Test;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 26 and J19: the invite code shared (link copied), and a friend who signed up with it as a reward. */
 public class InvitationTest extends AccountTestBase {
@@ -31,7 +30,7 @@ public class InvitationTest extends AccountTestBase {
 		});
 		String code = invite.inviteCodeView.getText().toString();
 		invite.findViewById(R.id.share_qrcode_share).performClick();
-		ShareActivity share = start(ShareActivity.class, shadowOf(invite).getNextStartedActivity());
+		ShareActivity share = start(ShareActivity.class, nextStarted());
 		AppRunner.tap(share.getWindow().getDecorView(), app.getString(R.string.share_copy_link));
 		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("code=" + code));

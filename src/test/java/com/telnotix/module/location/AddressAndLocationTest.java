@@ -47,7 +47,7 @@ public class AddressAndLocationTest extends CustomerTestBase {
 	public void theAddressListShowsAlicesAddressesAndEditOpensTheChosenOneAndShowsItsChange() throws Exception {
 		final AddressManageActivity manage = addressList(1);
 		AppRunner.tap(manage.mlvAddressManager.getChildAt(0), app.getString(R.string.address_edit_label));
-		Intent opened = next(manage);
+		Intent opened = nextStarted();
 		assertEquals(EditAddressActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("" + manage.addressRequest.addressList.get(0).getId(), opened.getStringExtra("address_id"));
 		// the editor saved a new street: back on the list, the row shows it
@@ -112,7 +112,7 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		SpUtils.putString(app, "location", "first_city_id", "2");
 		LocationActivity location = start(LocationActivity.class, new Intent(app, LocationActivity.class));
 		AppRunner.tap(location.getWindow().getDecorView(), app.getString(R.string.location_now));
-		Intent near = next(location);
+		Intent near = nextStarted();
 		final LocationPOIActivity poi = start(LocationPOIActivity.class, near);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -135,13 +135,13 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		westLakeMall();
 		AddressManageActivity manage = addressList(1);
 		AppRunner.tap(manage.getWindow().getDecorView(), app.getString(R.string.add_address));
-		final AddAddressActivity add = start(AddAddressActivity.class, next(manage));
+		final AddAddressActivity add = start(AddAddressActivity.class, nextStarted());
 		View form = add.getWindow().getDecorView();
 		AppRunner.tap(form, app.getString(R.string.address_city_label));
 		// the city list answers Hangzhou
-		shadowOf(add).receiveResult(next(add), Activity.RESULT_OK, new Intent().putExtra("city_name", "Hangzhou").putExtra("city_id", "2"));
+		shadowOf(add).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("city_name", "Hangzhou").putExtra("city_id", "2"));
 		AppRunner.tap(form, app.getString(R.string.address_place_hint));
-		Intent search = next(add);
+		Intent search = nextStarted();
 		assertEquals("Hangzhou", search.getStringExtra("city_name"));
 		final POIActivity poi = start(POIActivity.class, search);
 		((EditText) poi.findViewById(R.id.et_poi)).setText("West Lake");
@@ -156,11 +156,7 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		((EditText) add.findViewById(R.id.et_address_name)).setText("Alice");
 		((EditText) add.findViewById(R.id.et_address_phone)).setText("13800000001");
 		AppRunner.tap(form, app.getString(R.string.save));
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return add.isFinishing();
-			}
-		});
+		waitFinished(add);
 		JSONObject added = server.getState().find("addresses", "address", "West Lake Mall");
 		assertEquals("Shop 1", added.optString("address_info"));
 		assertEquals(2, added.optInt("city"));

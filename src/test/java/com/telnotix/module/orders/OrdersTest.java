@@ -108,11 +108,7 @@ public class OrdersTest extends CustomerTestBase {
 			}
 		});
 		balance.findViewById(R.id.balance_submit).performClick();
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return balance.isFinishing();
-			}
-		});
+		waitFinished(balance);
 
 		Intent intent = new Intent(app, OrderListActivity.class);
 		intent.putExtra("order_type", "await_ship");
@@ -156,7 +152,7 @@ public class OrdersTest extends CustomerTestBase {
 		final OrderListActivity list = start(OrderListActivity.class, intent);
 		waitUntil(() -> list.tradeAdapter.getCount() == 1);
 		list.tradeAdapter.getView(0, null, null).findViewById(R.id.tv_trade_comment).performClick();
-		Intent toComments = next(list);
+		Intent toComments = nextStarted();
 		assertEquals(OrderDetailCommentListActivity.class.getName(), toComments.getComponent().getClassName());
 
 		final OrderDetailCommentListActivity comments = start(OrderDetailCommentListActivity.class, toComments);
@@ -165,7 +161,7 @@ public class OrdersTest extends CustomerTestBase {
 		View row = ((BaseAdapter) adapter(goods)).getView(1, null, goods);
 		assertEquals("Oolong", ((TextView) row.findViewById(R.id.comment_list_name)).getText().toString());
 		row.findViewById(R.id.comment_list_action).performClick();
-		Intent toForm = next(comments);
+		Intent toForm = nextStarted();
 		assertEquals(OrderCommentCreateActivity.class.getName(), toForm.getComponent().getClassName());
 		assertEquals("3", toForm.getStringExtra("order_id"));
 	}
@@ -190,10 +186,6 @@ public class OrdersTest extends CustomerTestBase {
 		((RatingBar) header.findViewById(R.id.ratingbar_send_speed)).setRating(4);
 		((RatingBar) header.findViewById(R.id.ratingbar_send_service)).setRating(5);
 		AppRunner.tap(create.getWindow().getDecorView(), app.getString(R.string.buying_label_submit));
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return create.isFinishing();
-			}
-		});
+		waitFinished(create);
 	}
 }

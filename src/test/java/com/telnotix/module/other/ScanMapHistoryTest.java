@@ -48,11 +48,13 @@ public class ScanMapHistoryTest extends AccountTestBase {
 		// the store is one for the whole run: earlier tests' scans may still be in it
 		ScanHistory.getInstance(app).deleteAll();
 		scan("https://www.shop.example/goods.php?id=3");
-		Intent goods = nextStarted(start(MyCaptureActivity.class, new Intent(app, MyCaptureActivity.class)));
+		start(MyCaptureActivity.class, new Intent(app, MyCaptureActivity.class));
+		Intent goods = waitStarted();
 		assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
 		assertEquals("3", goods.getStringExtra("goods_id"));
 		scan("https://example.org/page");
-		Intent web = nextStarted(start(MyCaptureActivity.class, new Intent(app, MyCaptureActivity.class)));
+		start(MyCaptureActivity.class, new Intent(app, MyCaptureActivity.class));
+		Intent web = waitStarted();
 		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("https://example.org/page", web.getStringExtra("url"));
 

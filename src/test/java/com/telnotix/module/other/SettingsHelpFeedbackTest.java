@@ -21,7 +21,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 23 and 24: settings, language, the function grid; help, feedback and online service. */
 public class SettingsHelpFeedbackTest extends AccountTestBase {
@@ -40,11 +39,11 @@ public class SettingsHelpFeedbackTest extends AccountTestBase {
 		});
 
 		settings.findViewById(R.id.setting_language).performClick();
-		LanguageActivity language = start(LanguageActivity.class, shadowOf(settings).getNextStartedActivity());
+		LanguageActivity language = start(LanguageActivity.class, nextStarted());
 		AppRunner.tap(language.getWindow().getDecorView(), "English");
 		AppRunner.tap(language.getWindow().getDecorView(), app.getString(R.string.save));
 		assertEquals("en", SpUtils.getString2(app, "setting", "language"));
-		assertEquals(HomeMainActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(HomeMainActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
 	@Test
@@ -66,7 +65,7 @@ public class SettingsHelpFeedbackTest extends AccountTestBase {
 			}
 		});
 		AppRunner.tap(help.helpList, "Pay");
-		Intent page = shadowOf(help).getNextStartedActivity();
+		Intent page = nextStarted();
 		assertEquals(HelpWebActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(7, page.getIntExtra("id", 0));
 		final HelpWebActivity web = start(HelpWebActivity.class, page);

@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 25: a web page with its title; an app link in it opens the app's own screen. */
 public class WebViewLinkTest extends AccountTestBase {
@@ -18,7 +17,7 @@ public class WebViewLinkTest extends AccountTestBase {
 		WebViewActivity web = start(WebViewActivity.class, new Intent(app, WebViewActivity.class).putExtra("url", "about:blank").putExtra("title", "Page"));
 		assertEquals("Page", web.titleView.getText().toString());
 		assertTrue(new WebViewActivityClient(web).shouldOverrideUrlLoading(web.webView, "ecjiaopen://app?open_type=help"));
-		assertEquals(HelpListActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(HelpListActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(web.isFinishing());
 	}
 }

@@ -27,7 +27,7 @@ public class SearchTest extends CustomerTestBase {
 	@Test
 	public void aKeywordShowsTheShopsSellingItAndIsRemembered() throws Exception {
 		SearchActivity search = typeAndSearch(new Intent(app, SearchActivity.class), "apple");
-		Intent next = next(search);
+		Intent next = nextStarted();
 		assertEquals(SearchSellerGoodsActivity.class.getName(), next.getComponent().getClassName());
 		final SearchSellerGoodsActivity results = start(SearchSellerGoodsActivity.class, next);
 		waitUntil(() -> results.goodsModel.sellerGoodsList.size() == 1);
@@ -37,14 +37,16 @@ public class SearchTest extends CustomerTestBase {
 
 	@Test
 	public void anEmptyKeywordOpensNothing() {
-		assertNull(next(typeAndSearch(new Intent(app, SearchActivity.class), "")));
+		typeAndSearch(new Intent(app, SearchActivity.class), "");
+		assertNull(nextStarted());
 	}
 
 	@Test
 	public void fromAShopTheKeywordSearchesThatShop() {
 		Intent intent = new Intent(app, SearchActivity.class);
 		intent.putExtra("merchant_id", "2");
-		Intent next = next(typeAndSearch(intent, "tea"));
+		typeAndSearch(intent, "tea");
+		Intent next = nextStarted();
 		assertEquals(SearchShopGoodsActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", next.getStringExtra("merchant_id"));
 		assertEquals("tea", next.getStringExtra("keyword"));

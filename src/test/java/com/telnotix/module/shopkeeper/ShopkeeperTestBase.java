@@ -1,25 +1,23 @@
 package com.telnotix.module.shopkeeper;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.meltarix.android.fydj.R;
-import com.telnotix.base.model.DEVICE;
 import com.telnotix.module.enter.AppRunner;
+import com.telnotix.module.shopkeeper.hamster.activity.SK_DateActivity;
 import com.telnotix.module.sign.SK_LoginActivity;
 import com.telnotix.stubserver.StubShopServer;
-import com.telnotix.utils.SpUtils;
+import com.telnotix.utils.DeviceInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.xutils.http.cookie.DbCookieStore;
-
-import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,15 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRunner.App.class)
 public abstract class ShopkeeperTestBase extends AppRunner {
-
-    /** What a test waits for; AppRunner.waitUntil runs the main looper until it holds. */
-    public interface Condition extends Callable<Boolean> {
-        boolean holds();
-
-        default Boolean call() {
-            return holds();
-        }
-    }
 
     protected static StubShopServer server;
     protected Intent main;
@@ -52,11 +41,7 @@ public abstract class ShopkeeperTestBase extends AppRunner {
 
     /** The device the shopkeeper requests send, as the app's start stores it; no session cookie yet. */
     public static void saveDevice() {
-        DEVICE device = new DEVICE();
-        device.setUdid("udid-sk");
-        device.setClient("android");
-        device.setCode("6001");
-        SpUtils.putObject(RuntimeEnvironment.getApplication(), "deviceInfo", "device", device);
+        DeviceInfo.init(RuntimeEnvironment.getApplication());
         DbCookieStore.INSTANCE.removeAll();
     }
 
@@ -67,15 +52,17 @@ public abstract class ShopkeeperTestBase extends AppRunner {
 
     /** Signs in on the login screen as a user would; returns the screen the login opened. */
     protected static Intent signIn(String user, String password) throws InterruptedException {
-        final SK_LoginActivity login = Robolectric.buildActivity(SK_LoginActivity.class).setup().get();
+        SK_LoginActivity login = start(SK_LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.login_name)).setText(user);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_login).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return login.isFinishing();
-            }
-        });
-        return shadowOf(login).getNextStartedActivity();
+        waitFinished(login);
+        return nextStarted();
+    }
+
+    /** Picks a date on the date screen just opened (its default: now). */
+    protected static void pickDate() {
+        start(SK_DateActivity.class, nextStarted()).finish();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -92,13 +92,8 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 	public void checkingOutTheCartPlacesAnOrderAndOpensItsPayment() throws Exception {
 		BalanceActivity balance = openCheckout();
 		balance.findViewById(R.id.balance_submit).performClick();
-		final BalanceActivity b = balance;
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return b.isFinishing();
-			}
-		});
-		Intent pay = next(balance);
+		waitFinished(balance);
+		Intent pay = nextStarted();
 		assertEquals(ChoosePayActivity.class.getName(), pay.getComponent().getClassName());
 		assertFalse(pay.getStringExtra("order_id").isEmpty());
 		assertTrue(pay.getBooleanExtra("pay_is_create", false));
@@ -122,12 +117,8 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 		String shown = total.getText().toString();
 
 		balance.findViewById(R.id.balance_submit).performClick();
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return balance.isFinishing();
-			}
-		});
-		JSONObject order = server.getState().find("orders", "order_id", next(balance).getStringExtra("order_id"));
+		waitFinished(balance);
+		JSONObject order = server.getState().find("orders", "order_id", nextStarted().getStringExtra("order_id"));
 		assertEquals("1", order.optString("inv_type"));
 		assertTrue(shown + " / " + order.optString("order_amount"), shown.contains(order.optString("order_amount")));
 	}
@@ -147,7 +138,7 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 		assertEquals("" + pick.addressAdapter.getAddress(0).getId(),
 				org.robolectric.Shadows.shadowOf(pick).getResultIntent().getStringExtra("address_id"));
 		AppRunner.tap(pick.getWindow().getDecorView(), app.getString(R.string.add_address));
-		assertEquals(BalanceAddAddressActivity.class.getName(), next(pick).getComponent().getClassName());
+		assertEquals(BalanceAddAddressActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
 	@Test
@@ -194,7 +185,7 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 			}
 		});
 		pay.findViewById(R.id.choosepay_orders).performClick();
-		assertEquals("await_ship", next(pay).getStringExtra("order_type"));
+		assertEquals("await_ship", nextStarted().getStringExtra("order_type"));
 	}
 
 	@Test

@@ -1,25 +1,16 @@
 package com.telnotix.module.shopping;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-
 import com.meltarix.android.fydj.TelnoTixApplication;
-import com.telnotix.base.model.DEVICE;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
-import com.telnotix.base.request.DialogOwnerB;
 import com.telnotix.base.request.ShopRequest;
 import com.telnotix.module.enter.AppRunner;
 import com.telnotix.stubserver.StubShopServer;
-import com.telnotix.utils.SpUtils;
+import com.telnotix.utils.DeviceInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,7 +18,6 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The customer alice (seed) signed in against the shop server replacement, with the shop's
@@ -47,11 +37,8 @@ public abstract class CustomerTestBase extends AppRunner {
 		System.setProperty("stub.location.lng", "120.16");
 		System.setProperty("stub.location.city", "Hangzhou");
 		app = (TelnoTixApplication) RuntimeEnvironment.getApplication();
-		DEVICE device = new DEVICE();
-		device.setUdid("udid-1");
-		device.setClient("android");
-		device.setCode("6001");
-		SpUtils.putObject(app, "deviceInfo", "device", device);
+		DeviceInfo.init(app);
+		signInAlice();
 		final int[] done = {0};
 		AddressResultListener listener = new AddressResultListener() {
 			@Override
@@ -59,39 +46,21 @@ public abstract class CustomerTestBase extends AppRunner {
 				done[0] += status.getSucceed() == 1 ? 1 : 100;
 			}
 		};
-		DialogOwnerB signIn = new DialogOwnerB(app);
-		signIn.addResponseListener(listener);
-		signIn.signin("alice", "alice123");
 		ShopRequest shop = new ShopRequest(app);
 		shop.addResponseListener(listener);
 		shop.loadShopConfig();
 		shop.loadPayments();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return done[0] >= 3;
+				return done[0] >= 2;
 			}
 		});
-		assertTrue(done[0] == 3);
+		assertTrue(done[0] == 2);
 	}
 
 	@After
 	public void stopServer() throws Exception {
 		settle();
 		server.stop();
-	}
-
-	public static <T extends Activity> T start(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	/** The list's own adapter, under any header or footer. */
-	@SuppressWarnings("unchecked")
-	public static <T> T adapter(ListView list) {
-		ListAdapter a = list.getAdapter();
-		return (T) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
-	}
-
-	public static Intent next(Activity from) {
-		return shadowOf(from).getNextStartedActivity();
 	}
 }

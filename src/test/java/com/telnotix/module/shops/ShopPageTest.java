@@ -54,7 +54,7 @@ public class ShopPageTest extends CustomerTestBase {
 		waitUntil(() -> "3".equals(badge.getText().toString()));
 
 		shop.findViewById(R.id.iv_to_balance).performClick();
-		Intent checkout = next(shop);
+		Intent checkout = nextStarted();
 		assertEquals(BalanceActivity.class.getName(), checkout.getComponent().getClassName());
 		assertEquals("1", checkout.getStringExtra("seller_id"));
 	}
@@ -80,7 +80,7 @@ public class ShopPageTest extends CustomerTestBase {
 		assertEquals(-shop.headerOffset, shop.llHeadAll.getTranslationY(), 1f);
 
 		AppRunner.tap(screen, shop.getString(R.string.shopgoods_search));
-		Intent search = next(shop);
+		Intent search = nextStarted();
 		assertEquals(SearchShopGoodsActivity.class.getName(), search.getComponent().getClassName());
 		assertEquals("1", search.getStringExtra("merchant_id"));
 

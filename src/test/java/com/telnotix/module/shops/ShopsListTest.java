@@ -38,7 +38,7 @@ public class ShopsListTest extends CustomerTestBase {
 		assertEquals("Green Grocer", shops.shopsData.sellerGoodsList.get(0).getShopName());
 
 		row(shops.xlvGoodsList, 0).findViewById(R.id.ll_shop_goods_shoppart).performClick();
-		Intent shopPage = next(shops);
+		Intent shopPage = nextStarted();
 		assertEquals(ShopGoodsFragmentActivity.class.getName(), shopPage.getComponent().getClassName());
 		assertEquals("1", shopPage.getStringExtra("merchant_id"));
 
@@ -69,6 +69,6 @@ public class ShopsListTest extends CustomerTestBase {
 		final ListView list = (ListView) sellers.findViewById(R.id.xlv_shop_category);
 		waitUntil(() -> ((BaseAdapter) adapter(list)).getCount() == 2);
 		row(list, 1).findViewById(R.id.ll_shop_category_item).performClick();
-		assertEquals("2", next(sellers).getStringExtra("merchant_id"));
+		assertEquals("2", nextStarted().getStringExtra("merchant_id"));
 	}
 }

@@ -31,11 +31,7 @@ public class LoginActivityTest extends AccountTestBase {
 	@Test
 	public void signingInReturnsSignedInAndKeepsTheSession() throws Exception {
 		final LoginActivity login = typeAndSignIn(new Intent(app, LoginActivity.class), "alice", "alice123");
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return login.isFinishing();
-			}
-		});
+		waitFinished(login);
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("signIn", false));
 		assertFalse(SpUtils.getString2(app, "userInfo", "sid").isEmpty());
@@ -45,7 +41,7 @@ public class LoginActivityTest extends AccountTestBase {
 	@Test
 	public void fromCartOpensTheCartAfterSigningIn() throws Exception {
 		LoginActivity login = typeAndSignIn(new Intent(app, LoginActivity.class).putExtra("from", "cart"), "alice", "alice123");
-		assertEquals(ShoppingCartActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+		assertEquals(ShoppingCartActivity.class.getName(), waitStarted().getComponent().getClassName());
 		assertTrue(login.isFinishing());
 	}
 
@@ -71,6 +67,6 @@ public class LoginActivityTest extends AccountTestBase {
 		login.findViewById(R.id.qq_login).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertFalse(login.isFinishing());
-		assertEquals(null, shadowOf(login).getNextStartedActivity());
+		assertEquals(null, nextStarted());
 	}
 }

@@ -1,8 +1,6 @@
 package com.telnotix.module.sign;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.meltarix.android.fydj.R;
 
@@ -15,10 +13,6 @@ import static org.junit.Assert.assertFalse;
 
 /** Jobs 10 and 11: a forgotten password reset through an SMS code, and changing the password. */
 public class PasswordTest extends AccountTestBase {
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
 	private String alicePassword() {
 		return server.getState().find("users", "name", "alice").optString("password");
@@ -37,7 +31,7 @@ public class PasswordTest extends AccountTestBase {
 		PostSMSActivity post = start(PostSMSActivity.class, new Intent(app, PostSMSActivity.class).putExtra("mobile", "13800000001"));
 		type(post, R.id.post_sms_code, smsCode("13800000001"));
 		post.findViewById(R.id.post_sms_next).performClick();
-		Intent toReset = nextStarted(post);
+		Intent toReset = waitStarted();
 		assertEquals(ResetPasswordActivity.class.getName(), toReset.getComponent().getClassName());
 
 		ResetPasswordActivity reset = start(ResetPasswordActivity.class, toReset);
@@ -47,7 +41,7 @@ public class PasswordTest extends AccountTestBase {
 		assertEquals(app.getString(R.string.password_not_same), lastToast());
 		type(reset, R.id.reset_password_confirm, "alice456");
 		reset.findViewById(R.id.reset_password_submit).performClick();
-		assertEquals(LoginActivity.class.getName(), nextStarted(reset).getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), waitStarted().getComponent().getClassName());
 		assertEquals("alice456", alicePassword());
 	}
 
@@ -76,11 +70,7 @@ public class PasswordTest extends AccountTestBase {
 		type(change, R.id.change_password_new, "alice789");
 		type(change, R.id.change_password_confirm, "alice789");
 		change.findViewById(R.id.change_password_submit).performClick();
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return change.isFinishing();
-			}
-		});
+		waitFinished(change);
 		assertEquals("alice789", alicePassword());
 	}
 }

@@ -1,8 +1,6 @@
 package com.telnotix.module.sign;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.meltarix.android.fydj.R;
 
@@ -15,38 +13,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: register with a mobile, its SMS code, a user name and a password; the name and password rules. */
 public class RegisterTest extends AccountTestBase {
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
 	@Test
 	public void aNewMobileGetsACodeAndRegistersSignedIn() throws Exception {
 		GetCodeActivity getCode = start(GetCodeActivity.class, new Intent(app, GetCodeActivity.class));
 		type(getCode, R.id.get_code_phone, "13900000077");
 		getCode.findViewById(R.id.get_code_next).performClick();
-		Intent toCheck = nextStarted(getCode);
+		Intent toCheck = waitStarted();
 		assertEquals(CheckCodeActivity.class.getName(), toCheck.getComponent().getClassName());
 
 		CheckCodeActivity check = start(CheckCodeActivity.class, toCheck);
 		type(check, R.id.check_code_code, smsCode("13900000077"));
 		check.findViewById(R.id.check_code_next).performClick();
-		Intent toRegister = nextStarted(check);
+		Intent toRegister = waitStarted();
 		assertEquals("13900000077", toRegister.getStringExtra("userName"));
 
 		final MobileRegisterActivity register = start(MobileRegisterActivity.class, toRegister);
 		type(register, R.id.et_username, "dave_1");
 		type(register, R.id.setpassword_password, "dave#123");
 		register.findViewById(R.id.setpassword_next).performClick();
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return register.isFinishing();
-			}
-		});
+		waitFinished(register);
 		JSONObject user = server.getState().find("users", "name", "dave_1");
 		assertEquals("13900000077", user.optString("mobile_phone"));
 		assertEquals("dave_1", app.getCurrentUser().getName());
@@ -64,7 +53,7 @@ public class RegisterTest extends AccountTestBase {
 		});
 		assertNull(smsCode("13800000001"));
 		getCode.dialog.positiveButton.performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(getCode).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
 	@Test

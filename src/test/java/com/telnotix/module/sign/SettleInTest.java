@@ -3,7 +3,6 @@ package com.telnotix.module.sign;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
@@ -23,10 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 12 and 13: from the seller login to settling in, the application's status, and a second application. */
 public class SettleInTest extends AccountTestBase {
 	static final String PHONE = "13900000055";
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
 	/** Bound clicks are debounced until the main looper runs again. */
 	private static void tap(Activity activity, int id) {
@@ -49,7 +44,7 @@ public class SettleInTest extends AccountTestBase {
 		first.dialog.positiveButton.performClick();
 		type(first, R.id.et_code, smsCode(PHONE));
 		tap(first, R.id.btn_settle_in);
-		return nextStarted(first);
+		return waitStarted();
 	}
 
 	@Test
@@ -60,13 +55,13 @@ public class SettleInTest extends AccountTestBase {
 		AppRunner.nextStarted();
 		LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
 		login.findViewById(R.id.tv_change_login).performClick();
-		Intent toSeller = shadowOf(login).getNextStartedActivity();
+		Intent toSeller = nextStarted();
 		assertEquals(LoginSellerActivity.class.getName(), toSeller.getComponent().getClassName());
 		LoginSellerActivity seller = start(LoginSellerActivity.class, toSeller);
 		seller.findViewById(R.id.login_login).performClick();
-		assertEquals(SK_LoginActivity.class.getName(), shadowOf(seller).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(SK_LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 		seller.findViewById(R.id.btn_settle_in).performClick();
-		assertEquals(SettleInNowActivity.class.getName(), shadowOf(seller).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(SettleInNowActivity.class.getName(), nextStarted().getComponent().getClassName());
 
 		Intent toStep2 = stepOne();
 		assertEquals(PHONE, toStep2.getStringExtra("mobile"));
@@ -79,24 +74,24 @@ public class SettleInTest extends AccountTestBase {
 			}
 		});
 		// the pickers' answers
-		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
+		shadowOf(second).receiveResult(nextStarted(), Activity.RESULT_OK,
 				new Intent().putExtra("settle_category_result", "Fruit").putExtra("settle_category_id", 1));
 		AppRunner.tap(second.getWindow().getDecorView(), app.getString(R.string.settle_in_settle_type_label));
-		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
+		shadowOf(second).receiveResult(nextStarted(), Activity.RESULT_OK,
 				new Intent().putExtra("settle_type_result", "个人入驻"));
 		// the area picker's wheels: a city turned to brings its districts
 		AppRunner.tap(second.getWindow().getDecorView(), app.getString(R.string.settle_in_shop_area_label));
-		Intent toArea = shadowOf(second).getNextStartedActivity();
+		Intent toArea = nextStarted();
 		SettleAddressScrollActivity area = start(SettleAddressScrollActivity.class, toArea);
 		((WheelTimeView) area.findViewById(R.id.r2)).setCurrentItem(1);
 		area.findViewById(R.id.tv_finish).performClick();
 		shadowOf(second).receiveResult(toArea, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
 		assertEquals("Zhejiang Ningbo Haishu", ((TextView) second.findViewById(R.id.tv_settle_area)).getText().toString());
 		tap(second, R.id.tv_get_location);
-		shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivity(), Activity.RESULT_OK,
+		shadowOf(second).receiveResult(nextStarted(), Activity.RESULT_OK,
 				new Intent().putExtra("settle_lat_result", "30.27").putExtra("settle_lng_result", "120.16"));
 		tap(second, R.id.btn_settle_in);
-		assertEquals(SettleInScheduleActivity.class.getName(), nextStarted(second).getComponent().getClassName());
+		assertEquals(SettleInScheduleActivity.class.getName(), waitStarted().getComponent().getClassName());
 
 		JSONObject apply = server.getState().find("merchant_applies", "mobile", PHONE);
 		assertEquals("Erin's Fruit", apply.optString("seller_name"));
@@ -123,7 +118,7 @@ public class SettleInTest extends AccountTestBase {
 		search.codeDialog.positiveButton.performClick();
 		type(search, R.id.et_code, smsCode(PHONE));
 		tap(search, R.id.btn_settle_in_search);
-		Intent toSchedule = nextStarted(search);
+		Intent toSchedule = waitStarted();
 		assertEquals(3, toSchedule.getIntExtra("SETTLE_SCHEDULE_PROCESS", 0));
 		SettleInScheduleActivity schedule = start(SettleInScheduleActivity.class, toSchedule);
 		assertEquals("Photo missing", ((TextView) schedule.findViewById(R.id.tv_settle_in_schedule_remark)).getText().toString());
@@ -131,7 +126,7 @@ public class SettleInTest extends AccountTestBase {
 
 		// applying again after the rejection: the saved application comes back filled in
 		tap(schedule, R.id.btn_settle_in_schedule_resignup);
-		final SettleInResignupActivity resignup = start(SettleInResignupActivity.class, shadowOf(schedule).getNextStartedActivity());
+		final SettleInResignupActivity resignup = start(SettleInResignupActivity.class, nextStarted());
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return "Fruit".equals(resignup.tvShopType.getText().toString());
@@ -139,7 +134,7 @@ public class SettleInTest extends AccountTestBase {
 		});
 		type(resignup, R.id.et_shop_name, "Erin's Fresh Fruit");
 		tap(resignup, R.id.btn_settle_in);
-		assertEquals(SettleInScheduleActivity.class.getName(), nextStarted(resignup).getComponent().getClassName());
+		assertEquals(SettleInScheduleActivity.class.getName(), waitStarted().getComponent().getClassName());
 		assertEquals(1, apply.optInt("check_status"));
 		assertEquals("Erin's Fresh Fruit", apply.optString("seller_name"));
 

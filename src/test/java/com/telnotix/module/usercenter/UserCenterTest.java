@@ -37,7 +37,7 @@ public class UserCenterTest extends CustomerTestBase {
 		CustomerCenterActivity center = start(CustomerCenterActivity.class, new Intent(app, CustomerCenterActivity.class));
 		assertEquals("alice", ((TextView) center.findViewById(R.id.customercenter_username)).getText().toString());
 		AppRunner.tap(center.getWindow().getDecorView(), app.getString(R.string.home_mine_phone));
-		Intent show = next(center);
+		Intent show = nextStarted();
 		assertEquals(ShowPhoneActivity.class.getName(), show.getComponent().getClassName());
 		ShowPhoneActivity phone = start(ShowPhoneActivity.class, show);
 		assertEquals("13800000001", phone.phoneText.getText().toString());
@@ -86,11 +86,7 @@ public class UserCenterTest extends CustomerTestBase {
 		assertFalse(change.isFinishing());
 		change.etUsername.setText("alice2");
 		change.findViewById(R.id.change_username_submit).performClick();
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return change.isFinishing();
-			}
-		});
+		waitFinished(change);
 	}
 
 	@Test
@@ -120,7 +116,7 @@ public class UserCenterTest extends CustomerTestBase {
 			}
 		});
 		assertEquals("the deposit's payment", "3", deposit.userRequest.paymentId);
-		Intent opened = next(deposit);
+		Intent opened = nextStarted();
 		assertTrue(opened == null || !opened.getComponent().getClassName().equals(DepositSuccessActivity.class.getName()));
 		assertFalse(deposit.isFinishing());
 	}

@@ -67,7 +67,7 @@ public class CourierAccountTest extends CourierTestBase {
 		assertTrue(me.meOrderFee.getWidth() > 0);
 
 		me.meDispatchInfo.performClick();
-		Intent info = next(me);
+		Intent info = nextStarted();
 		assertEquals(1, info.getIntExtra("number", 0));
 		final DispatchInfoActivity totals = start(DispatchInfoActivity.class, info);
 		waitUntil(new Callable<Boolean>() {
@@ -78,7 +78,7 @@ public class CourierAccountTest extends CourierTestBase {
 
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		me.meDispatchHistory.performClick();
-		Intent history = next(me);
+		Intent history = nextStarted();
 		final DispatchHistoryActivity list = start(DispatchHistoryActivity.class, history);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -97,7 +97,7 @@ public class CourierAccountTest extends CourierTestBase {
 			}
 		});
 		center.userCenterNameLayout.performClick();
-		Intent rename = next(center);
+		Intent rename = nextStarted();
 		assertEquals("Chen", rename.getStringExtra("username"));
 
 		final DispatchChangeNameActivity change = start(DispatchChangeNameActivity.class, rename);
@@ -109,11 +109,7 @@ public class CourierAccountTest extends CourierTestBase {
 
 		change.etUsername.setText("Chen_2");
 		new ChangeNameSubmitClickListener(change).onClick(null);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return change.isFinishing();
-			}
-		});
+		waitFinished(change);
 		assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
 		assertEquals("Chen_2", shadowOf(change).getResultIntent().getStringExtra("username"));
 	}
@@ -140,11 +136,7 @@ public class CourierAccountTest extends CourierTestBase {
 		((EditText) change.findViewById(R.id.change_password_new)).setText("courier456");
 		((EditText) change.findViewById(R.id.change_password_new2)).setText("courier456");
 		change.onClick(null);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return change.isFinishing();
-			}
-		});
+		waitFinished(change);
 		assertEquals("", SpUtils.getString2(app, "sk_userInfo", "sid"));
 	}
 
@@ -159,16 +151,12 @@ public class CourierAccountTest extends CourierTestBase {
 			}
 		});
 		rows.getView(0, null, list).findViewById(R.id.ll_to_read).performClick();
-		assertEquals(DispatchWaitPickupActivity.class.getName(), next(messages).getComponent().getClassName());
+		assertEquals(DispatchWaitPickupActivity.class.getName(), nextStarted().getComponent().getClassName());
 
 		final UserCenterActivity center = start(UserCenterActivity.class, new Intent(app, UserCenterActivity.class));
 		center.userCenterLogout.performClick();
 		center.logoutDialog.positiveButton.performClick();
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return center.isFinishing();
-			}
-		});
+		waitFinished(center);
 		assertEquals("module_o2o", SpUtils.getString2(app, "all_app", "module_id"));
 		assertEquals("", SpUtils.getString2(app, "sk_userInfo", "sid"));
 	}

@@ -77,7 +77,7 @@ public class CourierCentreTest extends CourierTestBase {
 		DispatchMainActivity main = openCentre();
 		main.dispatchMainEdit.setText("2026113000007");
 		main.dispatchMainEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		Intent search = next(main);
+		Intent search = nextStarted();
 		assertEquals(DispatchSearchListActivity.class.getName(), search.getComponent().getClassName());
 
 		DispatchSearchListActivity list = start(DispatchSearchListActivity.class, search);
@@ -96,7 +96,7 @@ public class CourierCentreTest extends CourierTestBase {
 		DispatchMainActivity main = openCentre();
 		int item = app.getResources().getIdentifier("data_item", "id", app.getPackageName());
 		main.marqueeview.findViewById(item).performClick();
-		assertEquals(DispatchGrabSingleActivity.class.getName(), next(main).getComponent().getClassName());
+		assertEquals(DispatchGrabSingleActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
 	@Test
@@ -110,7 +110,7 @@ public class CourierCentreTest extends CourierTestBase {
 				return main.isFinishing();
 			}
 		});
-		Intent home = next(main);
+		Intent home = nextStarted();
 		assertEquals("com.telnotix.module.home.HomeMainActivity", home.getComponent().getClassName());
 		assertTrue(home.getBooleanExtra("fromSK", false));
 		assertEquals("module_o2o", SpUtils.getString2(app, "all_app", "module_id"));

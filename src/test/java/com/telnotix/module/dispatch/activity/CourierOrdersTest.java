@@ -50,7 +50,7 @@ public class CourierOrdersTest extends CourierTestBase {
 				return g.loading;
 			}
 		});
-		Intent waitPickup = next(grab);
+		Intent waitPickup = nextStarted();
 		assertEquals(DispatchWaitPickupActivity.class.getName(), waitPickup.getComponent().getClassName());
 		final DispatchWaitPickupAdapter rows = adapter(start(DispatchWaitPickupActivity.class, waitPickup).xlvWaitPickup);
 		final String id = expressId;
@@ -66,7 +66,7 @@ public class CourierOrdersTest extends CourierTestBase {
 		DispatchCaptureActivity capture = start(DispatchCaptureActivity.class, new Intent(app, DispatchCaptureActivity.class));
 		String code = "ecjiaopen://app?open_type=express_pickup&delivery_sn=D0002";
 		capture.handleScanResult(code.toLowerCase(), code);
-		Intent pickupIntent = next(capture);
+		Intent pickupIntent = nextStarted();
 		assertEquals(DispatchPickupActivity.class.getName(), pickupIntent.getComponent().getClassName());
 
 		final DispatchPickupActivity pickup = start(DispatchPickupActivity.class, pickupIntent);
@@ -114,7 +114,7 @@ public class CourierOrdersTest extends CourierTestBase {
 		assertEquals("Cash on delivery", detail.tvDispatchOrderPayway.getText().toString());
 
 		detail.ivWatchRoute.performClick();
-		Intent route = next(detail);
+		Intent route = nextStarted();
 		assertEquals(DispatchDetialActivity.class.getName(), route.getStringExtra("activity_name"));
 		final DispatchWatchRouteActivity map = start(DispatchWatchRouteActivity.class, route);
 		assertEquals("Zhejiang Hangzhou Shangcheng 5 River Lane", map.tvSendAddress.getText().toString());

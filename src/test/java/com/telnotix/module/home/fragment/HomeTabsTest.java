@@ -9,9 +9,6 @@ import android.widget.TextView;
 import com.meltarix.android.fydj.R;
 import com.meltarix.android.fydj.TelnoTixApplication;
 import com.telnotix.base.model.GroupBuyGoods;
-import com.telnotix.base.model.ResultStatus;
-import com.telnotix.base.request.AddressResultListener;
-import com.telnotix.base.request.DialogOwnerB;
 import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.goods.OtherGoodsListActivity;
 import com.telnotix.module.home.HomeMainActivity;
@@ -75,7 +72,7 @@ public class HomeTabsTest {
 	private Intent clickAndNextStarted(View view) {
 		shadowOf(Looper.getMainLooper()).idle();
 		view.performClick();
-		return shadowOf(activity).getNextStartedActivity();
+		return AppRunner.nextStarted();
 	}
 
 	@Test
@@ -133,20 +130,7 @@ public class HomeTabsTest {
 
 	@Test
 	public void mineShowsTheSignedInWalletAndSigningOutClearsIt() throws Exception {
-		final boolean[] signedIn = new boolean[1];
-		DialogOwnerB signIn = new DialogOwnerB(RuntimeEnvironment.getApplication());
-		signIn.addResponseListener(new AddressResultListener() {
-			@Override
-			public void onResult(String url, String raw, ResultStatus status) {
-				signedIn[0] = status.getSucceed() == 1;
-			}
-		});
-		signIn.signin("alice", "alice123");
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return signedIn[0];
-			}
-		});
+		AppRunner.signInAlice();
 		open();
 		activity.findViewById(R.id.tabitemfive).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

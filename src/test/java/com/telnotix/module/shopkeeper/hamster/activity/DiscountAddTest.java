@@ -11,6 +11,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,11 +36,7 @@ public class DiscountAddTest extends ShopkeeperTestBase {
     /** Taps save and waits until the add screen closes. */
     private static void save(final SK_AddDiscountActivity add) throws Exception {
         add.findViewById(R.id.top_right_tv).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return add.isFinishing();
-            }
-        });
+        waitFinished(add);
     }
 
     @Test
@@ -50,8 +48,8 @@ public class DiscountAddTest extends ShopkeeperTestBase {
         add.findViewById(R.id.tv_discount_rank).performClick();
         Intent rankIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         final SK_SelectRankActivity rank = Robolectric.buildActivity(SK_SelectRankActivity.class, rankIntent).setup().get();
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return rank.rankAdapter.getCount() == 2;
             }
         });
@@ -63,8 +61,8 @@ public class DiscountAddTest extends ShopkeeperTestBase {
         add.findViewById(R.id.tv_discount_goods).performClick();
         Intent chooseIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         final SK_GoodsChooseActivity choose = Robolectric.buildActivity(SK_GoodsChooseActivity.class, chooseIntent).setup().get();
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return choose.adapter.getCount() > 0;
             }
         });
@@ -93,8 +91,8 @@ public class DiscountAddTest extends ShopkeeperTestBase {
         Intent chooseIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         final SK_CategoryChooseActivity choose = Robolectric.buildActivity(SK_CategoryChooseActivity.class, chooseIntent).setup().get();
         final ListView rows = (ListView) choose.findViewById(R.id.lv_category_choose);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return rows.getAdapter().getCount() > 0;
             }
         });

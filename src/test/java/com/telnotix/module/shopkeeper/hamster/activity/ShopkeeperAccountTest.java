@@ -29,9 +29,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,17 +50,9 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
     }
 
     private static void waitForText(final TextView view, final String text) throws InterruptedException {
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return text.equals(view.getText().toString());
-            }
-        });
-    }
-
-    private static void waitFinished(final android.app.Activity activity) throws InterruptedException {
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return activity.isFinishing();
             }
         });
     }
@@ -119,8 +111,8 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
                 new Intent().putExtra("type", "staff_modify_mobile")).setup().get();
         bind.accountEdit.setText("13911112222");
         bind.findViewById(R.id.btn_bind_send_code).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return server.getState().find("sms_codes", "mobile", "13911112222") != null;
             }
         });
@@ -154,8 +146,8 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
      * input until its 800 ms reset thread has answered.
      */
     private static void drawWhenTaken(final Activity screen, final View pattern, final int... dots) throws InterruptedException {
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 draw(pattern, dots);
                 return screen.isFinishing();
             }
@@ -168,7 +160,7 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
         SK_LockStartActivity start = Robolectric.buildActivity(SK_LockStartActivity.class).setup().get();
         start.findViewById(R.id.ll_set_lock_pattern).performClick();
         SK_SetLockActivity set = Robolectric.buildActivity(SK_SetLockActivity.class,
-                shadowOf(start).getNextStartedActivity()).setup().get();
+                nextStarted()).setup().get();
         draw(set.lockPatternView, 0, 1, 2, 5, 8);
         assertEquals(set.getString(R.string.sk_lock_draw_again), set.tipText.getText().toString());
         drawWhenTaken(set, set.lockPatternView, 0, 1, 2, 5, 8);
@@ -215,12 +207,12 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
         RuntimeEnvironment.getApplication().getSharedPreferences("LockInfo", 0).edit().putBoolean("lockState", true).commit();
         SK_SettingActivity settings = Robolectric.buildActivity(SK_SettingActivity.class).setup().get();
         settings.findViewById(R.id.ll_setting_about).performClick();
-        assertEquals(SK_APPInfoActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SK_APPInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         settings.findViewById(R.id.ll_setting_logout).performClick();
         settings.settingDialog.confirmButton.performClick();
         assertTrue(settings.isFinishing());
-        assertEquals(SK_LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SK_LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("LockInfo", 0).getBoolean("lockState", true));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -237,7 +229,7 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
         assertTrue(next.isEnabled());
         next.performClick();
         waitFinished(forget);
-        Intent settings = shadowOf(forget).getNextStartedActivity();
+        Intent settings = nextStarted();
         assertEquals(SK_SettingActivity.class.getName(), settings.getComponent().getClassName());
         assertTrue(settings.getBooleanExtra("fromForget", false));
     }
@@ -263,17 +255,17 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
             final SK_TelnoTixMainActivity main = Robolectric.buildActivity(SK_TelnoTixMainActivity.class,
                     new Intent().putExtra("signIn", true)).setup().get();
             TabsFragment.getInstance().selectTab("tab_four");
-            waitUntil(new Condition() {
-                public boolean holds() {
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
                     TextView row = (TextView) main.findViewById(R.id.tv_shop_identify);
                     return row != null && main.getString(R.string.sk_not_identify_shop).equals(row.getText().toString());
                 }
             });
             main.findViewById(R.id.ll_shop_identify).performClick();
             final SK_IdentifyActivity identify = Robolectric.buildActivity(SK_IdentifyActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup().get();
-            waitUntil(new Condition() {
-                public boolean holds() {
+                    nextStarted()).setup().get();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
                     return identify.accountPresenter.accountInfo != null;
                 }
             });
@@ -291,18 +283,17 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             identify.findViewById(R.id.tv_get_code).performClick();
             identify.confirmDialog.confirmButton.performClick();
-            waitUntil(new Condition() {
-                public boolean holds() {
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
                     return server.getState().find("sms_codes", "mobile", "13900000003") != null;
                 }
             });
             identify.etIdentifyCode.setText("wrong");
             shadowOf(Looper.getMainLooper()).idle();
             identify.findViewById(R.id.btn_submit).performClick();
-            waitUntil(new Condition() {
-                public boolean holds() {
-                    return ShadowToast.getLatestToast() != null && "The code is wrong".equals(((TextView) ShadowToast
-                            .getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return "The code is wrong".equals(lastToast());
                 }
             });
             assertFalse(identify.isFinishing());
@@ -317,11 +308,11 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
             assertTrue(account.getString("identity_pic_front").endsWith(".png"));
 
             final SK_IdentifyedActivity done = Robolectric.buildActivity(SK_IdentifyedActivity.class,
-                    shadowOf(identify).getNextStartedActivity()).setup().get();
+                    nextStarted()).setup().get();
             waitForText(done.etCredentialName, "Li Lei");
             assertEquals(done.getString(R.string.sk_credential_type2), done.tvCredentialType.getText().toString());
             done.findViewById(R.id.iv_credential_front).performClick();
-            Intent big = shadowOf(done).getNextStartedActivity();
+            Intent big = nextStarted();
             assertEquals(account.getString("identity_pic_front"), big.getStringExtra("img"));
             Robolectric.buildActivity(SK_BigPicActivity.class, big).setup();
         } finally {

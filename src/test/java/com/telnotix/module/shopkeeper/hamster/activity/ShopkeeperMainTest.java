@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.xutils.http.cookie.DbCookieStore;
 
+import java.util.concurrent.Callable;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +60,8 @@ public class ShopkeeperMainTest extends ShopkeeperTestBase {
         Intent next = signIn("keeper", "keeper123");
         ActivityController<SK_TelnoTixMainActivity> main = Robolectric.buildActivity(SK_TelnoTixMainActivity.class, next).setup();
         final SK_TelnoTixMainActivity activity = main.get();
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 TextView name = (TextView) activity.findViewById(R.id.tv_uname);
                 return name != null && name.getText().length() > 0;
             }
@@ -89,12 +91,8 @@ public class ShopkeeperMainTest extends ShopkeeperTestBase {
                 .edit().putString("sid", "expired").commit();
         DbCookieStore.INSTANCE.removeAll();
         final SK_TelnoTixMainActivity activity = Robolectric.buildActivity(SK_TelnoTixMainActivity.class, next).setup().get();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        });
-        Intent login = shadowOf(activity).getNextStartedActivity();
+        waitFinished(activity);
+        Intent login = nextStarted();
         assertEquals(SK_LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("invalid_session", false));
     }
@@ -107,7 +105,7 @@ public class ShopkeeperMainTest extends ShopkeeperTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ll_discount_item).performClick();
         assertEquals(SK_DiscountListActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -119,20 +117,16 @@ public class ShopkeeperMainTest extends ShopkeeperTestBase {
         TabsFragment.getInstance().selectTab("tab_four");
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ll_change_shop).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = nextStarted();
         assertEquals(SK_ShopChangeActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("fromInner", false));
         final SK_ShopChangeActivity change = Robolectric.buildActivity(SK_ShopChangeActivity.class, open).setup().get();
         assertEquals(1, change.shopList.size());
         change.swipeListView.getAdapter().getView(change.swipeListView.getHeaderViewsCount(), null, change.swipeListView)
                 .findViewById(R.id.shop_item_left).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return change.isFinishing();
-            }
-        });
+        waitFinished(change);
         assertEquals(SK_TelnoTixMainActivity.class.getName(),
-                shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+                nextStarted().getComponent().getClassName());
         assertEquals(1, shops.getShops(shops.getReadableDatabase()).get(0).getIsDefault());
     }
 
@@ -144,8 +138,8 @@ public class ShopkeeperMainTest extends ShopkeeperTestBase {
         signIn("keeper", "keeper123");
         final SK_QRCodeActivity qr = Robolectric.buildActivity(SK_QRCodeActivity.class).setup().get();
         final ImageView code = (ImageView) qr.findViewById(R.id.iv_shop_qrcode);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return code.getDrawable() instanceof BitmapDrawable;
             }
         });
@@ -163,8 +157,8 @@ public class ShopkeeperMainTest extends ShopkeeperTestBase {
         Intent next = signIn("keeper", "keeper123");
         final SK_TelnoTixMainActivity activity = Robolectric.buildActivity(SK_TelnoTixMainActivity.class, next).setup().get();
         TabsFragment.getInstance().selectTab("tab_four");
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 TextView name = (TextView) activity.findViewById(R.id.tv_name);
                 return name != null && name.getText().length() > 0;
             }

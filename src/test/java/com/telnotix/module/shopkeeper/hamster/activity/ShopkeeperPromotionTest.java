@@ -1,6 +1,5 @@
 package com.telnotix.module.shopkeeper.hamster.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,17 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ShopkeeperPromotionTest extends ShopkeeperTestBase {
 
-    private static void waitFinished(final Activity activity) throws InterruptedException {
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        });
-    }
-
     private static void waitForCount(final ListView list, final int count) throws InterruptedException {
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 ListAdapter adapter = list.getAdapter();
                 return adapter != null && adapter.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == count;
             }
@@ -51,14 +44,6 @@ public class ShopkeeperPromotionTest extends ShopkeeperTestBase {
 
     private static JSONObject goods(int id) {
         return server.getState().find("goods", "id", id);
-    }
-
-    /** Picks a date on the date screen the given screen opened (its default: now). */
-    private static void pickDate(Activity from) {
-        SK_DateActivity date = Robolectric.buildActivity(SK_DateActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        date.finish();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -97,9 +82,9 @@ public class ShopkeeperPromotionTest extends ShopkeeperTestBase {
             assertEquals("Red apple", ((TextView) add.findViewById(R.id.tv_promotion_name)).getText().toString());
 
             add.findViewById(R.id.tv_start_time).performClick();
-            pickDate(add);
+            pickDate();
             add.findViewById(R.id.tv_end_time).performClick();
-            pickDate(add);
+            pickDate();
             EditText price = (EditText) add.findViewById(R.id.et_promotion_price);
             price.setText("6.00");
             add.findViewById(R.id.btn_promotion_save).performClick();
@@ -120,8 +105,8 @@ public class ShopkeeperPromotionTest extends ShopkeeperTestBase {
             Intent toEdit = shadowOf(list).getNextStartedActivityForResult().intent;
             final SK_AddPromotionActivity edit = Robolectric.buildActivity(SK_AddPromotionActivity.class, toEdit).setup().get();
             final EditText editPrice = (EditText) edit.findViewById(R.id.et_promotion_price);
-            waitUntil(new Condition() {
-                public boolean holds() {
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
                     return editPrice.getText().toString().equals("4.20");
                 }
             });
@@ -152,8 +137,8 @@ public class ShopkeeperPromotionTest extends ShopkeeperTestBase {
     @Test
     public void statsShowTheWeekAndTheMonth() throws Exception {
         final SK_StatsActivity stats = Robolectric.buildActivity(SK_StatsActivity.class).setup().get();
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return ((TextView) stats.findViewById(R.id.tv_stats_sales)).getText().length() > 0
                         && ((TextView) stats.findViewById(R.id.tv_stats_orders)).getText().length() > 0
                         && ((TextView) stats.findViewById(R.id.tv_stats_visitors)).getText().length() > 0;
@@ -171,14 +156,14 @@ public class ShopkeeperPromotionTest extends ShopkeeperTestBase {
     public void shopNoticeIsEditedFromTheShopTab() throws Exception {
         final SK_TelnoTixMainActivity activity = Robolectric.buildActivity(SK_TelnoTixMainActivity.class, main).setup().get();
         TabsFragment.getInstance().selectTab("tab_four");
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 TextView name = (TextView) activity.findViewById(R.id.tv_name);
                 return name != null && name.getText().length() > 0;
             }
         });
         activity.findViewById(R.id.edit_notice).performClick();
-        Intent toEdit = shadowOf(activity).getNextStartedActivity();
+        Intent toEdit = nextStarted();
         assertEquals("Fresh fruit every morning", toEdit.getStringExtra("content"));
         SK_ShopEditActivity edit = Robolectric.buildActivity(SK_ShopEditActivity.class, toEdit).setup().get();
         JSONObject shop = server.getState().find("sellers", "id", 1);
@@ -191,7 +176,7 @@ public class ShopkeeperPromotionTest extends ShopkeeperTestBase {
             // the fields the notice screen sends empty stay as they were
             assertEquals("8 Lake Street, Hangzhou", shop.getString("seller_address"));
             activity.findViewById(R.id.edit_address).performClick();
-            Intent toAddress = shadowOf(activity).getNextStartedActivity();
+            Intent toAddress = nextStarted();
             assertEquals(2, toAddress.getIntExtra("type", 0));
             assertEquals("8 Lake Street, Hangzhou", toAddress.getStringExtra("content"));
         } finally {
@@ -217,7 +202,7 @@ public class ShopkeeperPromotionTest extends ShopkeeperTestBase {
             waitForCount(threads, 1);
             threads.getAdapter().getView(threads.getHeaderViewsCount(), null, threads)
                     .findViewById(R.id.service_item).performClick();
-            Intent toDetail = shadowOf(activity).getNextStartedActivity();
+            Intent toDetail = nextStarted();
             SK_FeedBackDetailActivity detail = Robolectric.buildActivity(SK_FeedBackDetailActivity.class, toDetail).setup().get();
             final ListView messages = (ListView) detail.findViewById(R.id.lv_feedback_messages);
             waitForCount(messages, 1);

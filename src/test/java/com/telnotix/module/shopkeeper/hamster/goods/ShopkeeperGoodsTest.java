@@ -18,7 +18,6 @@ import com.meltarix.android.fydj.R;
 import com.telnotix.module.shopkeeper.ShopkeeperTestBase;
 import com.telnotix.module.shopkeeper.component.view.DragGridView;
 import com.telnotix.module.shopkeeper.consts.CartCountNotifier;
-import com.telnotix.module.shopkeeper.hamster.activity.SK_DateActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_GoodsSearchActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_MyGoodsActivity;
 import com.telnotix.module.shopkeeper.hamster.activity.SK_PriceEditActivity;
@@ -36,11 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,8 +75,8 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
     }
 
     static View waitForRow(final ListView list, final int textId, final String text) throws InterruptedException {
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return row(list, textId, text) != null;
             }
         });
@@ -87,10 +86,6 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
     /** A category row of the add-goods steps, by its name. */
     static View categoryRow(Activity step, String name) throws InterruptedException {
         return waitForRow((ListView) step.findViewById(R.id.lv_category), R.id.filter_name, name);
-    }
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     static JSONObject goods(String name) {
@@ -120,10 +115,6 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         throw new AssertionError("no menu entry " + label);
     }
 
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
-    }
-
     static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_confirm).performClick();
     }
@@ -133,25 +124,25 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         SK_GoodsPreviewActivity preview = Robolectric.buildActivity(SK_GoodsPreviewActivity.class,
                 new Intent().putExtra("goods_id", goods(name).getString("id")).putExtra("GOODS_TYPE", 1)).setup().get();
         final TextView label = (TextView) preview.findViewById(R.id.tv_goods_preview_name);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return label.getText().toString().contains(name);
             }
         });
         return preview;
     }
 
-    static Condition count(final AdapterView<?> view, final int n) {
-        return new Condition() {
-            public boolean holds() {
+    static Callable<Boolean> count(final AdapterView<?> view, final int n) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
                 return view.getAdapter().getCount() == n;
             }
         };
     }
 
-    static Condition pictures(final JSONObject goods, final int n) {
-        return new Condition() {
-            public boolean holds() {
+    static Callable<Boolean> pictures(final JSONObject goods, final int n) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
                 return goods.optJSONArray("pictures").length() == n;
             }
         };
@@ -169,25 +160,21 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         category.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
 
         SK_GoodsMerchantCategoryActivity merchant = Robolectric.buildActivity(
-                SK_GoodsMerchantCategoryActivity.class, next(category)).setup().get();
+                SK_GoodsMerchantCategoryActivity.class, nextStarted()).setup().get();
         categoryRow(merchant, "Fresh fruit").findViewById(R.id.filter_name).performClick();
         merchant.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
 
         final SK_GoodsBasicInfoActivity info = Robolectric.buildActivity(
-                SK_GoodsBasicInfoActivity.class, next(merchant)).setup().get();
+                SK_GoodsBasicInfoActivity.class, nextStarted()).setup().get();
         ((EditText) info.findViewById(R.id.et_goods_basicinfo_name)).setText("Lime");
         ((EditText) info.findViewById(R.id.et_goods_basicinfo_price)).setText("2.5");
         ((EditText) info.findViewById(R.id.et_goods_basicinfo_stock)).setText("40");
         assertEquals(info.getString(R.string.sk_save),
                 ((TextView) info.findViewById(R.id.btn_goods_basicinfo_preview)).getText().toString());
         info.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return info.isFinishing();
-            }
-        });
+        waitFinished(info);
 
-        SK_GoodsPreviewActivity preview = Robolectric.buildActivity(SK_GoodsPreviewActivity.class, next(info)).setup().get();
+        SK_GoodsPreviewActivity preview = Robolectric.buildActivity(SK_GoodsPreviewActivity.class, nextStarted()).setup().get();
         assertEquals("Lime", ((TextView) preview.findViewById(R.id.tv_goods_preview_name)).getText().toString());
         assertEquals("Fruit>Citrus", ((TextView) preview.findViewById(R.id.tv_goods_preview_category)).getText().toString());
         assertEquals("Fresh fruit", ((TextView) preview.findViewById(R.id.tv_goods_preview_shop_category)).getText().toString());
@@ -202,15 +189,15 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         SK_GoodsCategoryActivity category = Robolectric.buildActivity(SK_GoodsCategoryActivity.class).setup().get();
         categoryRow(category, "Fruit");
         category.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
-        assertNull(next(category));
-        assertEquals(category.getString(R.string.sk_goods_category_null), toastText());
+        assertNull(nextStarted());
+        assertEquals(category.getString(R.string.sk_goods_category_null), lastToast());
 
         SK_GoodsBasicInfoActivity info = Robolectric.buildActivity(SK_GoodsBasicInfoActivity.class,
                 new Intent().putExtra("category_id", "2")).setup().get();
         ((EditText) info.findViewById(R.id.et_goods_basicinfo_price)).setText("3");
         info.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
-        assertEquals(info.getString(R.string.sk_goods_basic_info_goods_name), toastText());
-        assertNull(next(info));
+        assertEquals(info.getString(R.string.sk_goods_basic_info_goods_name), lastToast());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -224,23 +211,23 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
             assertFalse(item.getVisibility() == View.VISIBLE
                     && item.getText().toString().equals(menu.getContext().getString(R.string.widgets_goods_restore)));
         }
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return orange.optInt("is_on_sale") == 0;
             }
         });
 
         tapMenu(2, "Orange", R.string.widgets_goods_trash);
         confirm();
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return orange.optInt("is_delete") == 1;
             }
         });
 
         final SK_MyGoodsActivity bin = tapMenu(3, "Orange", R.string.widgets_goods_restore);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 // An emptied bin hides its list behind the "no goods" text.
                 ListView shown = (ListView) bin.findViewById(R.id.listview);
                 return orange.optInt("is_delete") == 0
@@ -249,8 +236,8 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         });
 
         tapMenu(2, "Orange", R.string.widgets_goods_on_sale);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return orange.optInt("is_on_sale") == 1;
             }
         });
@@ -262,12 +249,7 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
                 new Intent().putExtra("GOODS_TYPE", 1)).setup().get();
         waitForRow((ListView) list.findViewById(R.id.listview), R.id.tv_name, "Orange");
         list.findViewById(R.id.fragment_goods_searchlayout).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return shadowOf(list).peekNextStartedActivity() != null;
-            }
-        });
-        SK_GoodsSearchActivity search = Robolectric.buildActivity(SK_GoodsSearchActivity.class, next(list)).setup().get();
+        SK_GoodsSearchActivity search = Robolectric.buildActivity(SK_GoodsSearchActivity.class, waitStarted()).setup().get();
         EditText input = (EditText) search.findViewById(R.id.et_search_input);
         input.setText("apple");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -278,8 +260,8 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         input.setText("durian");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         final View none = search.findViewById(R.id.fl_goods_null);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return none.getVisibility() == View.VISIBLE;
             }
         });
@@ -301,10 +283,10 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
                     : R.string.sk_goodsdetail_preview_toggle_off_hot_success);
             preview.findViewById(R.id.rl_goods_preview_hot).performClick();
             preview.findViewById(R.id.cb_goods_preview_free_post).performClick();
-            waitUntil(new Condition() {
-                public boolean holds() {
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
                     return apple.optInt("is_hot") == wantHot && apple.optInt("is_shipping") == wantShipping
-                            && ShadowToast.getLatestToast() != null && tip.equals(toastText());
+                            && tip.equals(lastToast());
                 }
             });
         }
@@ -314,23 +296,14 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
     public void priceEditFromTheGoodsListSavesThePrices() throws Exception {
         final JSONObject apple = goods("Red apple");
         final SK_MyGoodsActivity list = tapMenu(1, "Red apple", R.string.widgets_goods_price);
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return shadowOf(list).peekNextStartedActivity() != null;
-            }
-        });
-        final SK_PriceEditActivity edit = Robolectric.buildActivity(SK_PriceEditActivity.class, next(list)).setup().get();
+        final SK_PriceEditActivity edit = Robolectric.buildActivity(SK_PriceEditActivity.class, waitStarted()).setup().get();
         assertEquals("5.00", ((EditText) edit.findViewById(R.id.et_price_shop)).getText().toString());
         assertEquals("6.00", ((EditText) edit.findViewById(R.id.et_price_market)).getText().toString());
         assertEquals("2", ((EditText) edit.findViewById(R.id.et_price_integral)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_price_shop)).setText("5.50");
         ((EditText) edit.findViewById(R.id.et_price_rank_integral)).setText("12");
         edit.findViewById(R.id.top_right_tv).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return edit.isFinishing();
-            }
-        });
+        waitFinished(edit);
         assertEquals("5.50", apple.getString("shop_price"));
         // the market price and points shown on opening go back unchanged
         assertEquals("6.00", apple.getString("market_price"));
@@ -352,16 +325,12 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         assertEquals("Fresh fruit", ((TextView) add.findViewById(R.id.tv_category_parent)).getText().toString());
         ((EditText) add.findViewById(R.id.et_category_name)).setText("Berries");
         add.findViewById(R.id.btn_category_save).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return add.isFinishing();
-            }
-        });
+        waitFinished(add);
         shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
         // The list reloads from the top; the new category sits one level down.
         final ListView shown = rows;
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 View parent = row(shown, R.id.tv_category_name, "Fresh fruit");
                 if (parent != null) {
                     parent.findViewById(R.id.ll_next_category).performClick();
@@ -383,8 +352,8 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
             waitForRow(rows, R.id.tv_category_name, "Apples").findViewById(R.id.ll_category_edit).performClick();
             final SK_CategoryAddActivity edit = Robolectric.buildActivity(SK_CategoryAddActivity.class,
                     shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-            waitUntil(new Condition() {
-                public boolean holds() {
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
                     return edit.findViewById(R.id.ll_category_goods_part).getVisibility() == View.VISIBLE;
                 }
             });
@@ -400,11 +369,7 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
                     shadowOf(move).getNextStartedActivityForResult().intent).setup().get();
             waitForRow((ListView) to.findViewById(R.id.lv_category), R.id.filter_name, "Drinks")
                     .findViewById(R.id.filter_name).performClick();
-            waitUntil(new Condition() {
-                public boolean holds() {
-                    return to.isFinishing();
-                }
-            });
+            waitFinished(to);
             assertEquals(4, apple.getInt("category_id"));
         } finally {
             apple.put("category_id", category);
@@ -424,15 +389,15 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         try {
             SK_GoodsPreviewActivity preview = preview("Red apple");
             preview.findViewById(R.id.rlv_goods_preview_album).performClick();
-            SK_AlbumQuietActivity quiet = Robolectric.buildActivity(SK_AlbumQuietActivity.class, next(preview)).setup().get();
+            SK_AlbumQuietActivity quiet = Robolectric.buildActivity(SK_AlbumQuietActivity.class, nextStarted()).setup().get();
             GridView grid = (GridView) quiet.findViewById(R.id.albumGridView);
             waitUntil(count(grid, 3));
             // The trailing slot adds a picture: picked from the gallery, cropped, uploaded.
             grid.performItemClick(null, 2, 2);
             ShadowDialog.getLatestDialog().findViewById(R.id.editheadpicture_from_photos).performClick();
-            shadowOf(quiet).receiveResult(next(quiet), Activity.RESULT_OK,
+            shadowOf(quiet).receiveResult(nextStarted(), Activity.RESULT_OK,
                     new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-            Intent crop = next(quiet);
+            Intent crop = nextStarted();
             File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
             cropped.getParentFile().mkdirs();
             Files.write(cropped.toPath(), new byte[] {1, 2, 3});
@@ -440,7 +405,7 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
             waitUntil(pictures(apple, 3));
 
             quiet.findViewById(R.id.topview_right_text).performClick();
-            final SK_AlbumActivity album = Robolectric.buildActivity(SK_AlbumActivity.class, next(quiet)).setup().get();
+            final SK_AlbumActivity album = Robolectric.buildActivity(SK_AlbumActivity.class, nextStarted()).setup().get();
             DragGridView drag = (DragGridView) album.findViewById(R.id.dragGridView);
             waitUntil(count(drag, 3));
             // The first picture is selected and deleted once confirmed.
@@ -455,11 +420,7 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
             View first = drag.getChildAt(0);
             drag.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, first.getLeft() + 1, first.getTop() + 1, 0));
             album.findViewById(R.id.sk_album_bianji).performClick();
-            waitUntil(new Condition() {
-                public boolean holds() {
-                    return album.isFinishing();
-                }
-            });
+            waitFinished(album);
             assertEquals(3, apple.getJSONArray("pictures").getJSONObject(0).getInt("img_id"));
             assertEquals(2, apple.getJSONArray("pictures").getJSONObject(1).getInt("img_id"));
         } finally {
@@ -479,41 +440,31 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
             final SK_GoodsPreviewActivity preview = preview("Red apple");
             final TextView label = (TextView) preview.findViewById(R.id.tv_goods_preview_desc);
             // The description itself comes with its own request, which colours the label.
-            waitUntil(new Condition() {
-                public boolean holds() {
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
                     return label.getCurrentTextColor() == preview.getResources().getColor(R.color.text_login_color);
                 }
             });
             preview.findViewById(R.id.ll_goods_preview_desc).performClick();
-            final SK_GoodsEditorActivity editor = Robolectric.buildActivity(SK_GoodsEditorActivity.class, next(preview)).setup().get();
+            final SK_GoodsEditorActivity editor = Robolectric.buildActivity(SK_GoodsEditorActivity.class, nextStarted()).setup().get();
             final EditText text = (EditText) editor.editorFragment.getView();
             assertEquals(desc, text.getText().toString());
             // A picture chosen for the text is uploaded and goes in under its address.
             File photo = new File(editor.getCacheDir(), "desc.jpg");
             Files.write(photo.toPath(), new byte[] {1, 2, 3});
             editor.onActivityResult(1111, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            waitUntil(new Condition() {
-                public boolean holds() {
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
                     return text.getText().toString().contains("/uploads/goods_image_");
                 }
             });
             editor.findViewById(R.id.topview_right_text).performClick();
-            waitUntil(new Condition() {
-                public boolean holds() {
-                    return editor.isFinishing();
-                }
-            });
+            waitFinished(editor);
             assertEquals(text.getText().toString(), apple.getString("goods_desc"));
         } finally {
             apple.put("goods_desc", desc);
             uploads.subList(uploaded, uploads.size()).clear();
         }
-    }
-
-    /** Picks a date on the date screen the given screen opened (its default: now). */
-    static void pickDate(Activity from) {
-        Robolectric.buildActivity(SK_DateActivity.class, next(from)).setup().get().finish();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -524,26 +475,26 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
             for (final String price : new String[] {"4.00", "3.50"}) {
                 preview.findViewById(R.id.rl_goods_preview_more).performClick();
                 ShadowDialog.getLatestDialog().findViewById(R.id.tv_more_promote).performClick();
-                Intent started = next(preview);
+                Intent started = nextStarted();
                 final SK_GoodsPromoteActivity promote = Robolectric.buildActivity(SK_GoodsPromoteActivity.class, started).setup().get();
                 ((EditText) promote.findViewById(R.id.et_goods_promote_price)).setText(price);
                 // The first time the dates are picked; the second time they stand from the first.
                 if (price.equals("4.00")) {
                     promote.findViewById(R.id.tv_goods_promote_start_date).performClick();
-                    pickDate(promote);
+                    pickDate();
                     promote.findViewById(R.id.tv_goods_promote_end_date).performClick();
-                    pickDate(promote);
+                    pickDate();
                 }
                 promote.findViewById(R.id.btn_goods_basicinfo_preview).performClick();
-                waitUntil(new Condition() {
-                    public boolean holds() {
+                waitUntil(new Callable<Boolean>() {
+                    public Boolean call() {
                         return promote.isFinishing() && price.equals(apple.optString("promote_price"));
                     }
                 });
                 shadowOf(preview).receiveResult(started, Activity.RESULT_OK, null);
                 final TextView shown = (TextView) preview.findViewById(R.id.tv_goods_preview_price);
-                waitUntil(new Condition() {
-                    public boolean holds() {
+                waitUntil(new Callable<Boolean>() {
+                    public Boolean call() {
                         return shown.getText().toString().contains(price);
                     }
                 });

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,17 +100,9 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
     }
 
     private static void waitForText(final Activity activity, final int id) throws InterruptedException {
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return text(activity, id).length() > 0;
-            }
-        });
-    }
-
-    private static void waitForFinish(final Activity activity) throws InterruptedException {
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return activity.isFinishing();
             }
         });
     }
@@ -134,8 +127,8 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
 
     /** The list once rows (not only its header and footer) have loaded. */
     private static ListView loaded(final ListView list) throws InterruptedException {
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
             }
         });
@@ -154,7 +147,7 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
     private static Intent popupAction(Activity host, ListView list, int position, int action) {
         row(list, position).findViewById(R.id.iv_orderlist_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(action).performClick();
-        return shadowOf(host).getNextStartedActivity();
+        return nextStarted();
     }
 
     private static boolean inside(View view, View area) {
@@ -168,7 +161,7 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return start(screen, intent);
     }
 
     @Test
@@ -197,14 +190,14 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         ListView found = loaded((ListView) search.findViewById(R.id.search_listview));
         popupAction(search, found, 0, R.id.ll_returnlist_more_agree);
         final JSONObject r = server.getState().find("returns", "return_id", 1);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return "checked".equals(r.optString("status"));
             }
         });
         popupAction(search, found, 0, R.id.ll_returnlist_more_received);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return "received".equals(r.optString("status"));
             }
         });
@@ -214,7 +207,7 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
     public void orderDetailShowsTheOrderAndLeadsToItsBuyer() throws Exception {
         SK_MyOrdersActivity unpaid = orders(OrderType.AWAIT_PAY);
         row(shownList(unpaid), 0).findViewById(R.id.ll_orderlist_item).performClick();
-        SK_OrderDetailActivity detail = open(SK_OrderDetailActivity.class, shadowOf(unpaid).getNextStartedActivity());
+        SK_OrderDetailActivity detail = open(SK_OrderDetailActivity.class, nextStarted());
         waitForText(detail, R.id.order_number);
         assertEquals("2026121000002", text(detail, R.id.order_number));
         assertEquals("Bob", text(detail, R.id.tv_consignee_name));
@@ -231,7 +224,7 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         View buyerAction = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_consignee_detail);
         assertEquals(detail.getString(R.string.sk_user_detail), ((TextView) buyerAction.findViewById(R.id.action_name)).getText().toString());
         buyerAction.performClick();
-        SK_UserInfoActivity buyer = open(SK_UserInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        SK_UserInfoActivity buyer = open(SK_UserInfoActivity.class, nextStarted());
         waitForText(buyer, R.id.user_name_1);
         assertEquals(server.getState().find("users", "id", 2).optString("name"), text(buyer, R.id.user_name_1));
         assertEquals(buyer.getString(R.string.sk_user_consult), text(buyer, R.id.consult));
@@ -257,7 +250,7 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         ((EditText) change.findViewById(R.id.new_shipping_price)).setText("2");
         assertEquals("12.00", text(change, R.id.new_total_price));
         change.findViewById(R.id.sure_change).performClick();
-        waitForFinish(change);
+        waitFinished(change);
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         assertEquals(12.0, ShopState.toDouble(order(2).opt("order_amount")), 0.001);
     }
@@ -275,7 +268,7 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
 
         ((EditText) pay.findViewById(R.id.edit_remind)).setText("Paid in cash");
         pay.findViewById(R.id.sure_pay).performClick();
-        waitForFinish(pay);
+        waitFinished(pay);
         assertEquals(OrderType.PAYED, shadowOf(pay).getResultIntent().getSerializableExtra("order_type"));
         assertEquals(2, order(2).optInt("pay_status"));
     }
@@ -292,13 +285,13 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         assertFalse(close.isFinishing());
 
         close.findViewById(R.id.ll_reason).performClick();
-        Intent toReasons = shadowOf(close).getNextStartedActivity();
+        Intent toReasons = nextStarted();
         SK_CloseOrderReasonActivity reasons = open(SK_CloseOrderReasonActivity.class, toReasons);
         ListView reasonList = (ListView) reasons.findViewById(R.id.reason_listview);
         reasonList.getAdapter().getView(7, null, reasonList).performClick();
         shadowOf(close).receiveResult(toReasons, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
         close.findViewById(R.id.sure_close).performClick();
-        waitForFinish(close);
+        waitFinished(close);
         assertEquals("canceled", order(2).optString("status"));
         assertEquals("已经缺货无法交易", order(2).optJSONArray("logs").getJSONObject(order(2).optJSONArray("logs").length() - 1).optString("message"));
     }
@@ -311,23 +304,23 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         waitForText(send, R.id.order_number);
 
         send.findViewById(R.id.ll_choose_shippment).performClick();
-        Intent toShippings = shadowOf(send).getNextStartedActivity();
+        Intent toShippings = nextStarted();
         final SK_ShippingListActivity shippings = open(SK_ShippingListActivity.class, toShippings);
         final ListView shippingList = (ListView) shippings.findViewById(R.id.lv_shipping_list);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return shippingList.getAdapter().getCount() == 2;
             }
         });
         shippingList.getAdapter().getView(1, null, shippingList).findViewById(R.id.ll_shipping_list_item).performClick();
-        waitForFinish(shippings);
+        waitFinished(shippings);
         send.onActivityResult(102, shadowOf(shippings).getResultCode(), shadowOf(shippings).getResultIntent());
         assertEquals("Pick up in store", text(send, R.id.tv_choose_shippment));
 
         ((EditText) send.findViewById(R.id.et_shippment_num)).setText("SF100");
         assertEquals(send.getString(R.string.sk_send_sure), text(send, R.id.tv_send_sure));
         send.findViewById(R.id.tv_send_sure).performClick();
-        waitForFinish(send);
+        waitFinished(send);
         assertEquals(OrderType.SHIPPED, shadowOf(send).getResultIntent().getSerializableExtra("order_type"));
         assertEquals(1, order(1).optInt("shipping_status"));
         assertEquals(2, order(1).optInt("shipping_id"));
@@ -339,18 +332,18 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
 
         final SK_OrderDetailActivity detail = Robolectric.buildActivity(SK_OrderDetailActivity.class,
                 new Intent().putExtra("order_id", "1").putExtra("order_type", OrderType.SHIPPED)).setup().get();
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return detail.findViewById(R.id.iv_order_delivery).getVisibility() == View.VISIBLE;
             }
         });
         detail.findViewById(R.id.iv_order_delivery).performClick();
-        SK_DeliveryListActivity notes = open(SK_DeliveryListActivity.class, shadowOf(detail).getNextStartedActivity());
+        SK_DeliveryListActivity notes = open(SK_DeliveryListActivity.class, nextStarted());
         ListView noteList = (ListView) notes.findViewById(R.id.listView);
         assertEquals(1, noteList.getAdapter().getCount());
         View note = noteList.getAdapter().getView(0, null, noteList);
         note.findViewById(R.id.ll_delivery_item).performClick();
-        SK_ShipmentTicketActivity ticket = open(SK_ShipmentTicketActivity.class, shadowOf(notes).getNextStartedActivity());
+        SK_ShipmentTicketActivity ticket = open(SK_ShipmentTicketActivity.class, nextStarted());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(ticket, R.id.tv_ticket_sn).startsWith("D2026120100001"));
     }
@@ -362,23 +355,23 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         final SK_DispatchOrdersActivity dispatch = open(SK_DispatchOrdersActivity.class,
                 popupAction(toShip, shownList(toShip), 0, R.id.ll_orderlist_more_dispatch));
         final ListView stores = (ListView) dispatch.findViewById(R.id.lv_dispatch_orders);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return stores.getAdapter().getCount() == 2;
             }
         });
         stores.getAdapter().getView(1, null, stores).findViewById(R.id.ll_dispatch_orders_list_item).performClick();
         assertEquals(dispatch.getString(R.string.sk_dispatch_sure), text(dispatch, R.id.tv_dispatch_sure));
         dispatch.findViewById(R.id.tv_dispatch_sure).performClick();
-        waitForFinish(dispatch);
+        waitFinished(dispatch);
         assertEquals(1, order(1).optInt("is_grab"));
         assertEquals("1,2", order(1).optString("store_id"));
 
         SK_MyOrdersActivity again = orders(OrderType.AWAIT_SHIP);
         assertEquals(null, popupAction(again, shownList(again), 0, R.id.ll_orderlist_more_canceldispatch));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_yes).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return order(1).optInt("is_grab") == 0;
             }
         });
@@ -396,16 +389,11 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView found = loaded((ListView) search.findViewById(R.id.search_listview));
         row(found, 0).findViewById(R.id.ll_orderlist_item).performClick();
-        waitUntil(new Condition() {
-            public boolean holds() {
-                return shadowOf(search).peekNextStartedActivity() != null;
-            }
-        });
-        SK_SubOrderActivity parts = open(SK_SubOrderActivity.class, shadowOf(search).getNextStartedActivity());
+        SK_SubOrderActivity parts = open(SK_SubOrderActivity.class, waitStarted());
         ListView partList = (ListView) parts.findViewById(R.id.lv_suborders);
         assertEquals(1, partList.getAdapter().getCount());
         partList.getAdapter().getView(0, null, partList).findViewById(R.id.ll_order_state).performClick();
-        Intent toDetail = shadowOf(parts).getNextStartedActivity();
+        Intent toDetail = nextStarted();
         assertEquals(SK_OrderDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals("91", toDetail.getStringExtra("order_id"));
     }
@@ -418,25 +406,25 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         detail.findViewById(R.id.topview_right_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_change_address).performClick();
         final SK_CustomerAddressListActivity addresses = open(SK_CustomerAddressListActivity.class,
-                shadowOf(detail).getNextStartedActivity());
+                nextStarted());
         final ListView list = (ListView) addresses.findViewById(R.id.lv_address_list);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return list.getAdapter().getCount() == 1;
             }
         });
         list.getAdapter().getView(0, null, list).findViewById(R.id.ll_edit_address).performClick();
         SK_CustomerAddressEditActivity edit = open(SK_CustomerAddressEditActivity.class,
-                shadowOf(addresses).getNextStartedActivity());
+                nextStarted());
         assertEquals("Bob", text(edit, R.id.et_consignee));
 
         edit.findViewById(R.id.ll_address_area).performClick();
-        Intent toRegions = shadowOf(edit).getNextStartedActivity();
+        Intent toRegions = nextStarted();
         final SK_AddressChooseActivity regions = open(SK_AddressChooseActivity.class, toRegions);
         final ListView regionList = (ListView) regions.findViewById(R.id.address_list);
         for (final String name : new String[] {"Zhejiang", "Hangzhou", "Xihu"}) {
-            waitUntil(new Condition() {
-                public boolean holds() {
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
                     return regionList.isEnabled() && regionList.getAdapter() != null && regionList.getAdapter().getCount() > 0;
                 }
             });
@@ -448,7 +436,7 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
                 }
             }
         }
-        waitForFinish(regions);
+        waitFinished(regions);
         shadowOf(edit).receiveResult(toRegions, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         assertTrue(text(edit, R.id.tv_address_area).contains("Zhejiang Hangzhou Xihu"));
 
@@ -461,7 +449,7 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         ((EditText) edit.findViewById(R.id.et_consignee)).setText("Bobby");
         ((EditText) edit.findViewById(R.id.et_mobile)).setText("13800000009");
         edit.findViewById(R.id.tv_edit_submit).performClick();
-        waitForFinish(edit);
+        waitFinished(edit);
         assertEquals("Bobby", order(2).optString("consignee"));
         assertEquals("13800000009", order(2).optString("mobile"));
     }
@@ -472,8 +460,8 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         final SK_ActionListActivity log = open(SK_ActionListActivity.class,
                 popupAction(unpaid, shownList(unpaid), 0, R.id.ll_orderlist_more_log));
         final ListView actions = (ListView) log.findViewById(R.id.listView);
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return actions.getAdapter() != null && actions.getAdapter().getCount() > 0;
             }
         });
