@@ -37,7 +37,7 @@ public class ShopsListTest extends CustomerTestBase {
 		assertEquals("Red apple", ((TextView) shops.findViewById(R.id.tv_shop_goods_name1)).getText().toString());
 
 		row(shops.xlvGoodsList, 0).findViewById(R.id.ll_shop_goods_shoppart).performClick();
-		Intent shopPage = next(shops);
+		Intent shopPage = nextStarted();
 		assertEquals(ShopGoodsFragmentActivity.class.getName(), shopPage.getComponent().getClassName());
 		assertEquals("1", shopPage.getStringExtra("merchant_id"));
 
@@ -54,6 +54,6 @@ public class ShopsListTest extends CustomerTestBase {
 		final ListView list = (ListView) sellers.findViewById(R.id.xlv_shop_category);
 		waitUntil(() -> ((BaseAdapter) adapter(list)).getCount() == 2);
 		row(list, 1).findViewById(R.id.ll_shop_category_item).performClick();
-		assertEquals("2", next(sellers).getStringExtra("merchant_id"));
+		assertEquals("2", nextStarted().getStringExtra("merchant_id"));
 	}
 }
