@@ -359,8 +359,8 @@ final class ShopkeeperPaths {
 		}
 		JSONObject old = seller.optJSONObject("account");
 		String mobile = contactMobile(call, seller);
-		JSONObject code = call.state.find("sms_codes", "mobile", mobile);
-		if (code == null || !code.optString("code").equals(call.str("validate_code"))) {
+		JSONObject code = call.state.codeFor("sms_codes", "mobile", mobile, call.str("validate_code"));
+		if (code == null) {
 			throw new ApiError("code_error", "The code is wrong");
 		}
 		call.state.table("sms_codes").remove(code);
