@@ -1,6 +1,7 @@
 package com.telnotix.module.shopkeeper.hamster.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -121,6 +122,7 @@ public class SK_PriceEditActivity extends BaseActivity implements ResponseListen
             extraInput2.setText(goods.getRank_integral());
             extraInput3.setText(goods.getIntegral());
             costInput.setText(PriceUtil.stripCurrencyUnits(goods.getPromote_price()));
+            priceToggle.setChecked(!TextUtils.isEmpty(goods.getPromote_price()));
             startDateInput.setText(goods.getFormatted_promote_start_date());
             endDateInput.setText(goods.getFormatted_promote_end_date());
         }

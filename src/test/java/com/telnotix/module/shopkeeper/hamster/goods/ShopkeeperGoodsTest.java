@@ -339,6 +339,42 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         assertEquals(2, apple.getInt("integral"));
     }
 
+    /** A goods on promotion opens with its promotion ticked, so changing only the shop price keeps it. */
+    @Test
+    public void priceEditOfAGoodsOnPromotionKeepsThePromotion() throws Exception {
+        final JSONObject apple = goods("Red apple");
+        String price = apple.getString("shop_price");
+        apple.put("promote_price", "4.00").put("promote_start_date", "2026-01-01").put("promote_end_date", "2027-12-31");
+        try {
+            final SK_MyGoodsActivity list = Robolectric.buildActivity(SK_MyGoodsActivity.class,
+                    new Intent().putExtra("GOODS_TYPE", 1)).setup().get();
+            press(waitForRow((ListView) list.findViewById(R.id.listview), R.id.tv_name, "Red apple")
+                    .findViewById(R.id.iv_goodslist_more));
+            tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                    list.getString(R.string.widgets_goods_price));
+            waitUntil(new Condition() {
+                public boolean holds() {
+                    return shadowOf(list).peekNextStartedActivity() != null;
+                }
+            });
+            final Activity edit = start(nextStarted(), 0);
+            ((EditText) edit.findViewById(R.id.et_price_shop)).setText("5.80");
+            tap(edit.getWindow().getDecorView(), edit.getString(R.string.sk_save));
+            waitUntil(new Condition() {
+                public boolean holds() {
+                    return edit.isFinishing();
+                }
+            });
+            assertEquals("5.80", apple.getString("shop_price"));
+            assertEquals("4.00", apple.getString("promote_price"));
+            assertEquals("2027-12-31", apple.getString("promote_end_date"));
+        } finally {
+            apple.put("shop_price", price).put("promote_price", "");
+            apple.remove("promote_start_date");
+            apple.remove("promote_end_date");
+        }
+    }
+
     @Test
     public void addedMerchantCategoryShowsUnderTheChosenParent() throws Exception {
         CartCountNotifier.accountType = 1;

@@ -384,6 +384,26 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         });
     }
 
+    /** The cancel-dispatch confirm asks its question; OK takes the order back from the stores. */
+    @Test
+    public void cancelDispatchAsksThenTakesTheOrderBack() throws Exception {
+        order(1).put("is_grab", 1);
+        SK_MyOrdersActivity toShip = orders(OrderType.AWAIT_SHIP);
+        ListView list = shownList(toShip);
+        run(100);
+        press(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.iv_orderlist_more));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                toShip.getString(R.string.widgets_order_cancel_dispatch));
+        View question = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(visibleTexts(question).contains(toShip.getString(R.string.sk_orderlist_more_cancel_dispatch_tips)));
+        tap(question, toShip.getString(R.string.dialog_ensure));
+        waitUntil(new Condition() {
+            public boolean holds() {
+                return order(1).optInt("is_grab") == 0;
+            }
+        });
+    }
+
     @Test
     public void orderSearchOpensASplitOrderThroughItsSubOrders() throws Exception {
         JSONObject part = new JSONObject(order(2).toString());
