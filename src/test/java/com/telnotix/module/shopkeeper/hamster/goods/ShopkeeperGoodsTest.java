@@ -325,19 +325,10 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
                     .findViewById(R.id.iv_goodslist_more));
             tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
                     list.getString(R.string.widgets_goods_price));
-            waitUntil(new Condition() {
-                public boolean holds() {
-                    return shadowOf(list).peekNextStartedActivity() != null;
-                }
-            });
-            final Activity edit = start(nextStarted(), 0);
+            final Activity edit = start(waitStarted(), 0);
             ((EditText) edit.findViewById(R.id.et_price_shop)).setText("5.80");
             tap(edit.getWindow().getDecorView(), edit.getString(R.string.sk_save));
-            waitUntil(new Condition() {
-                public boolean holds() {
-                    return edit.isFinishing();
-                }
-            });
+            waitFinished(edit);
             assertEquals("5.80", apple.getString("shop_price"));
             assertEquals("4.00", apple.getString("promote_price"));
             assertEquals("2027-12-31", apple.getString("promote_end_date"));

@@ -390,8 +390,8 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         View question = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(visibleTexts(question).contains(toShip.getString(R.string.sk_orderlist_more_cancel_dispatch_tips)));
         tap(question, toShip.getString(R.string.dialog_ensure));
-        waitUntil(new Condition() {
-            public boolean holds() {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
                 return order(1).optInt("is_grab") == 0;
             }
         });
