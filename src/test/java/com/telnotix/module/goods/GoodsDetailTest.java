@@ -12,10 +12,12 @@ import com.telnotix.module.shopping.CustomerTestBase;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Goods detail (J16): goods/detail fills the page, "add to cart" puts one in the shop's cart
@@ -79,5 +81,22 @@ public class GoodsDetailTest extends CustomerTestBase {
 		final TextView offShelf = (TextView) detail.findViewById(R.id.goodsdetail_offshelf);
 		waitUntil(() -> offShelf.getVisibility() == View.VISIBLE);
 		assertTrue(offShelf.getText().length() > 0);
+	}
+
+	/** The goods page's star puts the goods in alice's favourites (user/collect/create), a second tap takes it out. */
+	@Test
+	public void theStarCollectsTheGoodsAndASecondTapUncollectsIt() throws Exception {
+		final GoodsDetailActivity detail = open("1");
+		final TextView name = (TextView) detail.findViewById(R.id.good_brief);
+		waitUntil(() -> name.getText().toString().contains("Red apple"));
+		AppRunner.press(detail.collectButton);
+		waitUntil(() -> shadowOf(detail.collectButton.getDrawable()).getCreatedFromResId() == R.drawable.item_info_collection_btn);
+		assertTrue(AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.collection_success)));
+		assertEquals(1, server.getState().where("collects", "goods_id", 1).size());
+
+		AppRunner.press(detail.collectButton);
+		waitUntil(() -> shadowOf(detail.collectButton.getDrawable()).getCreatedFromResId() == R.drawable.item_info_collection_disabled_btn);
+		assertTrue(AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.del_collection_success)));
+		assertTrue(server.getState().where("collects", "goods_id", 1).isEmpty());
 	}
 }

@@ -15,6 +15,8 @@ import com.telnotix.utils.SpUtils;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -22,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,9 +65,7 @@ public class AddressAndLocationTest extends CustomerTestBase {
 
 	@Test
 	public void tappingDefaultOnAnotherAddressMakesItTheDefaultAndTheCurrentAddress() throws Exception {
-		final JSONObject lake = new JSONObject("{\"id\": 2, \"user_id\": 1, \"consignee\": \"Alice\", \"mobile\": \"13800000001\", \"province\": 1, \"city\": 2, "
-				+ "\"district\": 4, \"province_name\": \"Zhejiang\", \"city_name\": \"Hangzhou\", \"address\": \"8 Lake Road\", \"address_info\": \"Shop 1\", \"location\": {\"longitude\": \"120.16\", \"latitude\": \"30.27\"}, \"default_address\": 0}");
-		server.getState().table("addresses").add(lake);
+		final JSONObject lake = lakeRoad();
 		final AddressManageActivity manage = addressList(2);
 		View second = manage.mlvAddressManager.getChildAt(1);
 		assertFalse(((CheckBox) second.findViewById(R.id.cb_address)).isSelected());
@@ -81,6 +82,26 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		View first = manage.mlvAddressManager.getChildAt(0);
 		assertTrue(((CheckBox) first.findViewById(R.id.cb_address)).isSelected());
 		assertTrue(AppRunner.visibleTexts(first).contains("Hangzhou 8 Lake RoadShop 1"));
+	}
+
+	/** A second address of alice's on the server, not her default. */
+	private JSONObject lakeRoad() throws Exception {
+		JSONObject lake = new JSONObject("{\"id\": 2, \"user_id\": 1, \"consignee\": \"Alice\", \"mobile\": \"13800000001\", \"province\": 1, \"city\": 2, "
+				+ "\"district\": 4, \"province_name\": \"Zhejiang\", \"city_name\": \"Hangzhou\", \"address\": \"8 Lake Road\", \"address_info\": \"Shop 1\", \"location\": {\"longitude\": \"120.16\", \"latitude\": \"30.27\"}, \"default_address\": 0}");
+		server.getState().table("addresses").add(lake);
+		return lake;
+	}
+
+	@Test
+	public void deletingAnAddressAfterItsConfirmationTakesItOffTheListAndTheServer() throws Exception {
+		lakeRoad();
+		final AddressManageActivity manage = addressList(2);
+		AppRunner.tap(manage.mlvAddressManager.getChildAt(1), app.getString(R.string.address_delete_label));
+		AppRunner.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.widgets_ok));
+		waitUntil(() -> manage.mlvAddressManager.getChildCount() == 1);
+		assertNull(server.getState().find("addresses", "id", 2));
+		assertFalse(AppRunner.visibleTexts(manage.mlvAddressManager).toString().contains("8 Lake Road"));
+		assertTrue(AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.address_delete_succeed)));
 	}
 
 	@Test

@@ -15,9 +15,14 @@ import com.telnotix.base.request.CartManager;
 import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.orders.adapter.OrderCommentAdapter;
 import com.telnotix.module.shopping.BalanceActivity;
+import com.telnotix.module.shopping.ChoosePayActivity;
 import com.telnotix.module.shopping.CustomerTestBase;
+import com.telnotix.module.shopping.ShoppingCartActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -54,30 +59,92 @@ public class OrdersTest extends CustomerTestBase {
 		assertEquals(View.VISIBLE, list.findViewById(R.id.order_list_empty).getVisibility());
 	}
 
+	/** Alice's seed order 1 (Red apple x 3, 20.00) on the server. */
+	private JSONObject orderOne() {
+		return server.getState().find("orders", "order_id", 1);
+	}
+
+	/** Order 1 as checkout leaves an order before it is paid. */
+	private void unpaid() throws Exception {
+		orderOne().put("order_status", 0).put("pay_status", 0).put("status", "await_pay");
+	}
+
+	/** The order list on the given tab, once it shows the given number of rows. */
+	private OrderListActivity orders(String type, final int rows) throws Exception {
+		Intent intent = new Intent(app, OrderListActivity.class);
+		intent.putExtra("order_type", type);
+		final OrderListActivity list = start(OrderListActivity.class, intent);
+		waitUntil(() -> list.tradeAdapter.getCount() == rows);
+		return list;
+	}
+
+	/** The detail of the list's first order, opened by a tap on its row, once it has loaded. */
+	private OrderDetailActivity detailOfFirstRow(OrderListActivity list) throws Exception {
+		AppRunner.tap(list.findViewById(R.id.order_list), "Red apple");
+		final OrderDetailActivity detail = (OrderDetailActivity) AppRunner.follow(list, 1, 0);
+		waitUntil(() -> detail.orderManager.orderDetail != null);
+		return detail;
+	}
+
 	@Test
-	public void anUnpaidOrderRowActionPaysAndAPaidOneBuysAgain() throws Exception {
-		OrderListActivity list = start(OrderListActivity.class, new Intent(app, OrderListActivity.class));
-		list.updateStatus("await_pay");
-		assertEquals(1, list.mode);
-		list.updateStatus("await_ship");
-		assertEquals(0, list.mode);
-		list.showType("await_ship");
-		final OrderListActivity l = list;
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return l.tradeAdapter.getCount() == 1;
-			}
+	public void anUnpaidOrderRowsButtonPaysItAndThePaidRowsButtonBuysItAgain() throws Exception {
+		unpaid();
+		OrderListActivity list = orders("await_pay", 1);
+		AppRunner.tap(list.findViewById(R.id.order_list), app.getString(R.string.order_paynow));
+		final ChoosePayActivity pay = (ChoosePayActivity) AppRunner.follow(list, 1, 0);
+		final View screen = pay.getWindow().getDecorView();
+		waitUntil(() -> AppRunner.visibleTexts(screen).contains("Balance"));
+		assertTrue(AppRunner.visibleTexts(screen).contains("¥20.00"));
+		AppRunner.tap(screen, app.getString(R.string.choosepay_confirm));
+		waitUntil(() -> AppRunner.visibleTexts(screen).contains(app.getString(R.string.choosepay_pay_succeed)));
+		assertEquals(2, orderOne().optInt("pay_status"));
+
+		// the paid order waits for shipping, where its row buys its goods again
+		AppRunner.tap(screen, app.getString(R.string.choosepay_orders));
+		final OrderListActivity shipping = (OrderListActivity) AppRunner.follow(pay, 1, 0);
+		waitUntil(() -> shipping.tradeAdapter.getCount() == 1);
+		AppRunner.tap(shipping.findViewById(R.id.order_list), app.getString(R.string.trade_buy_again));
+		waitUntil(() -> {
+			Intent next = shadowOf(shipping).peekNextStartedActivity();
+			return next != null && next.getComponent().getClassName().equals(ShoppingCartActivity.class.getName());
 		});
-		// the buy-again chain puts the order's goods back into the cart and then opens it
-		View action = new View(app);
-		action.setId(R.id.tv_trade_action);
-		new OrderListTradeActionListener(list).onItemClick(action, 0);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				Intent next = shadowOf(l).peekNextStartedActivity();
-				return next != null && next.getComponent().getClassName().endsWith("ShoppingCartActivity");
-			}
-		});
+		JSONObject line = server.getState().find("carts", "goods_id", 1);
+		assertEquals(3, line.optInt("goods_number"));
+	}
+
+	@Test
+	public void cancellingAnUnpaidOrderFromItsDetailTakesItOffTheToPayTab() throws Exception {
+		unpaid();
+		OrderDetailActivity detail = detailOfFirstRow(orders("await_pay", 1));
+		AppRunner.tap(detail.getWindow().getDecorView(), app.getString(R.string.order_cancel));
+		AppRunner.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.dialog_ensure));
+		waitUntil(() -> "canceled".equals(orderOne().optString("status")));
+		waitUntil(detail::isFinishing);
+		OrderListActivity list = (OrderListActivity) AppRunner.follow(detail, 1, 500);
+		assertEquals("await_pay", list.orderType);
+		assertEquals(0, list.tradeAdapter.getCount());
+		assertTrue(list.findViewById(R.id.order_list_empty).isShown());
+	}
+
+	@Test
+	public void confirmingReceiptOfAShippedOrderFinishesIt() throws Exception {
+		orderOne().put("shipping_status", 1);
+		final OrderListActivity list = orders("shipped", 1);
+		AppRunner.tap(list.findViewById(R.id.order_list), app.getString(R.string.trade_confirm_receipt));
+		waitUntil(() -> list.tradeAdapter.getCount() == 0);
+		assertEquals("finished", orderOne().optString("status"));
+		assertTrue(list.findViewById(R.id.order_list_empty).isShown());
+		assertTrue(AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.tradeitem_receive)));
+	}
+
+	@Test
+	public void remindingTheShopOfAnUnshippedOrderReachesTheServer() throws Exception {
+		OrderDetailActivity detail = detailOfFirstRow(orders("await_ship", 1));
+		AppRunner.tap(detail.getWindow().getDecorView(), app.getString(R.string.buying_row_remind));
+		waitUntil(() -> server.getState().table("order_reminders").size() == 1);
+		assertEquals(1, server.getState().table("order_reminders").get(0).optInt("order_id"));
+		waitUntil(() -> ShadowToast.getLatestToast() != null
+				&& AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.orderdetail_remind_success)));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.meltarix.android.fydj.R;
 import com.telnotix.base.model.PAYMENT;
 import com.telnotix.base.model.ResultStatus;
@@ -18,13 +19,13 @@ import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,26 +198,40 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 		assertEquals("await_ship", next(pay).getStringExtra("order_type"));
 	}
 
-	@Test
-	public void anAlipayPaymentIsNotTakenAsPaid() throws Exception {
-		String orderId = placeOrder();
+	/** Places an order and taps "Pay now" on its Alipay payment. */
+	private ChoosePayActivity payWithAlipay() throws Exception {
 		Intent intent = new Intent(app, ChoosePayActivity.class);
-		intent.putExtra("order_id", orderId);
+		intent.putExtra("order_id", placeOrder());
 		intent.putExtra("pay_amount", "10.00");
 		intent.putExtra("pay_code", "pay_alipay");
 		final ChoosePayActivity pay = start(ChoosePayActivity.class, intent);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return pay.payId != null;
-			}
-		});
-		pay.findViewById(R.id.choosepay_confirm).performClick();
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return pay.payRequester.paymentCode != null;
-			}
-		});
-		assertNotNull(pay.payRequester.paymentCode);
+		waitUntil(() -> AppRunner.visibleTexts(pay.getWindow().getDecorView()).contains("Alipay"));
+		AppRunner.tap(pay.getWindow().getDecorView(), app.getString(R.string.choosepay_confirm));
+		return pay;
+	}
+
+	@Test
+	public void anAlipayPaymentIsNotTakenAsPaid() throws Exception {
+		final ChoosePayActivity pay = payWithAlipay();
+		// the Alipay client answers "not paid" on its worker thread
+		waitUntil(() -> ShadowToast.getLatestToast() != null
+				&& AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.payment_payfail)));
 		assertEquals(View.GONE, pay.findViewById(R.id.choosepay_succeed_layout).getVisibility());
+		assertEquals(0, server.getState().find("orders", "order_id", pay.orderId).optInt("pay_status"));
+	}
+
+	/** What the app does with a paid answer: a test's own call makes the Alipay client say "paid". */
+	@Test
+	public void anAlipayPaymentTheClientReportsPaidShowsThePaidScreen() throws Exception {
+		PayTask.setPaymentsPaid(true);
+		try {
+			final ChoosePayActivity pay = payWithAlipay();
+			final View screen = pay.getWindow().getDecorView();
+			waitUntil(() -> AppRunner.visibleTexts(screen).contains(app.getString(R.string.choosepay_pay_succeed)));
+			assertTrue(AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.choosepay_pay_succeed)));
+			assertFalse(AppRunner.visibleTexts(screen).contains(app.getString(R.string.choosepay_confirm)));
+		} finally {
+			PayTask.setPaymentsPaid(false);
+		}
 	}
 }

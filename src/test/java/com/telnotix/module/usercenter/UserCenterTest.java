@@ -10,13 +10,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
-import com.telnotix.base.model.ResultStatus;
-import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopping.CustomerTestBase;
 import com.telnotix.utils.AvatarCache;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
@@ -105,21 +105,15 @@ public class UserCenterTest extends CustomerTestBase {
 		// the seed's third payment method is Alipay (pay_id 3); the first, Balance, starts chosen
 		methods.setSelection(2);
 		AppRunner.tap(methods, "Alipay");
-		final String[] answered = {null};
-		deposit.userRequest.addResponseListener(new AddressResultListener() {
-			@Override
-			public void onResult(String url, String raw, ResultStatus status) {
-				answered[0] = url;
-			}
-		});
 		((EditText) deposit.findViewById(R.id.yue_money)).setText("50");
-		deposit.findViewById(R.id.rechange_ok).performClick();
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return "user/account/deposit".equals(answered[0]);
-			}
-		});
-		assertEquals("the deposit's payment", "3", deposit.userRequest.paymentId);
+		AppRunner.press(deposit.findViewById(R.id.rechange_ok));
+		// the Alipay client answers "not paid": the screen says so and the recharge stays unpaid
+		waitUntil(() -> ShadowToast.getLatestToast() != null
+				&& AppRunner.visibleTexts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.payment_payfail)));
+		JSONObject recharge = server.getState().find("account_logs", "type", "deposit");
+		assertEquals("the deposit's payment", 3, recharge.optInt("payment_id"));
+		assertEquals(0, recharge.optInt("is_paid"));
+		assertEquals("120.00", server.getState().find("users", "name", "alice").optString("user_money"));
 		Intent opened = next(deposit);
 		assertTrue(opened == null || !opened.getComponent().getClassName().equals(DepositSuccessActivity.class.getName()));
 		assertFalse(deposit.isFinishing());
