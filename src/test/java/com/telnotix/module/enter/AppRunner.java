@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.meltarix.android.fydj.R;
 import com.meltarix.android.fydj.TelnoTixApplication;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -169,10 +168,10 @@ public class AppRunner {
 		return (T) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
 	}
 
-	/** The text of the last toast shown (the app's toasts carry their own view), or null. */
+	/** The text of the last toast shown (the app's toasts carry their own view, with one text), or null. */
 	public static String lastToast() {
 		Toast toast = ShadowToast.getLatestToast();
-		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
+		return toast == null ? null : String.join(" ", visibleTexts(toast.getView()));
 	}
 
 	/** Signs the seed customer alice in through the app's sign-in request. */
