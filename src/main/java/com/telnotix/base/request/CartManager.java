@@ -702,10 +702,10 @@ public class CartManager extends BaseRequest {
                                 this.integralAllowed = false;
                             }
 
-                            // A missing discount yields "" and Float.valueOf throws;
+                            // A missing or non-numeric discount yields 0;
                             // discountFormatted is refreshed only when the discount is above zero,
                             // so otherwise it keeps its previous value.
-                            this.discount = Float.valueOf(int_arr.optString("discount")).floatValue();
+                            this.discount = (float) int_arr.optDouble("discount", 0.0D);
                             if (this.discount > 0.0F) {
                                 this.discountFormatted = int_arr.optString("discount_formated");
                             }
