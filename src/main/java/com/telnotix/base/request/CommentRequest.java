@@ -31,8 +31,8 @@ import org.json.JSONObject;
  */
 public class CommentRequest extends BaseRequest {
     /**
-     * Only read to work out the next page number in the load-more calls; onResponse never fills
-     * it, so as the code stands that always asks for page 1.
+     * Not read or filled by this class; the load-more calls work out the next page from
+     * goodsComments.
      */
     public ArrayList<Object> items = new ArrayList<Object>();
 
@@ -77,7 +77,7 @@ public class CommentRequest extends BaseRequest {
         // constants are passed to send and interned; building the path at runtime would stop the
         // match.
         apiPath = "goods/comments";
-        // clearOnLoad is set here and never reset, so a later load-more reply also clears
+        // clearOnLoad is set here and reset by the load-more calls, so only this reply clears
         // goodsComments before appending.
         clearOnLoad = true;
 
@@ -110,11 +110,12 @@ public class CommentRequest extends BaseRequest {
     //分页
     public void loadMoreGoodsComments(String goods_id, String comment_type) {
         apiPath = "goods/comments";
+        clearOnLoad = false;
 
         PageParams pagin = new PageParams();
-        // Page is derived from items.size() with 10 per page, for example 20 items gives page
-        // 20/10+1 = 3.
-        pagin.setPage(items.size() / 10 + 1);
+        // Page is derived from goodsComments.size() with 10 per page, for example 20 items gives
+        // page 20/10+1 = 3.
+        pagin.setPage(goodsComments.size() / 10 + 1);
         pagin.setCount(10);
 
         JSONObject json = new JSONObject();
@@ -163,9 +164,10 @@ public class CommentRequest extends BaseRequest {
     //分页
     public void loadMoreStoreComments(String store_id, String comment_type) {
         apiPath = "store/comments";
+        clearOnLoad = false;
 
         PageParams pagin = new PageParams();
-        pagin.setPage(items.size() / 10 + 1);
+        pagin.setPage(goodsComments.size() / 10 + 1);
         pagin.setCount(10);
 
         JSONObject json = new JSONObject();
