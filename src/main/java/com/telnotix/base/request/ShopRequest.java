@@ -247,9 +247,10 @@ public class ShopRequest extends BaseRequest {
                                 this.regions.add(category);
                             }
                         }
-                        // Throws NullPointerException when "regions" is missing, after the list
-                        // was already cleared.
-                        SpUtils.putString(this.context,"userInfo", "region",regions.toString());
+                        // Saved only when "regions" is present; the list is cleared either way.
+                        if (regions != null) {
+                            SpUtils.putString(this.context,"userInfo", "region",regions.toString());
+                        }
                     }
                 }
             }
