@@ -170,6 +170,7 @@ public class UserAccount extends BaseRequest {
                         UserSession session = UserSession.fromJson(data.optJSONObject("session"));
                         CommenUser commenUser = CommenUser.fromJson(data.optJSONObject("userinfo"));
 
+                        sid = session.getSessionId();
                         prefsEditor.putString("uid", session.getUserId());
                         prefsEditor.putString("sid", session.getSessionId());
                         prefsEditor.putString("uname", commenUser.getUserName());
