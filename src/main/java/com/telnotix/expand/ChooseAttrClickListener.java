@@ -18,8 +18,10 @@ class ChooseAttrClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        // mListener is not checked for null here, unlike the other click handlers, so it must be
-        // set before this view can be clicked.
+        // Like the other click handlers, a missing mListener is silently ignored.
+        if (layout.mListener==null){
+            return;
+        }
         if (!layout.mListener.isLoggedIn()){
             layout.mListener.onLoginRequired();
             return;
