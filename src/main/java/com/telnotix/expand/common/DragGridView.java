@@ -161,7 +161,9 @@ public class DragGridView extends ViewGroup implements View.OnLongClickListener 
         }
         dragged = index;
         lastTarget = index;
-        requestDisallowInterceptTouchEvent(true);
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return true;
     }
 
