@@ -70,8 +70,12 @@ public class MyDialog {
         this(context, title, message);
         positiveButton.setText(positiveText);
         negativeButton.setText(negativeText);
-        setPositiveListener(positiveListener);
-        setNegativeListener(negativeListener);
+        if (positiveListener != null) {
+            setPositiveListener(positiveListener);
+        }
+        if (negativeListener != null) {
+            setNegativeListener(negativeListener);
+        }
     }
 
     /**
