@@ -105,6 +105,10 @@ public class SpecificationDialog extends BaseDialog implements android.view.View
         this.specTitle = specTitle;
         this.goodsId = id;
         buildSelectedSpecs();
+        if (adapter != null) {
+            adapter = new SpecificationAdapter(context, specifications);
+            specListView.setAdapter(adapter);
+        }
         notifyAdapter();
     }
 
