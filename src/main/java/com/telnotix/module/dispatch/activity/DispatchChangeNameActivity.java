@@ -61,9 +61,9 @@ public class DispatchChangeNameActivity extends BaseActivity2 implements Address
     void setupUsernameField() {
         initTopView();
         etUsername.setText(username);
-        // This throws a NullPointerException when no username extra was passed, because username
-        // stays null.
-        if (username.length() > 0) {
+        // username stays null when no username extra was passed, so it is checked before its
+        // length is read.
+        if (!TextUtils.isEmpty(username)) {
             //将光标定位在内容的后面
             etUsername.setSelection(username.length());
         }
