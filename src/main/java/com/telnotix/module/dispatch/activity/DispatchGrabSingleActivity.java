@@ -164,8 +164,8 @@ public class DispatchGrabSingleActivity extends BaseActivity implements AddressR
             }
         });
 
-        // The timer starts once, from onCreate. onPause cancels it and onResume does not restart
-        // it, so the periodic refresh stops after the first pause.
+        // The timer starts here. onPause cancels it and onResume starts it again, so the periodic
+        // refresh continues after a pause.
         startRefreshTimer();
 
     }
@@ -273,6 +273,7 @@ public class DispatchGrabSingleActivity extends BaseActivity implements AddressR
     @Override
     protected void onResume() {
         mMapView.onResume();
+        startRefreshTimer();
         super.onResume();
     }
 
@@ -330,9 +331,9 @@ public class DispatchGrabSingleActivity extends BaseActivity implements AddressR
                     } else {
                         bannerLayoutIn.setVisibility(View.GONE);
                     }
-                    // Markers are added on every result and old ones are never cleared, so
-                    // repeated refreshes stack copies. Coordinates that cannot be parsed throw
-                    // NumberFormatException.
+                    // Old markers are cleared before the markers for this result are added.
+                    // Coordinates that cannot be parsed throw NumberFormatException.
+                    baiduMap.clear();
                     for(int i=0; i<grabItems.size(); i++){
                         //定义Maker坐标点
                         LatLng ll = new LatLng(Double.parseDouble(grabItems.get(i).getShippingLocation().getLatitude()), Double.parseDouble(grabItems.get(i).getShippingLocation().getLongitude()));
