@@ -401,6 +401,7 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
             locationClient.stop();
             locationClient = null;
         }
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
