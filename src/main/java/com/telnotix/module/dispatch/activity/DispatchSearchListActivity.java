@@ -110,7 +110,9 @@ public class DispatchSearchListActivity extends BaseActivity implements AddressR
 
             searchAdapter.notifyDataSetChanged();
         } else {
-            // On failure the spinners are not stopped here.
+            // On failure the spinners are stopped as well.
+            xlvSearchList.stopLoadMore();
+            xlvSearchList.stopRefresh();
             new MessageToast(this, resultStatus.getErrorDesc()).show();
         }
 
