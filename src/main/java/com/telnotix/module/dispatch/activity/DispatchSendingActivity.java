@@ -103,6 +103,8 @@ public class DispatchSendingActivity extends BaseActivity implements AddressResu
 
             sendingAdapter.notifyDataSetChanged();
         } else {
+            xlvSending.stopLoadMore();
+            xlvSending.stopRefresh();
             new MessageToast(this, resultStatus.getErrorDesc()).show();
         }
 
