@@ -75,7 +75,7 @@ public class DispatchWaitPickupActivity extends BaseActivity implements AddressR
     @Override
     public void onResult(String request, String tag, ResultStatus resultStatus) {
         // Only a succeed value of exactly 1 counts as success; on any other value the refresh
-        // indicators keep running and only a toast is shown.
+        // indicators are stopped and a toast is shown.
         if (resultStatus.getSucceed() == 1) {
             xlvWaitPickup.stopLoadMore();
             xlvWaitPickup.stopRefresh();
@@ -95,6 +95,8 @@ public class DispatchWaitPickupActivity extends BaseActivity implements AddressR
             }
             adapter.notifyDataSetChanged();
         } else {
+            xlvWaitPickup.stopLoadMore();
+            xlvWaitPickup.stopRefresh();
             new MessageToast(this, resultStatus.getErrorDesc()).show();
         }
     }
