@@ -54,9 +54,10 @@ public class Message2 {
         message.description = json.optString("description");
         message.readStatus = json.optString("read_status");
         // The "data" key is read with optJSONObject, which gives null when it is missing or not an
-        // object; MessageData.fromJson has no null check, so a message without "data" throws a
-        // NullPointerException here.
-        message.data = MessageData.fromJson(json.optJSONObject("data"));
+        // object; MessageData.fromJson has no null check, so a message without "data" gets the
+        // data of an empty object, whose fields are empty strings.
+        JSONObject dataJson = json.optJSONObject("data");
+        message.data = MessageData.fromJson(dataJson == null ? new JSONObject() : dataJson);
 
         return message;
     }
