@@ -389,7 +389,7 @@ public class MyChatView extends View {
 
     private void drawTextAndLabel(Canvas canvas) {
         //label
-        int label0Width = (int) textPaint.measureText(str[0] + str[1], 0, str[0].length() + str[1].length() - 1);
+        int label0Width = (int) textPaint.measureText(str[0] + str[1], 0, Math.max(0, str[0].length() + str[1].length() - 1));
         int allTextWidth = 0;
         for (int i = 0; i < numberData.length; i++) {
             linePaint.setColor(mColor[i]);
@@ -399,7 +399,7 @@ public class MyChatView extends View {
             // The legend icon's bottom edge rests on the bottom margin.
             canvas.drawBitmap(bitmaps[i + 2], labelLeft, mHeight - mBottomMargin - bottomIconWidth, null);
 
-            int labelWidth = (int) textPaint.measureText(str[i], 0, str[i].length() - 1);
+            int labelWidth = (int) textPaint.measureText(str[i], 0, Math.max(0, str[i].length() - 1));
             int textLeft = bottomIconWidth + 10 + labelLeft;
 
             // The text baseline sits half a text size below the icon's vertical middle.
