@@ -180,15 +180,17 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 		// adapter even while the seller list is shown, so switching back later shows current data.
 		if (API == "goods/list") {
 			if (resultStatus.getSucceed() == 1) {
-				xlvGoodsList.stopLoadMore();
-				xlvGoodsList.stopRefresh();
-				xlvGoodsList.setRefreshTime();
-				// A "more" value of 0 turns off pull-to-load, so the last page cannot trigger
-				// another request. Any other value turns it back on.
-				if (goodsModel.paginated.getMore() == 0) {
-					xlvGoodsList.setPullLoadEnable(false);
-				} else {
-					xlvGoodsList.setPullLoadEnable(true);
+				if (!showingSellers) {
+					xlvGoodsList.stopLoadMore();
+					xlvGoodsList.stopRefresh();
+					xlvGoodsList.setRefreshTime();
+					// A "more" value of 0 turns off pull-to-load, so the last page cannot trigger
+					// another request. Any other value turns it back on.
+					if (goodsModel.paginated.getMore() == 0) {
+						xlvGoodsList.setPullLoadEnable(false);
+					} else {
+						xlvGoodsList.setPullLoadEnable(true);
+					}
 				}
 				if (!TextUtils.isEmpty(keyword)) {
 					llChange.setVisibility(View.GONE);
@@ -199,6 +201,10 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 				goodsListAdapter.notifyDataSetChanged();
 
 			} else {
+				if (!showingSellers) {
+					xlvGoodsList.stopLoadMore();
+					xlvGoodsList.stopRefresh();
+				}
 				MessageToast messageToast = new MessageToast(this, resultStatus.getErrorDesc());
 				messageToast.setGravity(Gravity.CENTER, 0, 0);
 				messageToast.show();
@@ -226,6 +232,10 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 					sellerGoodsListAdapter.notifyDataSetChanged();
 				}
 			} else {
+				if (showingSellers) {
+					xlvGoodsList.stopLoadMore();
+					xlvGoodsList.stopRefresh();
+				}
 				MessageToast messageToast = new MessageToast(this, resultStatus.getErrorDesc());
 				messageToast.setGravity(Gravity.CENTER, 0, 0);
 				messageToast.show();
@@ -311,16 +321,16 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 					tvListBy.setText(resources.getString(R.string.list_by_shops));
 					if (goodsListAdapter != null) xlvGoodsList.setAdapter(goodsListAdapter);
 					// Switching views does not reload. It restores pull-to-load from the target
-					// model's last pagination, then updates the empty view before showingSellers
-					// flips. So the empty check runs against the mode being left.
+					// model's last pagination, then updates the empty view after showingSellers
+					// flips. So the empty check runs against the mode being entered.
 					if (goodsModel.paginated.getMore() == 0) {
 						xlvGoodsList.setPullLoadEnable(false);
 					} else {
 						xlvGoodsList.setPullLoadEnable(true);
 					}
 					nullPager.setErrorImageResource(R.drawable.null_goods);
-					updateEmptyView();
 					showingSellers = false;
+					updateEmptyView();
 					// Persisting the choice makes the next opening of this screen start in the
 					// same mode through setupListView.
 					SpUtils.putBoolean(this, "setting", "byGoodsList", true);
@@ -336,8 +346,8 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 						xlvGoodsList.setPullLoadEnable(true);
 					}
 					nullPager.setErrorImageResource(R.drawable.null_shop);
-					updateEmptyView();
 					showingSellers = true;
+					updateEmptyView();
 					SpUtils.putBoolean(this, "setting", "byGoodsList", false);
 				}
 				break;
