@@ -70,9 +70,10 @@ public class CommentAdapter extends BaseAdapter {
         if (comments.get(position).getUserName().length() == 11) {
             try {
                 long phone = Long.valueOf(comments.get(position).getUserName());
-                // A leading zero would be lost in the long-to-String round trip and make
-                // substring(7, 11) throw; the length-11 check alone does not rule that out.
-                String sub = (phone + "").substring(0, 3) + "****" + (phone + "").substring(7, 11);
+                // The original string is masked, since a leading zero or plus sign would be
+                // lost in a long-to-String round trip; the length-11 check alone does not rule that out.
+                String name = comments.get(position).getUserName();
+                String sub = name.substring(0, 3) + "****" + name.substring(7, 11);
                 holder.userName.setText(sub + ":");
             } catch (NumberFormatException e) {
                 e.printStackTrace();
