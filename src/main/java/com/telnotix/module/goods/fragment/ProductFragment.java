@@ -925,13 +925,14 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
     void loadCartSpecs() {
         SpecificationSelection.getInstance().reset();
         SpecificationSelection.getInstance().goods = goodsRequest.goods;
+        extraPrice = 0;
         if (goodsRequest.goods.specifications != null && goodsRequest.goods.specifications.size() > 0) {
             for (int j = 0; j < goodsRequest.goods.specifications.size(); j++) {
                 Specification category = goodsRequest.goods.specifications.get(j);
-                if (category.getAttrType() == 0 && 1 == category.getAttrType()) {
+                if (1 == category.getAttrType()) {
                     SPECIFICATION_VALUE specification = (SPECIFICATION_VALUE) category.getValues().get(0);
-                    // extraPrice only grows. It is never reset between detail responses, and it is
-                    // added to every price shown afterwards.
+                    // extraPrice is reset above for each detail response, and it is added to every
+                    // price shown afterwards.
                     extraPrice += PriceUtils.parsePrice(specification.getPrice());
                     SpecificationSelection.getInstance().select(specification);
                 }
@@ -1092,8 +1093,10 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
             BrowseItem item = goodsRequest.goods;
             // The seller's manage mode is copied onto the goods before saving, so the record can
             // show the self-operated mark.
-            String manageMode = goodsRequest.seller.getManageMode();
-            item.setManageMode(manageMode);
+            if (goodsRequest.seller != null) {
+                String manageMode = goodsRequest.seller.getManageMode();
+                item.setManageMode(manageMode);
+            }
             RecordUtils.saveRecord(activity, item);
             browseSaved = true;
         }
