@@ -19,13 +19,14 @@ class ExitClickListener
   @Override
   public void onClick(View view)
   {
-    // The service is stopped and the broadcast is sent using the same intent, whose action string
-    // is what receivers listen for.
+    // The service is stopped and the broadcast is sent using the same intent (component cleared
+    // for the broadcast), whose action string is what receivers listen for.
     this.activity.exitDialog.dismiss();
     Intent intent = new Intent();
     intent.setClass(this.activity, NetworkStateService.class);
     intent.setAction("com.meltarix.android.cityo2o.finshAllActivity");
     this.activity.stopService(intent);
+    intent.setComponent(null);
     this.activity.sendBroadcast(intent);
     // The exit marker is stored before finish(), so it is saved even though this activity is
     // closing.
