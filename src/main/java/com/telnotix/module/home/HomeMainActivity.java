@@ -426,10 +426,11 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
                 exitDialog.setNegativeListener(new ExitClickListener(this));
                 exitDialog.show();
             }
+            // Returning true also stops Back from finishing the activity directly. Leaving the app
+            // goes through the dialog.
+            return true;
         }
-        // Returning true also stops Back from finishing the activity directly. Leaving the app
-        // goes through the dialog.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -585,13 +586,13 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
         } else if ("tabs_one".equals(event.getName())) {
             tabsFragment.selectTab("tab_one");
         } else if ("cityo2o_exsit".equals(event.getName())) {
-            // The same intent is used both to stop the network service and to broadcast the
+            // One intent stops the network service; a separate intent broadcasts the
             // finish-all action before this activity finishes.
             Intent intent = new Intent();
             intent.setClass(this, NetworkStateService.class);
             intent.setAction("com.meltarix.android.cityo2o.finshAllActivity");
             stopService(intent);
-            sendBroadcast(intent);
+            sendBroadcast(new Intent("com.meltarix.android.cityo2o.finshAllActivity"));
             finish();
 
         } else if ("RESIGNIN".equals(event.getName()))
