@@ -51,6 +51,10 @@ public class CirculatoryPagerAdapter extends PagerAdapter {
         } else if (views.size() == 1) {
             // With a single view, position is always 0, so it maps directly to the list.
             currentView = views.get(position);
+            ViewParent single = currentView.getParent();
+            if (single != null) {
+                ((ViewGroup) single).removeView(currentView);
+            }
             container.addView(currentView);
             return currentView;
         } else {
