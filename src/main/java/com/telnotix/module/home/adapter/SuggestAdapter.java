@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class SuggestAdapter extends BaseAdapter {
     Context context;
-    private ArrayList<GoodsInfo> items;
+    private ArrayList<GoodsInfo> items = new ArrayList<GoodsInfo>();
     private int sideMargin;
 
     public int getCount() {
