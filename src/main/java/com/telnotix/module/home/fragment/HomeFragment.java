@@ -434,6 +434,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
                 // This clears homeRequest.sellers, but the suggest adapter is bound to
                 // merchantHome.shops, which stays unchanged here.
                 homeRequest.sellers.clear();
+                sellerAdapter.notifyDataSetChanged();
                 suggestAdapter.notifyDataSetChanged();
             }
         } else if (addFindShop != null && !tvHomeLocation.getText().toString().equals(addFindShop.getAddress())) {
@@ -444,6 +445,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
             }
             homeRequest.loadHomeData(true);
             homeRequest.sellers.clear();
+            sellerAdapter.notifyDataSetChanged();
             suggestAdapter.notifyDataSetChanged();
         }
     }
@@ -694,7 +696,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
 
     /**
      * A thread can be started only once. An existing timer is interrupted and then skipped,
-     * because isInterrupted is then true, so only a freshly created TimerThread is started. The
+     * because it is no longer in the NEW state, so only a freshly created TimerThread is started. The
      * existing thread keeps ticking because stopped is false.
      */
     private void startGroupBuyTimer() throws InterruptedException {
@@ -704,7 +706,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
         } else {
             timerThread = new TimerThread();
         }
-        if (!timerThread.isInterrupted()) {
+        if (timerThread.getState() == Thread.State.NEW) {
             timerThread.start();
         }
     }
