@@ -768,10 +768,12 @@ public class MineFragment extends BaseHomeFragment implements AddressResultListe
                 expandAdapter.notifyDataSetChanged();
             }
         } else if (url == "user/info") {
-            if (latus.getSucceed() == 1) {
+            if (latus.getSucceed() == 1 && mineWalletBalance != null) {
                 mineWalletBalance.setText(resources.getString(R.string.yuan_unit) + PriceUtils.formatPrice(application.getCurrentUser().getFormated_user_money()));
                 mineWalletRedpaper.setText(application.getCurrentUser().getUser_bonus_count());
                 mineWalletIntegral.setText(application.getCurrentUser().getUser_points());
+                customercenter_phone.setText(userInfoRequest.mobile);
+                customercenter_email.setText(userInfoRequest.email);
             }
         } else if (url == "user/update") {
             if (latus.getSucceed() == 1) {
