@@ -191,6 +191,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements AddressRes
 				activity.refreshFragment();
 
 			} else {
+				cartListView.stopRefresh();
 				// Any failed list load shows the empty-cart layout, the same as a cart with no
 				// items.
 				emptyCartLayout.setVisibility(View.VISIBLE);
