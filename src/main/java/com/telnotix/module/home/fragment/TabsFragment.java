@@ -343,11 +343,16 @@ public class TabsFragment extends BaseHomeFragment {
                     if (shoppingCartFragment == null) {
                         shoppingCartFragment = new ShoppingCartFragment();
                     }
-                    // This path replaces the container directly instead of calling selectTab, so
-                    // the selection flags and label colors are left as they were.
+                    // This path replaces the container directly instead of calling selectTab, and
+                    // sets the selection flags and label colors itself.
                     FragmentTransaction ft = getFragmentManager().beginTransaction();
                     ft.replace(R.id.fragment_container, shoppingCartFragment, "tab_four");
                     ft.commitAllowingStateLoss();
+                    homeTabSelected = false;
+                    searchTabSelected = false;
+                    foundTabSelected = false;
+                    cartTabSelected = true;
+                    mineTabSelected = false;
 
                     tab_one.setBackgroundResource(R.drawable.footer_home_icon);
                     tab_two.setBackgroundResource(R.drawable.footer_category_icon);
@@ -360,6 +365,12 @@ public class TabsFragment extends BaseHomeFragment {
                     tab_threebg.setVisibility(View.INVISIBLE);
                     tab_fourbg.setVisibility(View.VISIBLE);
                     tab_fivebg.setVisibility(View.INVISIBLE);
+
+                    textone.setTextColor(unselectedColor);
+                    texttwo.setTextColor(unselectedColor);
+                    textthree.setTextColor(unselectedColor);
+                    textfour.setTextColor(selectedColor);
+                    textfive.setTextColor(unselectedColor);
                 }
                 break;
         }
