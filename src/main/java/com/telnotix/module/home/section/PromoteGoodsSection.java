@@ -38,7 +38,7 @@ public class PromoteGoodsSection extends BaseSection<GoodsItem> {
     private Handler handler = new CountdownHandler(PromoteGoodsSection.this);
     PromoteGoodsAdapter adapter;
     private SimpleDateFormat dateFormat;
-    private CountdownThread countdownThread;
+    private volatile CountdownThread countdownThread;
 
     String nowTime;
     String promoteLeftText = "";
@@ -93,14 +93,14 @@ public class PromoteGoodsSection extends BaseSection<GoodsItem> {
             goodsLayout.setVisibility(View.VISIBLE);
             this.data = data;
 
-            // Default end dates are filled only for the first list; later lists are not filled.
-            if (adapter == null) {
-                try {
-                    fillDefaultTimes();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            // Default end dates are filled for every list.
+            try {
+                fillDefaultTimes();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
 
+            if (adapter == null) {
                 adapter = new PromoteGoodsAdapter(activity, data);
             } else {
                 adapter.notifyDataSetChanged();
@@ -116,14 +116,14 @@ public class PromoteGoodsSection extends BaseSection<GoodsItem> {
             finished = false;
             // Interrupting an existing thread only wakes its sleep early; the loop keeps running
             // because finished is false.
-            if (countdownThread != null) {
+            if (countdownThread != null && countdownThread.isAlive()) {
                 countdownThread.interrupt();
             } else {
                 countdownThread = new CountdownThread();
             }
 
-            // A thread that already ended cannot be started again, so a finished countdown stays
-            // stopped on later calls.
+            // A thread that already ended cannot be started again, so a fresh one is created in
+            // its place.
             if (!countdownThread.isAlive()) {
                 countdownThread.start();
             }
@@ -135,12 +135,12 @@ public class PromoteGoodsSection extends BaseSection<GoodsItem> {
     }
 
     /**
-     * Posts one tick message per second until finished is set.
+     * Posts one tick message per second until finished is set or the thread is replaced.
      */
     private class CountdownThread extends Thread {
         @Override
         public void run() {
-            while (!finished) {
+            while (!finished && countdownThread == this) {
                 Message msg = Message.obtain();
                 msg.what = 1;
                 handler.sendMessage(msg);
