@@ -284,6 +284,7 @@ public class AddAddressActivity extends BaseActivity implements AddressResultLis
                 cityRequest.addResponseListener(this);
                 cityRequest.loadShopConfig();
                 city = data.getStringExtra("address_city");
+                cityName = city;
                 latitude = data.getStringExtra("lat");
                 longitude = data.getStringExtra("lng");
             }
