@@ -41,6 +41,8 @@ class LocationAddressSelectListener implements LocationAdapter.OnItemClickListen
         String city_id_pre = GeoUtil.findMatchingValue(adr.getCity_name(), activity.sessionManager.cityList);
         adr.setCity(city_id_pre);
         SpUtils.putString(activity, "location", "city_id", city_id_pre);
+      } else if (!TextUtils.isEmpty(adr.getCity())) {
+        SpUtils.putString(activity, "location", "city_id", adr.getCity());
       }
       SpUtils.putObject(activity, "location", "address", adr);
 
