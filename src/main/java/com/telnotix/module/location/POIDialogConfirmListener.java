@@ -19,8 +19,8 @@ class POIDialogConfirmListener implements View.OnClickListener {
   public void onClick(View v) {
     SpUtils.putString(activity, "location", "address_history", "");
 
-    // Only the views are hidden. The in-memory historyList keeps its entries, so the next pick
-    // saves them again.
+    // The in-memory historyList is emptied too, so the next pick does not save the old entries.
+    activity.historyList.clear();
     activity.llHistoryArea.setVisibility(View.GONE);
     activity.historyShortLine.setVisibility(View.GONE);
     activity.historyLongLine.setVisibility(View.VISIBLE);
