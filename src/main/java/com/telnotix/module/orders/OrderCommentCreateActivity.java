@@ -90,7 +90,7 @@ public class OrderCommentCreateActivity extends BaseActivity implements AddressR
         initHeaderView();
 
         // The goods list comes back as "order/comment" in onResult. commentAdapter stays null
-        // until then, so submitComments must not run first.
+        // until then, and submitComments does nothing before it is set.
         orderRequest.loadOrderGoods(orderId);
     }
 
@@ -123,6 +123,9 @@ public class OrderCommentCreateActivity extends BaseActivity implements AddressR
      */
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public void submitComments() {
+        if (commentAdapter == null || isSubmitting) {
+            return;
+        }
         // Ratings are cut to whole numbers, so 2.5 becomes 2 and 0.5 becomes 0, which counts as
         // not rated.
         speedScore = (int) speedRatingBar.getRating();
