@@ -434,6 +434,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			orderManager.affirmReceived(orderId);
 			break;
 		case R.id.order_pay:
+			if (orderManager.orderGoodsList.size() == 0) {
+				break;
+			}
 
 			Intent intent2 = new Intent(this, ChoosePayActivity.class);
 			intent2.putExtra("pay_type", "order_id");
