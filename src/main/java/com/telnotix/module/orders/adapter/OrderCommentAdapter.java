@@ -72,14 +72,15 @@ public class OrderCommentAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.order_comment_item, null);
             holder = new ViewHolder(convertView);
-            // The row position is stored on the edit box and rating bar as a tag. The listeners
-            // read it back to find which CommentItem to update.
-            holder.etCommentContent.setTag(position);
-            holder.commentRatingbar.setTag(position);
+            holder.textWatcher = new CommentTextWatcher(holder);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // The row position is stored on the edit box and rating bar as a tag. The listeners
+        // read it back to find which CommentItem to update.
+        holder.etCommentContent.setTag(position);
+        holder.commentRatingbar.setTag(position);
 
         // flag3 shows the header text instead of the separator. Otherwise the first row has no
         // separator, so the list does not start with a gap.
@@ -117,10 +118,13 @@ public class OrderCommentAdapter extends BaseAdapter {
 
         holder.tvCommentedContent.setText(commentItems.get(position).getContent());
 
-        // New listeners are attached on every bind and capture this call's position or holder.
+        // Touch and rating listeners are replaced on every bind; the row's single text watcher is
+        // detached while the item's text is loaded into the edit box.
         holder.etCommentContent.setOnTouchListener(new PositionTouchListener(position));
         holder.commentRatingbar.setOnRatingBarChangeListener(new CommentRatingListener(holder));
-        holder.etCommentContent.addTextChangedListener(new CommentTextWatcher(holder));
+        holder.etCommentContent.removeTextChangedListener(holder.textWatcher);
+        holder.etCommentContent.setText(commentItems.get(position).getContent());
+        holder.etCommentContent.addTextChangedListener(holder.textWatcher);
 
         // Focus is dropped first, so only the row recorded in focusPosition takes it back.
         // Otherwise a recycled edit box could keep focus on the wrong row.
@@ -146,6 +150,7 @@ public class OrderCommentAdapter extends BaseAdapter {
         @BindView(R.id.comment_ratingbar2) RatingBar commentRatingbar2;
         @BindView(R.id.shopgoods_item) LinearLayout shopgoodsItem;
         @BindView(R.id.et_comment_content) EditText etCommentContent;
+        CommentTextWatcher textWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
