@@ -41,8 +41,8 @@ public class TradeAdapter extends BaseAdapter {
 	public ArrayList<GOODORDER> orders;
 	private TradeGoodsAdapter goodsAdapter;
 	/**
-	 * Last flag set by setFlagFromStatus; it keeps its previous value when the status is none of
-	 * the four known codes, so it is not reset per order.
+	 * Last flag set by setFlagFromStatus; it is 0 when the status is none of the four known
+	 * codes, so it is reset per order.
 	 */
 	public int statusFlag;
 //订单状态
@@ -231,6 +231,8 @@ public class TradeAdapter extends BaseAdapter {
 			statusFlag = 3;
 		}else if(status.equals(finishedStatus)){
 			statusFlag = 4;
+		}else{
+			statusFlag = 0;
 		}
 	}
 
