@@ -32,7 +32,6 @@ import com.telnotix.utils.DebugLog;
 import com.telnotix.utils.SpUtils;
 import com.meltarix.android.fydj.R;
 
-import java.io.File;
 
 public class MapActivity extends BaseActivity implements OnGetGeoCoderResultListener, AddressResultListener {
 
@@ -180,23 +179,14 @@ public class MapActivity extends BaseActivity implements OnGetGeoCoderResultList
                             + lng + "&mode="
                             + mode
                             + "&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-            boolean installed = isAppInstalled("com.baidu.BaiduMap");
-            if (installed) {
-                startActivity(intent);
-            } else {
-                Toast.makeText(this, "您尚未安装百度地图app或app版本过低，请安装最新版的百度地图", Toast.LENGTH_LONG).show();
-            }
+            // Other apps are not visible to a package lookup on current systems, so the intent is
+            // started directly; without the map app it throws and the catch below tells the user.
+            startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "您尚未安装百度地图app或app版本过低，请安装最新版的百度地图", Toast.LENGTH_LONG).show();
         }
-    }
-
-    private boolean isAppInstalled(String uri) {
-        String name = "/data/data/" + uri;
-        File file = new File(name);
-        return file.exists();
     }
 
     @Override
