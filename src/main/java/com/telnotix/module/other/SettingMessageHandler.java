@@ -11,9 +11,12 @@ class SettingMessageHandler extends Handler{
     }
 
     /**
-     * msg.obj must be non-null; the cache threads leave it null if the size lookup fails.
+     * msg.obj may be null; the cache threads leave it null if the size lookup fails.
      */
     public void handleMessage(Message msg) {
+        if (msg.obj == null) {
+            return;
+        }
         activity.cacheSizeView.setText(msg.obj.toString());
     }
 }
