@@ -50,7 +50,8 @@ class WebViewActivityClient extends WebViewClient {
     }
 
     /**
-     * Returns true when the link was handed to the router, so the WebView does not load it itself.
+     * Returns true when the link was handed to the router or reloaded with session data, so the
+     * WebView does not load the original link itself.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
@@ -77,6 +78,8 @@ class WebViewActivityClient extends WebViewClient {
             if (isConfiguredHost(url, activity.sessionManager.getShopConfig().getHost()) &&url.contains("login=syncapp")&& !TextUtils.isEmpty(sid) && activity.sessionManager!=null&&!TextUtils.isEmpty(activity.sessionManager.getCurrentUser().getId())) {
                 // Example: "a?login=syncapp" becomes "a?origin=app&openid=<open_id>&token=<sid>".
                 url = url.replace("login=syncapp", "origin=app&openid=" + activity.sessionManager.getCurrentUser().getOpen_id() + "&token=" + sid);
+                webView.loadUrl(url);
+                return true;
             }
             // the session token is masked before logging
             DebugLog.error("===shouldOverrideUrlLoading===" + (TextUtils.isEmpty(sid) ? url : url.replace(sid, "***")));
