@@ -187,15 +187,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back hides the keyboard and closes the screen, and any other key returns true, which
-        // consumes it.
+        // Back hides the keyboard and closes the screen, and any other key goes to the default
+        // handler.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             hideKeyboard(etSearchInput);
             etSearchInput.setCursorVisible(false);
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
