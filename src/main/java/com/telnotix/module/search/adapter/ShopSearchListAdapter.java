@@ -87,8 +87,8 @@ public class ShopSearchListAdapter extends BaseAdapter {
 
         viewHolder.shopdetailShopName.setText(shopInfo.getShopName());
         // The rating arrives as a percent string, so "%" is removed before parsing; for example
-        // "80%" gives a rating of 80.
-        viewHolder.shopRatingbar.setRating(PriceUtils.parsePrice(shopInfo.getRatingPercent().replace("%", "")));
+        // "80%" of five stars gives a rating of 4.
+        viewHolder.shopRatingbar.setRating(PriceUtils.parsePrice(shopInfo.getRatingPercent().replace("%", "")) * viewHolder.shopRatingbar.getNumStars() / 100f);
         int num = shopInfo.getGoodsList().size();
         // INVISIBLE rather than GONE keeps the row height the same whether or not a shop has
         // goods.
