@@ -383,10 +383,15 @@ public class CategoryRequest  extends BaseRequest {
                             CATEGORY temp = categories.get(i);
 
                             // Walks up the parent chain to build a path such as ">Food>Fruit". A
-                            // parent missing from the list returns the same node, so this loop
-                            // never ends if a category's parent is absent.
-                            while (temp.getParent_id() != 0) {
-                                temp = findParentCategory(temp);
+                            // parent missing from the list returns the same node, so the walk stops
+                            // there, and it takes at most as many steps as there are categories.
+                            int depth = 0;
+                            while (temp.getParent_id() != 0 && depth++ < categories.size()) {
+                                CATEGORY parent = findParentCategory(temp);
+                                if (parent == temp) {
+                                    break;
+                                }
+                                temp = parent;
                                 all_parent.insert(0, ">" + temp.getCat_name());
                             }
 
@@ -430,8 +435,13 @@ public class CategoryRequest  extends BaseRequest {
                             StringBuffer all_parent = new StringBuffer();
                             CATEGORY temp = merchantCategories.get(i);
 
-                            while (temp.getParent_id() != 0) {
-                                temp = findMerchantParentCategory(temp);
+                            int depth = 0;
+                            while (temp.getParent_id() != 0 && depth++ < merchantCategories.size()) {
+                                CATEGORY parent = findMerchantParentCategory(temp);
+                                if (parent == temp) {
+                                    break;
+                                }
+                                temp = parent;
                                 all_parent.insert(0, ">" + temp.getCat_name());
                             }
 
