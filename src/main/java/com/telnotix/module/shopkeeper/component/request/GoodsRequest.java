@@ -249,32 +249,18 @@ public class GoodsRequest extends BaseRequest{
 			// The type argument is not sent; "add" is always put instead.
 			job.put("type", "add");
 
-			// Each optional price field is added only while shop_price is non-empty, so an empty
-			// shop_price drops every one of them.
+			// shop_price is added only when non-empty; the other price fields are sent as given, an
+			// empty one too (an empty promote_price ends the promotion).
 			if (!TextUtils.isEmpty(shop_price)) {
 				job.put("shop_price", shop_price);
 			}
-			if (!TextUtils.isEmpty(shop_price)) {
-				job.put("market_price", market_price);
-			}
-			if (!TextUtils.isEmpty(shop_price)) {
-				job.put("promote_price", promote_price);
-			}
-			if (!TextUtils.isEmpty(shop_price)) {
-				job.put("promote_start_date", promote_start_date);
-			}
-			if (!TextUtils.isEmpty(shop_price)) {
-				job.put("promote_end_date", promote_end_date);
-			}
-			if (!TextUtils.isEmpty(shop_price)) {
-				job.put("give_integral", give_integral);
-			}
-			if (!TextUtils.isEmpty(shop_price)) {
-				job.put("rank_integral", rank_integral);
-			}
-			if (!TextUtils.isEmpty(shop_price)) {
-				job.put("integral", integral);
-			}
+			job.put("market_price", market_price);
+			job.put("promote_price", promote_price);
+			job.put("promote_start_date", promote_start_date);
+			job.put("promote_end_date", promote_end_date);
+			job.put("give_integral", give_integral);
+			job.put("rank_integral", rank_integral);
+			job.put("integral", integral);
 			// user_rank and volumeNumber must be non-null; empty lists leave their keys out of the
 			// request.
 			if (user_rank.size() > 0) {
@@ -338,11 +324,13 @@ public class GoodsRequest extends BaseRequest{
 				case "admin/goods/update/desc":
 					break;
 				case "admin/goods/toggle/suggest":
-					// This case reads data without checking succeed, so it relies on the reply
-					// carrying a data object.
+					// This case reads data without checking succeed, and skips it when the reply
+					// carries no data object.
 					JSONObject data = result.optJSONObject("data");
-					suggestType = data.optString("type");
-					suggest = data.optInt("is_suggest");
+					if (data != null) {
+						suggestType = data.optString("type");
+						suggest = data.optInt("is_suggest");
+					}
 					break;
 				case "admin/goods/toggle/gifts":
 					break;
