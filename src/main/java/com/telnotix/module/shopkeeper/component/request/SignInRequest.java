@@ -68,7 +68,7 @@ public class SignInRequest extends BaseRequest {
                 prefsEditor.putString("uid", session.uid);
                 prefsEditor.putString("sid", session.sid);
                 prefsEditor.putString("uname", user.getUsername());
-                prefsEditor.putString("password", password);
+                prefsEditor.remove("password");
                 prefsEditor.putString("group", user.getGroup());
                 prefsEditor.putString("shopapi", shopApi);
                 prefsEditor.commit();
