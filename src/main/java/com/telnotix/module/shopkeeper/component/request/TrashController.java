@@ -41,8 +41,8 @@ public class TrashController extends BaseRequest
         try
         {
             jsonObject.put("device", deviceInfo.toJson());
-            // The Session object is put as is; how it serialises depends on the JSON library.
-            jsonObject.put("session", session);
+            // The Session object is put in its JSON form.
+            jsonObject.put("session", session.toJson());
             jsonObject.put("token", token);
             jsonObject.put("id", goodsId);
         }
