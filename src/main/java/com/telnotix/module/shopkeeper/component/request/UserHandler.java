@@ -166,6 +166,8 @@ public class UserHandler extends BaseRequest {
         JSONObject request = new JSONObject();
 
         try {
+            request.put("token", token);
+
             // Maps the action name to the bind type; any other action sends no type at all.
             if (action.equals("staff_modify_mail")) {
                 request.put("type", "email");
