@@ -43,11 +43,11 @@ class GoodDetailToggleBarClickListener implements View.OnClickListener {
             activity.barToggleView.setEnabled(false);
 
             int toolbarHeight = activity.barLayout.getHeight();
-            // Starts from zero explicitly, so it does not begin from the hidden offset.
-            float fromY = 0;
-            // Negative offset, e.g. -159, moving the bar in the opposite direction to the hide
-            // branch.
-            float toY = -(toolbarHeight + activity.barTitleView.getHeight() - 1);
+            // Starts from the hidden offset, e.g. 159, set by the hide branch.
+            float fromY = toolbarHeight + activity.barTitleView.getHeight() - 1;
+            // Zero offset, moving the bar back to its resting place in the opposite direction to
+            // the hide branch.
+            float toY = 0;
 
             ObjectAnimator animator = ObjectAnimator.ofFloat(activity.barLayout, "translationY", fromY, toY);
             animator.setDuration(600);
