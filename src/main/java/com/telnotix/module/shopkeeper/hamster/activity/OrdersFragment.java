@@ -101,8 +101,8 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
         // Inflated with a null parent, so layout params from the root in the XML are ignored.
         rootView = inflater.inflate(R.layout.sk_frag_myorders, null);
         // Registered here but unregistered in onDestroy, so repeated view creation on the same
-        // instance would register twice.
-        EventBus.getDefault().register(this);
+        // instance skips registering again.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         // 获取uid,sid
         preferences = activity.getSharedPreferences("sk_userInfo", activity.MODE_PRIVATE);
@@ -376,10 +376,10 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
 
         if (url.equals("admin/orders/list"))
         {
+            listView.stopRefresh();
+            listView.stopLoadMore();
             if (result.getSucceed() == 1)
             {
-                listView.stopRefresh();
-                listView.stopLoadMore();
                 listView.setRefreshTime();
 
                 // more equal to 0 means the last page was reached, so pull-to-load is turned off.
@@ -398,10 +398,10 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
         }
         else if (url.equals("admin/order/return/list"))
         {
+            listView.stopRefresh();
+            listView.stopLoadMore();
             if (result.getSucceed() == 1)
             {
-                listView.stopRefresh();
-                listView.stopLoadMore();
                 listView.setRefreshTime();
 
                 if (returnPresenter.paginated.getMore() == 0)
@@ -470,9 +470,9 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
         {
             if (result.getSucceed() == 1)
             {
-                // Reloads with an empty type, so the list is no longer filtered by this tab's
+                // Reloads with this tab's type, so the list stays filtered by this tab's
                 // type.
-                returnPresenter.loadList("", keyword, true);
+                returnPresenter.loadList(orderType.getType(), keyword, true);
                 new MessageToast(activity, resources.getString(R.string.sk_returnlist_agree_succeed)).show();
             }
             else
@@ -484,7 +484,7 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
         {
             if (result.getSucceed() == 1)
             {
-                returnPresenter.loadList("", keyword, true);
+                returnPresenter.loadList(orderType.getType(), keyword, true);
                 new MessageToast(activity, resources.getString(R.string.sk_returnlist_received_succeed)).show();
             }
             else
