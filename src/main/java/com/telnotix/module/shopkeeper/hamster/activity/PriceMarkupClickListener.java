@@ -14,7 +14,12 @@ class PriceMarkupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String priceText = activity.priceInput.getText().toString();
         if (!TextUtils.isEmpty(priceText)) {
-            double priceNum = Double.parseDouble(priceText);
+            double priceNum;
+            try {
+                priceNum = Double.parseDouble(priceText);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Fills the markup field with the entered price plus 20%, e.g. 10 gives 12.0; an empty
             // price leaves the markup field unchanged.
             double markup = priceNum * 1.2;
