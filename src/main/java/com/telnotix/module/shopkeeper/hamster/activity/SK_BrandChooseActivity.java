@@ -193,7 +193,11 @@ public class SK_BrandChooseActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onResponse(String url, String rawData, ApiResult result) {
-        // On failure nothing is stopped, so a pull-to-refresh spinner stays until a later success.
+        // On failure the refresh and load-more indicators are stopped, but the list is left as is.
+        if (url.equals("admin/goods/brand") && result.getSucceed() != 1) {
+            brandListView.stopRefresh();
+            brandListView.stopLoadMore();
+        }
         if (url.equals("admin/goods/brand") && result.getSucceed() == 1) {
             // Runs before the adapter is notified, because syncCheckedBrands replaces the contents
             // of the list the adapter holds.
@@ -405,6 +409,7 @@ public class SK_BrandChooseActivity extends BaseActivity implements View.OnClick
         // Removal happens before super.finish(), while the window token is still valid.
         if (windowManager != null) {
             windowManager.removeView(overlayText);
+            windowManager = null;
         }
         super.finish();
     }
