@@ -472,9 +472,20 @@ public class SK_CategoryChooseActivity extends BaseActivity implements View.OnCl
     public void finish() {
         if (windowManager != null) {
             windowManager.removeView(overlayText);
+            windowManager = null;
         }
 
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(hideOverlayTask);
+        if (windowManager != null) {
+            windowManager.removeView(overlayText);
+            windowManager = null;
+        }
+        super.onDestroy();
     }
 
     @Override
