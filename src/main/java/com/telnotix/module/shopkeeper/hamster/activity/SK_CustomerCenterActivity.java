@@ -419,6 +419,10 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
                 }
                 break;
             default:
+                // Any other path (the avatar upload) ends the blocking progress dialog.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 break;
         }
     }
