@@ -181,6 +181,8 @@ public class SK_DiscountListActivity extends BaseActivity implements ResponseLis
 		// This is a reference comparison, so it only matches when the same string instance is
 		// passed in, such as an interned literal.
 		if (url == "admin/favourable/list") {
+			listView.stopRefresh();
+			listView.stopLoadMore();
 			if (result.getSucceed() == 1) {
 				// The emptiness check uses the controller's list, which the adapter shares.
 				if (dataManager.favourables.size() > 0) {// 再次判断界面显示
