@@ -80,8 +80,8 @@ public class SK_ForgetPasswordActivity extends BaseActivity implements ResponseL
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every checked shop fires a request; the fields keep the last checked one, so a
-                // response is matched to the last shop's URL, name and user.
+                // Only the first checked shop fires a request, so the response is matched to that
+                // shop's URL, name and user kept in the fields.
                 for (int i = 0; i < shops.size(); i++) {
                     if (shops.get(i).getCheckState() == 1) {
                         // The stored URL may lack a scheme; the request needs one, and the field
@@ -90,6 +90,7 @@ public class SK_ForgetPasswordActivity extends BaseActivity implements ResponseL
                         shopName = shops.get(i).getName();
                         userName = shops.get(i).getName();
                         shopCheckRequest.signIn(userName, shops.get(i).getPassword(), shopUrl);
+                        break;
                     }
                 }
             }
