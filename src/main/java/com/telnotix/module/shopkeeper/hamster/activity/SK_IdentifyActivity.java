@@ -563,10 +563,11 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
                 // Resolves the gallery Uri to a file path through the DATA column, because
                 // decodePhotoFile takes a path, not a Uri.
                 Cursor cursor = managedQuery(originalUri, proj, null, null, null);
-                int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                String pictureFilePath = cursor.getString(index);
-                decodePhotoFile(pictureFilePath);
+                if (cursor != null && cursor.moveToFirst()) {
+                    int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    String pictureFilePath = cursor.getString(index);
+                    decodePhotoFile(pictureFilePath);
+                }
             }
         }
     }
