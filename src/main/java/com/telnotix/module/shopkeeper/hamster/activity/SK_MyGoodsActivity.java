@@ -377,6 +377,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                         updateCheckAll();
                         GOODS g = goodsType == 3
                                 ? trashListManager.trashedGoods.get(position) : goodsListManager.goodsList.get(position);
+                        g.setChoose(true);
                         if (goodsType == 3) {
                             StringBuilder selectedIds = new StringBuilder();
                             for (int i = 0; i < trashListManager.trashedGoods.size(); i++) {
@@ -428,8 +429,9 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 menuDialog.dismiss();
                 // Toggles only the tapped row. The target state comes from the dialog's type
                 // argument, so in trash mode (type 3) an empty status name is passed.
-                batchManager.toggleSale(session, goodsType == 3 ? String.valueOf(trashListManager.trashedGoods.get(position).getId())
-                        : String.valueOf(goodsListManager.goodsList.get(position).getId()), getSaleStatusName(type), shopApi);
+                String goodsId = goodsType == 3 ? String.valueOf(trashListManager.trashedGoods.get(position).getId())
+                        : String.valueOf(goodsListManager.goodsList.remove(position).getId());
+                batchManager.toggleSale(session, goodsId, getSaleStatusName(type), shopApi);
             }
         });
         menuDialog.removeItem.setOnClickListener(new View.OnClickListener() {
@@ -448,6 +450,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                         updateCheckAll();
                         GOODS g = goodsType == 3
                                 ? trashListManager.trashedGoods.get(position) : goodsListManager.goodsList.get(position);
+                        g.setChoose(true);
                         if (goodsType == 3) {
                             StringBuilder selectedIds = new StringBuilder();
                             for (int i = 0; i < trashListManager.trashedGoods.size(); i++) {
@@ -819,9 +822,9 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
     final void exitEditMode() {
         goodsAdapter.checkMode = 1;
         listView.setPullRefreshEnable(true);
-        // pageInfo is set only by a successful list response. Leaving edit mode before any such
-        // response has arrived would read it while it is still null.
-        if (pageInfo.getMore() == 0) {
+        // pageInfo is set only by a successful list response. Until such a response has
+        // arrived, pull-to-load stays off.
+        if (pageInfo == null || pageInfo.getMore() == 0) {
             listView.setPullLoadEnable(false);
         } else {
             listView.setPullLoadEnable(true);
