@@ -513,9 +513,8 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 			}
 		}else if(url.equals("admin/order/operate/cancelgrab")){ // 取消调度完成
 			if(result.getSucceed() == 1){
-				// After a grab is cancelled the list is fetched through loadMore, not a full
-				// reload.
-				orderListRequest.loadMore(session, "", keywords, shopApi);
+				// After a grab is cancelled the order list is reloaded from the first page.
+				orderListRequest.loadList(session, "", keywords, shopApi, true);
 				MessageToast dialog = new MessageToast(SK_SearchActivity.this, resources.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed));
 				dialog.show();
 			}else{
