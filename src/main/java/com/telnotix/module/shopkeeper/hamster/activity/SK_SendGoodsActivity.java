@@ -221,10 +221,13 @@ public class SK_SendGoodsActivity extends BaseActivity implements ResponseListen
                 }
                 goodsList.clear();
                 // A reload, such as the one after an address edit, replaces the list and marks
-                // every item as selected. The items' own selected flags are not set here, so they
-                // are whatever the response carries.
+                // every item as selected. The items' own selected flags are set here to match the
+                // count.
                 goodsList.addAll(orderDealController.sendDetail.getGoodslist());
                 if(goodsList.size() > 0) {
+                    for(int i = 0; i < goodsList.size(); i ++) {
+                        goodsList.get(i).setSelected(true);
+                    }
                     selectedCount = goodsList.size();
                     tvSelectedNum.setText(selectedNumFormat.replace("#replace#", "" + selectedCount));
                     // This condition is always true right after the previous assignment, so a
