@@ -37,7 +37,7 @@ public class SK_TelnoTixMainActivity extends FragmentActivity {
             }
         }
 
-        String from = getIntent().getStringExtra("msgfrom");
+        String from = savedInstanceState == null ? getIntent().getStringExtra("msgfrom") : null;
         if ("search".equals(from)) {
             Intent intent = new Intent(this, SK_SearchActivity.class);
             intent.putExtra("type", "goods");
