@@ -21,6 +21,7 @@ class SettingCacheSizeThread extends Thread {
             message.obj = cachesize;
         }
         catch(Exception cacheSizeError) {
+            message.obj = "";
         }
 
         this.activity.cacheHandler.sendMessage(message);
