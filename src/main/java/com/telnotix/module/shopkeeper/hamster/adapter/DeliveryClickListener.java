@@ -23,10 +23,10 @@ class DeliveryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		/* 调整点击的DELIVERY到List首位*/
-		for(int i=0;i<adapter.deliveries.size();i++){
-			// The index is found in deliveries but removed from deliveriesCopy, which relies on
-			// the two lists having the same order.
-			if(adapter.deliveries.get(i).getDelivery_id().equals(delivery.getDelivery_id())){
+		for(int i=0;i<adapter.deliveriesCopy.size();i++){
+			// The index is found and removed in deliveriesCopy itself, so the order of
+			// deliveries does not matter.
+			if(adapter.deliveriesCopy.get(i).getDelivery_id().equals(delivery.getDelivery_id())){
 				adapter.deliveriesCopy.remove(i);
 				break;
 			}
