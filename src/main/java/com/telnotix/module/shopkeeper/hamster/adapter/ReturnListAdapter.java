@@ -103,8 +103,8 @@ public class ReturnListAdapter extends BaseAdapter
 		viewHolder.tvOrderlistStatus.setText(order.getStatusLabel());
 		viewHolder.tvOrderlistTime.setText(order.getOrderTime());
 		viewHolder.tvOrderlistSn.setText(order.getOrderSn());
-		// getGoods and getAmount must be non-null here, as they are dereferenced before the check
-		// below.
+		// getAmount must be non-null when getGoods is, as it is dereferenced below.
+		if (order.getGoods() != null) {
 		String text = prefixText + order.getGoods().getGoodsNumber() + suffixText + order.getGoods().getAmount();
 		// The span starts after prefix, count and suffix. With prefix length 2, count 3 and suffix
 		// length 4, start is 2+1+4 = 7; with amount "12.00", end is 12, matching the text length.
@@ -115,6 +115,9 @@ public class ReturnListAdapter extends BaseAdapter
 		// text typed at its edges.
 		spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.new_textColor)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		viewHolder.tvOrderlistNumCost.setText(spannableString);
+		} else {
+			viewHolder.tvOrderlistNumCost.setText("");
+		}
 		
 		// In both branches the multiple-goods block stays hidden.
 		if (order.getGoods() !=null)
