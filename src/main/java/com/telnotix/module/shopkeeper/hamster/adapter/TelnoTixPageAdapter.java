@@ -26,8 +26,12 @@ public class TelnoTixPageAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		position %= pageViews.size();
-		container.addView(pageViews.get(position));
-		return pageViews.get(position);
+		View view = pageViews.get(position);
+		if (view.getParent() != null) {
+			((ViewGroup) view.getParent()).removeView(view);
+		}
+		container.addView(view);
+		return view;
 
 	}
 
