@@ -1,6 +1,7 @@
 package com.telnotix.module.shopkeeper.hamster.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,14 +78,24 @@ public class VolumeAdapter extends BaseAdapter {
 		
 		// Replaced on each bind so a recycled view reports the row it now shows.
 		viewHolder.deleteButton.setOnClickListener(new VolumeDeleteClickListener(this, position));
+		viewHolder.numberEdit.removeTextChangedListener(viewHolder.numberWatcher);
+		viewHolder.priceEdit.removeTextChangedListener(viewHolder.priceWatcher);
 		viewHolder.priceEdit.setText(volumes.get(position).getPrice());
 		viewHolder.numberEdit.setText(volumes.get(position).getNumber());
 		// These watchers are added after setText, so this bind's own setText does not trigger
 		// them.
-		viewHolder.numberEdit.addTextChangedListener(new VolumeNumberWatcher(this, position));
-		viewHolder.priceEdit.addTextChangedListener(new VolumePriceWatcher(this, position));
+		viewHolder.numberWatcher = new VolumeNumberWatcher(this, position);
+		viewHolder.priceWatcher = new VolumePriceWatcher(this, position);
+		viewHolder.numberEdit.addTextChangedListener(viewHolder.numberWatcher);
+		viewHolder.priceEdit.addTextChangedListener(viewHolder.priceWatcher);
 		String number = viewHolder.numberEdit.getText().toString();
-		numbers.add(number);
+		while (numbers.size() <= position) {
+			numbers.add("");
+		}
+		while (numbers.size() > volumes.size()) {
+			numbers.remove(numbers.size() - 1);
+		}
+		numbers.set(position, number);
 			
 		return convertView;
 	}
@@ -104,6 +115,8 @@ public class VolumeAdapter extends BaseAdapter {
 		EditText numberEdit;
 		EditText priceEdit;
 		ImageView deleteButton;
+		TextWatcher numberWatcher;
+		TextWatcher priceWatcher;
 		
 	}
 }
