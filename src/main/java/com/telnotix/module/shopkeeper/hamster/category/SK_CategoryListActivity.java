@@ -174,7 +174,7 @@ public class SK_CategoryListActivity extends BaseActivity implements
 	private void goBack() {
 		// At the root the screen closes; deeper levels pop one path entry and list the children of
 		// the new last id.
-		if (pathIds.size() == 1) {
+		if (pathIds.size() <= 1) {
 			finish();
 		} else {
 			pathNames.remove(pathNames.size() - 1);
