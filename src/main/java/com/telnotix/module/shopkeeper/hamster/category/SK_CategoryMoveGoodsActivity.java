@@ -211,9 +211,9 @@ public class SK_CategoryMoveGoodsActivity extends BaseActivity implements View.O
     final void exitEditMode() {
         goodsAdapter.checkMode = 1;
         lvMoveGoods.setPullRefreshEnable(true);
-        // listModel is only set by a successful list reply, so this needs one to have arrived
-        // first.
-        if (listModel.getMore() == 0) {
+        // listModel is only set by a successful list reply; until one arrives, load-more stays
+        // off.
+        if (listModel == null || listModel.getMore() == 0) {
             lvMoveGoods.setPullLoadEnable(false);
         } else {
             lvMoveGoods.setPullLoadEnable(true);
