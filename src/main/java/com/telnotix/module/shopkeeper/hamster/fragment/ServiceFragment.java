@@ -263,6 +263,8 @@ public class ServiceFragment extends BaseFragment implements ResponseListener, X
             } else {
                 // On failure with nothing loaded the header text is hidden. A network error dialog
                 // is shown only when earlier rows exist.
+                listView.stopRefresh();
+                listView.stopLoadMore();
                 if(feedbackManager.feedbacks.size() == 0){
                     emptyTextView.setVisibility(View.GONE);
                 }else{
