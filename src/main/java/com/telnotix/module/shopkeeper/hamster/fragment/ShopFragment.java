@@ -154,8 +154,10 @@ public class ShopFragment extends Fragment implements ResponseListener {
 
 
         // Registered in onCreateView but unregistered in onDestroy. If the view is recreated
-        // without the fragment being destroyed, it registers again on the same instance.
-        EventBus.getDefault().register(this);
+        // without the fragment being destroyed, the existing registration is kept.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // A missing uid, sid or shopapi becomes an empty string, so requests are still sent with
         // an empty session.
@@ -394,6 +396,9 @@ public class ShopFragment extends Fragment implements ResponseListener {
                 }
                 break;
             case "admin/merchant/update":
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 if (serverResult.getSucceed() == 1) {
                     // After a successful update the info is reloaded, so the cached telephone,
                     // address and other fields match the server again.
@@ -481,8 +486,8 @@ public class ShopFragment extends Fragment implements ResponseListener {
                         loadingDialog.setCancelable(false);
                         loadingDialog.show();
                         // Reads imageUri, set in startCrop, rather than data, because the crop is
-                        // written to EXTRA_OUTPUT. The dialog cannot be cancelled, and nothing in
-                        // this class dismisses it.
+                        // written to EXTRA_OUTPUT. The dialog cannot be cancelled, and it is
+                        // dismissed when the update response arrives.
                         compressAndUploadLogo(UriUtils.getPath(getActivity(), imageUri));
                     }
                 }
