@@ -16,18 +16,17 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The new state is the inverse of the tapped item's current state and is stored in
-        // isDefault as well.
+        // The new state is the inverse of the tapped item's current state.
         if (((AlbumItem) activity.pictureItems.get(position)).isSelected()) {
-            activity.isDefault = false;
+            boolean selected = false;
             // Every pass writes to the item at position, so only the tapped item changes.
             for (int index = 0; index < activity.pictureItems.size(); index++) {
-                ((AlbumItem) activity.pictureItems.get(position)).setSelected(activity.isDefault);
+                ((AlbumItem) activity.pictureItems.get(position)).setSelected(selected);
             }
         } else {
-            activity.isDefault = true;
+            boolean selected = true;
             for (int index = 0; index < activity.pictureItems.size(); index++) {
-                ((AlbumItem) activity.pictureItems.get(position)).setSelected(activity.isDefault);
+                ((AlbumItem) activity.pictureItems.get(position)).setSelected(selected);
             }
         }
         // The count is rebuilt from scratch each time; with 3 of 5 items selected the label reads
