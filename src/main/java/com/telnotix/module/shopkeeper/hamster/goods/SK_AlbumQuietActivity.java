@@ -147,13 +147,13 @@ public class SK_AlbumQuietActivity extends BaseActivity implements ResponseListe
                     return;
                 }
                 break;
-            // Request 3 is the crop result; the image is read from cropUri, not from data, though
-            // data must still be non-null.
+            // Request 3 is the crop result; the image is read from cropUri, not from data, which
+            // may be null.
             case 3:
                 AppLogger.info("fromPhotos==" + 5);
                 if (resultCode == RESULT_OK) {
                     AppLogger.info("fromPhotos==" + 6);
-                    if (data != null) {
+                    if (cropUri != null) {
                         ArrayList<String> images = new ArrayList<String>();
                         AppLogger.info("fromPhotos==" + 7);
                         imagePath = UriUtils.getPath(this, cropUri);
