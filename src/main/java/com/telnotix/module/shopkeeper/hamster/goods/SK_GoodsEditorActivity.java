@@ -131,13 +131,13 @@ public class SK_GoodsEditorActivity extends AppCompatActivity implements Respons
     }
 
     /**
-     * Only a non-null result is handled. Request 1111 uploads the file first, while 1112 and 1113
+     * Only a successful result with a URI is handled. Request 1111 uploads the file first, while 1112 and 1113
      * insert the local URI directly.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (null != data) {
+        if (resultCode == RESULT_OK && null != data && null != data.getData()) {
             Uri uri = data.getData();
             mediaFile = new a();
             mediaId = String.valueOf(System.currentTimeMillis());
