@@ -97,8 +97,8 @@ public class SK_GoodsPromoteActivity extends BaseActivity2 implements ResponseLi
         // typed.
         etGoodsPromotePrice.setText(goods.getUnformatted_promote_price());
         //光标
-        if (goods.getPromote_price().length() > 0) {
-            etGoodsPromotePrice.setSelection(goods.getPromote_price().length() - 1);
+        if (etGoodsPromotePrice.getText().length() > 0) {
+            etGoodsPromotePrice.setSelection(etGoodsPromotePrice.getText().length());
         }
         tvGoodsPromoteStartDate.setText(goods.getPromote_start_date());
         tvGoodsPromoteEndDate.setText(goods.getPromote_end_date());
