@@ -16,7 +16,7 @@ public class AlbumItem implements Serializable {
     private String thumb;
     private boolean isDefault;
     private boolean selected;
-    private android.graphics.Bitmap bitmap;
+    private transient android.graphics.Bitmap bitmap;
 
     public String getId() {
         return id;
