@@ -194,7 +194,7 @@ public class RETURN_DETAIL implements Serializable {
      * The fields have no accessors. They are set only by fromBean in this class and cannot be read
      * from outside it through the shown code.
      */
-    public static class OrderInfo {
+    public static class OrderInfo implements Serializable {
         private String orderId;
         private String orderSn;
         private String shippingId;
@@ -209,7 +209,7 @@ public class RETURN_DETAIL implements Serializable {
     /**
      * goodsNumber defaults to 0 and img to null until fromBean fills them in.
      */
-    public static class GoodsInfo {
+    public static class GoodsInfo implements Serializable {
 
         private String recId;
         private String goodsName;
