@@ -34,14 +34,13 @@ public class ChangePricePresenterImpl extends BasePresenter<ChangePriceView> imp
 
 	@Override
 	public void changePrice(String orderId, String goodsPrice, String shippingPrice) {
-		// Empty or negative amounts are rejected before the order id is checked. Non-numeric text
-		// makes Double.parseDouble throw NumberFormatException.
-		if (TextUtils.isEmpty(goodsPrice) || Double.parseDouble(goodsPrice) < 0) {
+		// Empty, negative or non-numeric amounts are rejected before the order id is checked.
+		if (TextUtils.isEmpty(goodsPrice) || isNegativeOrInvalid(goodsPrice)) {
 			view.showMessage("总价不能小于0");
 			return;
 		}
 
-		if (TextUtils.isEmpty(shippingPrice) || Double.parseDouble(shippingPrice) < 0) {
+		if (TextUtils.isEmpty(shippingPrice) || isNegativeOrInvalid(shippingPrice)) {
 			view.showMessage("运费不能小于0");
 			return;
 		}
@@ -50,6 +49,14 @@ public class ChangePricePresenterImpl extends BasePresenter<ChangePriceView> imp
 			view.showMessage("没有该订单的相关信息");
 		} else {
 			model.changePrice(orderId, goodsPrice, shippingPrice);
+		}
+	}
+
+	private static boolean isNegativeOrInvalid(String amount) {
+		try {
+			return Double.parseDouble(amount) < 0;
+		} catch (NumberFormatException e) {
+			return true;
 		}
 	}
 
