@@ -885,6 +885,13 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 						// 没有匹配的配送方式时取第一个的配送时间
 						if (i >= checkout.shippingList.size()) {
 							i = 0;
+							SpUtils.putObject(this, "shipping", "shipping", checkout.shippingList.get(0));
+							shippingTypeText.setText(checkout.shippingList.get(0).getShipping_name());
+							selectedShipping = checkout.shippingList.get(0);
+							shippingFeeText.setText("+" + selectedShipping.getFormat_shipping_fee());
+							if(PriceUtils.parsePrice(selectedShipping.getShipping_fee()) == 0){
+								shippingFeeLayout.setVisibility(View.GONE);
+							}
 						}
 
 						// 添加配送的时间机制
