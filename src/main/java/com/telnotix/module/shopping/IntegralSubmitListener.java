@@ -27,8 +27,16 @@ class IntegralSubmitListener implements View.OnClickListener {
 			// blank bonus fields.
 			if (!activity.integralInput.getText().toString().equals("")) {
 				// Integer.valueOf throws NumberFormatException on non-digits or values beyond int
-				// range.
-				int score = Integer.valueOf(activity.integralInput.getText().toString());
+				// range; such input gets the same toast as a score above maxIntegral.
+				int score;
+				try {
+					score = Integer.valueOf(activity.integralInput.getText().toString());
+				} catch (NumberFormatException e) {
+					MessageToast toast = new MessageToast(activity, message);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
+					return;
+				}
 
 				// Scores above maxIntegral only show a toast; the screen stays open.
 				if (score > activity.maxIntegral) {
