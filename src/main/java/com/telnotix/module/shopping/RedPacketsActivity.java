@@ -85,10 +85,15 @@ public class RedPacketsActivity extends BaseActivity implements BonusAdapter.OnI
         }
         submitView.setOnClickListener(new RedPacketsConfirmClickListener(this));
 
-        // Preselects the first bonus whose value is strictly below the goods price; for example,
+        // A previously chosen position selects the bonus the list shows there (usable bonuses come
+        // first). Otherwise this preselects the first bonus whose value is strictly below the goods
+        // price; for example,
         // with a price of 50, bonuses of 60 and 20 give the 20 one. The selected position is left
         // unchanged here.
-        for (int i = 0; i < bonuses.size(); i++) {
+        if (selectedPosition >= 0 && selectedPosition < bonuses.size()) {
+            selectedBonus = (BONUS) adapter.getItem(selectedPosition);
+        }
+        for (int i = 0; selectedBonus == null && i < bonuses.size(); i++) {
             if (bonuses.size() > 0) {
                 float money = PriceUtils.parsePrice(bonuses.get(i).getType_money());
 
