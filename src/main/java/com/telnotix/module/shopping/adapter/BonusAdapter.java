@@ -163,14 +163,16 @@ public class BonusAdapter extends BaseAdapter {
         // A new listener is bound on every bind, so a recycled row always reports its current
         // position.
         viewHolder.chooseItem.setOnClickListener(new BonusClickListener(this, position));
-        // Only usable rows get a selection background. Unusable rows keep whatever background the
-        // recycled view had or the layout default.
+        // Only usable rows can show the selected background. Unusable rows always show the
+        // unselected background.
         if (position < usableCount) {
             if (usableBonuses.get(position).isIschecked()) {
                 viewHolder.background.setBackgroundResource(R.drawable.selected);
             } else {
                 viewHolder.background.setBackgroundResource(R.drawable.unselected);
             }
+        } else {
+            viewHolder.background.setBackgroundResource(R.drawable.unselected);
         }
         return convertView;
     }
