@@ -143,6 +143,9 @@ public class NewShoppingCartAdapter extends BaseAdapter {
 				holder.tvShopcarGoodsNum5,
 				holder.tvShopcarGoodsOffSale5,
 				goodsList.get(4));
+		if (goodsList.size() > 5) {
+			holder.tvShopcarGoodsPrice5.setVisibility(View.INVISIBLE);
+		}
 
 		// New listeners each bind so a recycled row reports its current position, not the one it
 		// was first inflated for.
