@@ -204,12 +204,10 @@ public class ShoppingCartAdapter extends BaseAdapter {
         holder.balanceButton.setOnClickListener(new OrderItemClickListener(this, groupPosition));
         holder.deleteIcon.setOnClickListener(new OrderItemTapListener(this, groupPosition));
 
-        // With no goods the old child views are not cleared, so a reused row keeps its previous
-        // goods.
+        // Children are rebuilt from scratch on every bind so counts and listeners match the
+        // current list.
+        holder.goodsContainer.removeAllViews();
         if (goodsCount > 0) {
-            // Children are rebuilt from scratch on every bind so counts and listeners match the
-            // current list.
-            holder.goodsContainer.removeAllViews();
             for (int i = 0; i < goodsCount; i++) {
                 View childview = inflater.inflate(R.layout.shop_car_item, null);
 
