@@ -137,6 +137,8 @@ public class SellerDiscountActivity extends BaseActivity implements AddressResul
                 updateEmptyView();
                 redPacketAdapter.notifyDataSetChanged();
             } else { // 如果错误了刷新失败时显示，成功时不显示
+                xlvDiscount.stopLoadMore();
+                xlvDiscount.stopRefresh();
                 MessageToast toast = new MessageToast(this, resultStatus.getErrorDesc());
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
@@ -155,6 +157,8 @@ public class SellerDiscountActivity extends BaseActivity implements AddressResul
 
                 discountAdapter.notifyDataSetChanged();
             } else { // 如果错误了刷新失败时显示，成功时不显示
+                xlvDiscount.stopLoadMore();
+                xlvDiscount.stopRefresh();
                 MessageToast toast = new MessageToast(this, resultStatus.getErrorDesc());
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
