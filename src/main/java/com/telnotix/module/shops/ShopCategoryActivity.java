@@ -101,6 +101,8 @@ public class ShopCategoryActivity  extends BaseActivity implements AddressResult
                 updateEmptyView();
                 categoryAdapter.notifyDataSetChanged();
             } else { // 如果错误了刷新失败时显示，成功时不显示
+                xlvShopCategory.stopLoadMore();
+                xlvShopCategory.stopRefresh();
                 MessageToast toast = new MessageToast(this, resultStatus.getErrorDesc());
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
