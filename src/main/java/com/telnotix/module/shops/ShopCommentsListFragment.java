@@ -37,12 +37,29 @@ public class ShopCommentsListFragment extends BaseShopFragment implements Addres
 
 
     /**
-     * The type is passed through the constructor, not through arguments. It should be one of the
-     * keys used by ShopCommentsFragment.
+     * The type is passed through the constructor, not through arguments, and kept in the saved
+     * state. It should be one of the keys used by ShopCommentsFragment.
      */
     @SuppressLint("ValidFragment")
     public ShopCommentsListFragment(String commentType) {
         this.commentType = commentType;
+    }
+
+    public ShopCommentsListFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (commentType == null && savedInstanceState != null) {
+            commentType = savedInstanceState.getString("comment_type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("comment_type", commentType);
     }
 
     @Nullable
@@ -153,6 +170,10 @@ public class ShopCommentsListFragment extends BaseShopFragment implements Addres
                     } else {
                         commentListView.setPullLoadEnable(true);
                     }
+                    refreshList();
+                } else {
+                    commentListView.stopRefresh();
+                    commentListView.stopLoadMore();
                     refreshList();
                 }
                 break;
