@@ -621,13 +621,16 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
             case "merchant/goods/category":
 
-                // Prepends the pseudo-categories to the server categories; get(0) below assumes
-                // the combined list is not empty.
+                // Prepends the pseudo-categories to the server categories; get(0) below only runs
+                // when the combined list is not empty.
                 goodsManager.categories.addAll(0, categories);
 
                 categoryAdapter = new CategoryAdapter(goodsManager.categories, this);
                 category_listView.setAdapter(categoryAdapter);
 
+                if (goodsManager.categories.isEmpty()) {
+                    break;
+                }
                 categoryName = goodsManager.categories.get(0).getName();
                 category_name.setText(categoryName);
 
