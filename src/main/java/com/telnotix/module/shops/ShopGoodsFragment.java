@@ -136,9 +136,9 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
       goodsAdapter = new NewShopDetailGoodsAdapter(shopGoodsActivity, goodsList);
       goodsAdapter.setAnimationListener((OnAddToCartAnimationLitsener) shopGoodsActivity);
       goodsAdapter.setCartListener(this);
-      xlvGoods.setAdapter(goodsAdapter);
       goodsAdapter.setItemClickListener(new ShopGoodsFragmentItemClickListener(this));
     }
+    xlvGoods.setAdapter(goodsAdapter);
     xlvGoods.setXListViewListener(this, 1);
     // Load-more stays off until a goods response reports more pages.
     xlvGoods.setPullLoadEnable(false);
@@ -241,11 +241,13 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
           categoryAdapter = new CategoryAdapter(shopGoodsModel.categories, shopGoodsActivity);
 
           category_listView.setAdapter(categoryAdapter);
-          // Expects at least one category; the first entry is selected by default.
-          currentCategoryName = shopGoodsModel.categories.get(0).getName();
+          // When any category exists, the first entry is selected by default.
+          if (!shopGoodsModel.categories.isEmpty()) {
+            currentCategoryName = shopGoodsModel.categories.get(0).getName();
 
-          category_name.setText(currentCategoryName);
-          selectCategory(0);
+            category_name.setText(currentCategoryName);
+            selectCategory(0);
+          }
         }
         break;
 
@@ -570,14 +572,14 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
   }
 
   /**
-   * One dialog is reused. Later calls only swap spec and images, so the name and price stay as
-   * first created.
+   * A new dialog is built whenever none is showing. A call while one is showing only swaps spec,
+   * name and id, so the price stays as when it was created.
    */
   public void showSpecificationDialog(Context context, ArrayList<Specification> spec,
                                       String attr_image,
                                       String goods_image, String goods_name, String price) {
     specDialogShowing = true;
-    if (specificationDialog == null) {
+    if (specificationDialog == null || !specificationDialog.isShowing()) {
       specificationDialog = new SpecificationDialog(context, spec, attr_image, goods_image,
         goods_name,
         price);
