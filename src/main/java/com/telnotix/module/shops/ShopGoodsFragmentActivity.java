@@ -1312,8 +1312,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 
 			}
 
-			// The cart change is sent only after the dot lands. For deleteGoods, the result of the
-			// lookup is not used.
+			// The cart change is sent only after the dot lands.
 			@Override
 			public void onAnimationEnd(Animator animation)
 			{
@@ -1323,7 +1322,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 				}
 				else if (updateType == OnAddToCartAnimationLitsener.UpdateType.deleteGoods)
 				{
-					cartModel.getGoodsIdByRecId(merchantId, arg2);
+					onGoodsRemoved(arg2);
 				}
 			}
 		});
