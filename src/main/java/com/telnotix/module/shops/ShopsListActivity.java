@@ -115,6 +115,8 @@ public class ShopsListActivity extends BaseActivity implements AddressResultList
         // loaded.
         shopsAdapter.notifyDataSetChanged();
       }else{
+        xlvGoodsList.stopLoadMore();
+        xlvGoodsList.stopRefresh();
         MessageToast toast = new MessageToast(this, result.getErrorDesc());
           toast.setGravity(Gravity.CENTER, 0, 0);
           toast.show();
