@@ -150,6 +150,8 @@ public class ShopsListOldActivity extends BaseActivity implements AddressResultL
                 goodsListAdapter.notifyDataSetChanged();
 
             } else {
+                xlvGoodsList.stopLoadMore();
+                xlvGoodsList.stopRefresh();
                 MessageToast toast = new MessageToast(ShopsListOldActivity.this, resultStatus.getErrorDesc());
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
