@@ -151,6 +151,7 @@ public class ShopGoodsCartListAdapter extends BaseAdapter {
         viewHolder. goods_number.setText(""+goods.getGoods_number());
         // Any value other than "1", including unknown ones, shows as unchecked; a null value
         // throws here.
+        viewHolder.item_check.setOnCheckedChangeListener(null);
         if(goods.getIs_checked().equals("1")){
             viewHolder.item_check.setChecked(true);
         }else if(goods.getIs_checked().equals("0")){
@@ -159,8 +160,8 @@ public class ShopGoodsCartListAdapter extends BaseAdapter {
             viewHolder.item_check.setChecked(false);
         }
 
-        // The listener is replaced before it fires again, so setChecked above runs with the
-        // previous row's listener still attached.
+        // The previous row's listener is cleared before setChecked above, so only this row's
+        // listener reacts to later changes.
         viewHolder.item_check.setOnCheckedChangeListener(new CartItemCheckedListener(this, i, goods));
 
         viewHolder.goods_image.setOnClickListener(new CartGoodsDetailClickListener(this, goods));
