@@ -28,7 +28,7 @@ public class ListViewHeightUtils {
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // Dividers are counted count - 1 times. For example, 3 items of 40px with 2px dividers
             // gives 120 + 4 = 124.
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1)); // listView.getDividerHeight()获取子项间分隔符占用的高度
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1)); // listView.getDividerHeight()获取子项间分隔符占用的高度
             // A value of 0 or less means no cap.
             if (maxNum > 0) {
                 if (params.height > maxNum) {
