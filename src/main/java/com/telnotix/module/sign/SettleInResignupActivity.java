@@ -221,6 +221,7 @@ public class SettleInResignupActivity extends BaseActivity2 implements AddressRe
                 }
                 // A name that was not found stays null and is shown as the text "null".
                 tvSettleArea.setText(provinceName + " " + cityName + " " + districtName);
+                lastSettleArea = tvSettleArea.getText().toString();
             } else {
                 MessageToast mToast = new MessageToast(SettleInResignupActivity.this, status.getErrorDesc());
                 mToast.setGravity(Gravity.CENTER, 0, 0);
