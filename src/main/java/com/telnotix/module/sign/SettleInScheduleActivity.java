@@ -159,7 +159,7 @@ public class SettleInScheduleActivity extends BaseActivity implements AddressRes
 			// paths.
 			return false;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
