@@ -117,6 +117,7 @@ public class SettleMapActivity extends BaseActivity implements OnGetGeoCoderResu
         // Location display is turned off before the MapView is destroyed. The field is then nulled
         // so it cannot be used afterward.
         map.setMyLocationEnabled(false);
+        geoCoder.destroy();
         mMapView.onDestroy();
         mMapView = null;
         super.onDestroy();
