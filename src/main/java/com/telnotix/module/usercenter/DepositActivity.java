@@ -129,6 +129,10 @@ public class DepositActivity extends BaseActivity implements AddressResultListen
                 }
             }
         } else if (resultCode.equals("user/account/deposit")) {
+            if (resultStatus.getSucceed() != 1) {
+                new MessageToast(this, getResources().getString(R.string.choosepay_network_problem)).show();
+                return;
+            }
             if (rechargeRequest == null) {  //判断rechargeRequest是否为null
                 rechargeRequest = new RechargeRequest(this);   //创建一个充值请求
                 rechargeRequest.addResponseListener(this);     //设置结果监听
