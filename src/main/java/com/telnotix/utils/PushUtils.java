@@ -143,11 +143,10 @@ public class PushUtils {
                         intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent0);
                         break;
-                    // This start has no NEW_TASK flag, so it only works when context is an
-                    // Activity. The event selects the tab on the home screen, which must already
-                    // be registered to receive it.
+                    // This start sets NEW_TASK like the other branches. The event selects the tab
+                    // on the home screen, which must already be registered to receive it.
                     case "discover":
-                        context.startActivity(new Intent(context, HomeMainActivity.class));
+                        context.startActivity(new Intent(context, HomeMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         EventBus.getDefault().post(new ModelItem("ECJIAMAIN_FIND"));
                         break;
                     case "qrshare":
@@ -203,10 +202,10 @@ public class PushUtils {
                         intent7.putExtra("url",msg.extra.get("url"));
                         context.startActivity(intent7);
                         break;
-                    // This start also has no NEW_TASK flag, as with "discover".
+                    // This start also sets NEW_TASK, as with "discover".
                     case "cart":
                         if (!TextUtils.isEmpty(uid)) {
-                            context.startActivity(new Intent(context, HomeMainActivity.class));
+                            context.startActivity(new Intent(context, HomeMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             EventBus.getDefault().post(new ModelItem("ECJIAMAIN_SHOPPINGCART"));
                         } else {
                             Intent intent8 = new Intent(context, LoginActivity.class);
