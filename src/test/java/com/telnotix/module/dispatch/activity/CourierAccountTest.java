@@ -8,10 +8,13 @@ import android.widget.ListView;
 import com.meltarix.android.fydj.PushActivityForDispatch;
 import com.meltarix.android.fydj.R;
 import com.telnotix.module.dispatch.adapter.PushAdapterForDispatch;
+import com.telnotix.module.dispatch.express2.NotificationTask;
 import com.telnotix.base.model.StringTriple;
 import com.telnotix.module.other.adapter.ScanHistory;
 import com.telnotix.utils.SpUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 import java.util.concurrent.Callable;
@@ -161,5 +164,30 @@ public class CourierAccountTest extends CourierTestBase {
 		waitFinished(center);
 		assertEquals("module_o2o", SpUtils.getString2(app, "all_app", "module_id"));
 		assertEquals("", SpUtils.getString2(app, "sk_userInfo", "sid"));
+	}
+
+	@Test
+	public void theNameScreenOpenedBeforeTheNameLoadedStartsEmptyAndSaves() throws Exception {
+		// what the user centre sends while its name row is still empty
+		DispatchChangeNameActivity change = start(DispatchChangeNameActivity.class,
+				new Intent(app, DispatchChangeNameActivity.class).putExtra("username", ""));
+		assertEquals("", change.etUsername.getText().toString());
+
+		change.etUsername.setText("Chen_3");
+		new ChangeNameSubmitClickListener(change).onClick(null);
+		waitFinished(change);
+		assertEquals("Chen_3", shadowOf(change).getResultIntent().getStringExtra("username"));
+	}
+
+	@Test
+	public void aMessageWithoutDataIsListed() throws Exception {
+		NotificationTask task = new NotificationTask(app);
+		JSONObject message = new JSONObject().put("id", 9).put("type", "system").put("title", "Notice")
+				.put("description", "Closed on Sunday").put("read_status", 0);
+		task.onResponse("admin/merchant/notification", new JSONObject().put("status", new JSONObject().put("succeed", 1))
+				.put("data", new JSONArray().put(message))
+				.put("paginated", new JSONObject().put("total", 1).put("count", 1).put("more", 0)).toString());
+		assertEquals(1, task.notifications.size());
+		assertEquals("Notice", task.notifications.get(0).getShopLogo());
 	}
 }
