@@ -487,4 +487,19 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         });
         assertEquals(order(1).optJSONArray("logs").length(), actions.getAdapter().getCount());
     }
+
+    @Test
+    public void changePriceRefusesAnAmountThatIsNotANumber() throws Exception {
+        SK_MyOrdersActivity unpaid = orders(OrderType.AWAIT_PAY);
+        SK_ChangePriceActivity change = open(SK_ChangePriceActivity.class,
+                popupAction(unpaid, shownList(unpaid), 0, R.id.ll_orderlist_more_changeprice));
+        waitForText(change, R.id.new_goods_price);
+        double amount = ShopState.toDouble(order(2).opt("order_amount"));
+
+        ((EditText) change.findViewById(R.id.new_goods_price)).setText(".");
+        change.findViewById(R.id.sure_change).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(change.isFinishing());
+        assertEquals(amount, ShopState.toDouble(order(2).opt("order_amount")), 0.001);
+    }
 }
