@@ -101,8 +101,8 @@ public class SK_ShopEditActivity extends BaseActivity implements ResponseListene
         contentLayout = (LinearLayout) findViewById(R.id.ll_content);
         contentEdit = (EditText) findViewById(R.id.et_content);
         contentEdit.setText(initialContent);
-        // Puts the cursor at the end; needs a non-null "content" extra, otherwise length() throws.
-        contentEdit.setSelection(initialContent.length());
+        // Puts the cursor at the end; a missing "content" extra leaves the field empty.
+        contentEdit.setSelection(contentEdit.getText().length());
         contentEdit.setFocusable(true);
         contentEdit.setFocusableInTouchMode(true);
         contentEdit.requestFocus();
