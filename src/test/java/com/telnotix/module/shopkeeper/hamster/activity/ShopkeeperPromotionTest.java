@@ -217,4 +217,14 @@ public class ShopkeeperPromotionTest extends ShopkeeperTestBase {
             server.getState().table("feedbacks").clear();
         }
     }
+
+    @Test
+    public void shopNoticeScreenOpenedBeforeTheShopLoadedStartsEmpty() throws Exception {
+        // what the shop tab sends while the shop info is still loading
+        Intent toEdit = new Intent(RuntimeEnvironment.getApplication(), SK_ShopEditActivity.class)
+                .putExtra("type", 4).putExtra("content", (String) null).putExtra("privilege", 1);
+        SK_ShopEditActivity edit = Robolectric.buildActivity(SK_ShopEditActivity.class, toEdit).setup().get();
+        assertEquals("", edit.contentEdit.getText().toString());
+        assertFalse(edit.isFinishing());
+    }
 }
