@@ -346,8 +346,8 @@ public class AddressRequest extends BaseRequest {
                 if (status.getSucceed() == 1) {
                     JSONObject data = root.optJSONObject("data");
 
-                    // data and regionsJson are not null-checked; a missing value throws below
-                    // instead of being caught.
+                    // data is not null-checked; a missing value throws below instead of being
+                    // caught.
                     JSONArray regionsJson = data.optJSONArray("regions");
                     regions.clear();
 
@@ -359,7 +359,9 @@ public class AddressRequest extends BaseRequest {
                     }
 
                     //存储区域
-                    SpUtils.putString(context, "userInfo", "region", regionsJson.toString());
+                    if (regionsJson != null) {
+                        SpUtils.putString(context, "userInfo", "region", regionsJson.toString());
+                    }
 
                 }
 
