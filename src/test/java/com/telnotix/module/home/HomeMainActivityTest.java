@@ -18,8 +18,11 @@ import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.DeviceInfo;
 import com.telnotix.utils.SpUtils;
 import com.telnotix.utils.event.ModelItem;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,5 +110,12 @@ public class HomeMainActivityTest {
 		activity.exitDialog.negativeButton.performClick();
 		assertTrue(activity.isFinishing());
 		assertEquals("APP_CTITYO2O", SpUtils.getString2(activity, "all_app", "all_app_exit"));
+	}
+
+	@Test
+	public void aTappedDiscoverNotificationOpensTheDiscoverTab() throws Exception {
+		PushAgent.clickNotification(new UMessage(new JSONObject(
+				"{\"msg_id\":\"m1\",\"body\":{\"title\":\"New\",\"text\":\"See what is new\"},\"extra\":{\"open_type\":\"discover\"}}")));
+		assertTrue(shown() instanceof FoundFragment);
 	}
 }
