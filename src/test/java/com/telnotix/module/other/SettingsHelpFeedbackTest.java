@@ -1,6 +1,10 @@
 package com.telnotix.module.other;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,5 +105,32 @@ public class SettingsHelpFeedbackTest extends AccountTestBase {
 			}
 		});
 		assertEquals(0, ((EditText) consult.findViewById(R.id.consult_input)).length());
+	}
+
+	@Test
+	public void aLongPressedFunctionIsDraggedToItsNewPlace() throws Exception {
+		FunctionSettingActivity functions = start(FunctionSettingActivity.class, new Intent(app, FunctionSettingActivity.class));
+		run(100);
+		View root = functions.getWindow().getDecorView();
+		int[] from = new int[2];
+		functions.gridView.getChildAt(5).getLocationInWindow(from);
+		int[] to = new int[2];
+		functions.gridView.getChildAt(0).getLocationInWindow(to);
+		View cell = functions.gridView.getChildAt(0);
+		float fromX = from[0] + cell.getWidth() / 2f;
+		float fromY = from[1] + cell.getHeight() / 2f;
+		float toX = to[0] + cell.getWidth() / 2f;
+		float toY = to[1] + cell.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		// held until the press turns into a long press
+		run(ViewConfiguration.getLongPressTimeout() + 100);
+		long held = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(now, held, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(now, held + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(now, held + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+		run(200);
+		assertEquals(5, functions.visibleCount);
+		assertTrue(SpUtils.getString2(app, "function", "order").startsWith("feedback,qrcode"));
 	}
 }
