@@ -3,6 +3,7 @@ package com.telnotix.module.shops;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -15,6 +16,7 @@ import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopping.BalanceActivity;
 import com.telnotix.module.shopping.CustomerTestBase;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -131,5 +133,31 @@ public class ShopPageTest extends CustomerTestBase {
 		waitUntil(() -> offers.redPacketAdapter != null && offers.redPacketAdapter.getCount() > 0);
 		offers.tvSellerDiscountEvent.performClick();
 		waitUntil(() -> adapter(offers.xlvDiscount) != offers.redPacketAdapter && ((BaseAdapter) adapter(offers.xlvDiscount)).getCount() > 0);
+	}
+
+	/** Pulling up the shop's comments adds the next page (store/comments page 2) under the first. */
+	@Test
+	public void pullingUpTheCommentsAddsTheNextPage() throws Exception {
+		// Tea House has two comments in the seed; ten more make a second page.
+		for (int i = 0; i < 10; i++) {
+			server.getState().table("comments").add(new JSONObject("{\"comment_id\":" + (100 + i)
+					+ ",\"user_id\":2,\"user_name\":\"bob\",\"goods_id\":3,\"seller_id\":2,\"content\":\"Good tea\",\"rank\":5,"
+					+ "\"is_anonymous\":0,\"images\":[],\"create_time\":\"2026-11-22 12:00:00\"}"));
+		}
+		final ShopGoodsFragmentActivity shop = openShop("2");
+		final ShopCommentsListFragment[] all = new ShopCommentsListFragment[1];
+		waitUntil(() -> {
+			for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
+				if (f instanceof ShopCommentsListFragment && "all".equals(((ShopCommentsListFragment) f).commentType)
+						&& f.getView() != null) {
+					all[0] = (ShopCommentsListFragment) f;
+				}
+			}
+			return all[0] != null;
+		});
+		final ListView list = (ListView) all[0].getView().findViewById(R.id.comment_list);
+		waitUntil(() -> list.getAdapter() != null && AppRunner.<BaseAdapter>adapter(list).getCount() == 10);
+		all[0].onLoadMore(1);
+		waitUntil(() -> AppRunner.<BaseAdapter>adapter(list).getCount() == 12);
 	}
 }
