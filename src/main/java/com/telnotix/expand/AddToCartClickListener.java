@@ -6,8 +6,8 @@ import com.telnotix.module.shops.interfaces.OnAddToCartAnimationLitsener;
 import com.telnotix.utils.DebugLog;
 
 /**
- * Handles the cart icon with the same flow as ChooseAttrClickListener, but does nothing when no
- * listener is set.
+ * Handles the cart icon with the same flow as ChooseAttrClickListener, and like it does nothing
+ * when no listener is set.
  */
 class AddToCartClickListener implements View.OnClickListener {
     final RelatedGoodsLayout layout;
