@@ -34,7 +34,8 @@ public class GoodsDetailTest extends CustomerTestBase {
 		final GoodsDetailActivity detail = open("1");
 		final TextView name = (TextView) detail.findViewById(R.id.good_brief);
 		waitUntil(() -> name.getText().toString().contains("Red apple"));
-		assertEquals("5.00", ((TextView) detail.findViewById(R.id.promote_price)).getText().toString());
+		// the single-choice Size starts at its first value, Big, which adds 1.00
+		assertEquals("6.00", ((TextView) detail.findViewById(R.id.promote_price)).getText().toString());
 
 		final TextView number = (TextView) detail.findViewById(R.id.goods_number_2);
 		detail.findViewById(R.id.add_to_cart_tv).performClick();
