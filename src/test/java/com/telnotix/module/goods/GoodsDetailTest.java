@@ -94,4 +94,18 @@ public class GoodsDetailTest extends CustomerTestBase {
 		assertEquals(app.getString(R.string.del_collection_success), lastToast());
 		assertTrue(server.getState().where("collects", "goods_id", 1).isEmpty());
 	}
+
+	/** A commenter named by an 11-digit number starting with 0 shows with its middle four digits hidden. */
+	@Test
+	public void aCommenterNamedByANumberStartingWithZeroShowsMasked() throws Exception {
+		server.getState().find("comments", "comment_id", 1).put("user_name", "01012345678");
+		final GoodsDetailActivity detail = open("1");
+		final TextView name = (TextView) detail.findViewById(R.id.good_brief);
+		waitUntil(() -> name.getText().toString().contains("Red apple"));
+		AppRunner.tap(detail.getWindow().getDecorView(), detail.getString(R.string.browse_tab_comments));
+		final ListView comments = (ListView) detail.findViewById(R.id.goodsdetail_comment_list);
+		waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1);
+		AppRunner.run(100);
+		assertTrue(AppRunner.visibleTexts(comments).contains("010****5678:"));
+	}
 }
