@@ -182,4 +182,19 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		assertEquals(2, added.optInt("city"));
 		System.clearProperty("stub.places");
 	}
+
+	/** Picking a saved address in another city makes that city the current one, its id included. */
+	@Test
+	public void pickingASavedAddressInAnotherCityStoresThatCitysId() throws Exception {
+		server.getState().table("addresses").add(new JSONObject("{\"id\": 2, \"user_id\": 1, \"consignee\": \"Alice\", \"mobile\": \"13800000001\", \"province\": 1, \"city\": 3, "
+				+ "\"province_name\": \"Zhejiang\", \"city_name\": \"Ningbo\", \"address\": \"3 River Road\", \"address_info\": \"Shop 2\", \"location\": {\"longitude\": \"121.55\", \"latitude\": \"29.87\"}, \"default_address\": 0}"));
+		SpUtils.putString(app, "location", "city_name", "Hangzhou");
+		SpUtils.putString(app, "location", "city_id", "2");
+		final LocationActivity location = start(LocationActivity.class, new Intent(app, LocationActivity.class));
+		waitUntil(() -> AppRunner.visibleTexts(location.mlvLocationAddress).contains("Ningbo 3 River RoadShop 2"));
+		AppRunner.tap(location.mlvLocationAddress, "Ningbo 3 River RoadShop 2");
+		waitFinished(location);
+		assertEquals("Ningbo", SpUtils.getString2(app, "location", "city_name"));
+		assertEquals("3", SpUtils.getString2(app, "location", "city_id"));
+	}
 }
