@@ -179,4 +179,28 @@ public class HomeTabsTest {
 		new HomeMessageHandler(home).handleMessage(android.os.Message.obtain(null, 101));
 		assertTrue(home.stopped);
 	}
+
+	/** Pulling the home page down after every promotion has ended loads the page again, its shops included. */
+	@Test
+	public void refreshingTheHomePageAfterEveryPromotionEndedLoadsItAgain() throws Exception {
+		// the Orange's promotion ends today
+		server.getState().find("goods", "id", 2).put("promote_end_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+		open();
+		final HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_one");
+		final ListView list = (ListView) activity.findViewById(R.id.xlv_home);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return home.homeRequest.promoteGoods.size() == 1 && "活动已结束".equals(home.homeRequest.promoteGoods.get(0).getRaminTime())
+						&& list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2;
+			}
+		});
+		// the countdown, all ended, stops after its last tick
+		Thread.sleep(1500);
+		home.onRefresh(0);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2;
+			}
+		});
+	}
 }
