@@ -51,4 +51,18 @@ public class GoodsListTest extends CustomerTestBase {
 		assertEquals(GoodsListActivity.sortPriceAsc, list.sortKey);
 		waitUntil(() -> list.goodsModel.goods.get(0).getName().equals("Orange"));
 	}
+
+	/** A search no goods match shows the empty page; switching to shops shows the shops nearby. */
+	@Test
+	public void switchingAnEmptyGoodsSearchToShopsShowsTheShops() throws Exception {
+		Intent intent = new Intent(app, GoodsListActivity.class);
+		intent.putExtra("keyword", "banana");
+		final GoodsListActivity list = start(GoodsListActivity.class, intent);
+		waitUntil(() -> list.nullPager.getVisibility() == android.view.View.VISIBLE
+				&& list.tvShopNear.getText().toString().equals("2 shops nearby"));
+		list.tvListBy.performClick();
+		assertTrue(list.showingSellers);
+		assertEquals(android.view.View.VISIBLE, list.xlvGoodsList.getVisibility());
+		assertEquals(android.view.View.GONE, list.nullPager.getVisibility());
+	}
 }
