@@ -197,4 +197,33 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		assertEquals("Ningbo", SpUtils.getString2(app, "location", "city_name"));
 		assertEquals("3", SpUtils.getString2(app, "location", "city_id"));
 	}
+
+	/** Opened from the address dialog, an address whose located place is in another city is saved in that city. */
+	@Test
+	public void anAddressFromTheDialogTakesTheCityOfItsLocatedPlace() throws Exception {
+		ADDRESS here = new ADDRESS();
+		here.setAddress("2 Lake Road");
+		here.setCity_name("Hangzhou");
+		com.telnotix.base.model.LOCATION at = new com.telnotix.base.model.LOCATION();
+		at.setLatitude("30.27");
+		at.setLongitude("120.16");
+		here.setLocation(at);
+		SpUtils.putObject(app, "location", "poi_address", here);
+		final AddAddressActivity add = start(AddAddressActivity.class, new Intent(app, AddAddressActivity.class).putExtra("fromDialog", true));
+		final android.widget.TextView city = (android.widget.TextView) add.findViewById(R.id.tv_address_city);
+		waitUntil(() -> "Hangzhou".equals(city.getText().toString()));
+		AppRunner.press(add.findViewById(R.id.iv_address_location));
+		Intent located = nextStarted();
+		assertEquals(LocationPOIActivity.class.getName(), located.getComponent().getClassName());
+		// the located place is in Ningbo
+		shadowOf(add).receiveResult(located, Activity.RESULT_OK, new Intent().putExtra("address_name", "5 Harbour Road")
+				.putExtra("address_city", "Ningbo").putExtra("lat", "29.87").putExtra("lng", "121.55"));
+		waitUntil(() -> "Ningbo".equals(city.getText().toString()));
+		((EditText) add.findViewById(R.id.et_address_address)).setText("Shop 3");
+		((EditText) add.findViewById(R.id.et_address_name)).setText("Alice");
+		((EditText) add.findViewById(R.id.et_address_phone)).setText("13800000001");
+		AppRunner.tap(add.getWindow().getDecorView(), app.getString(R.string.save));
+		waitFinished(add);
+		assertEquals(3, server.getState().find("addresses", "address", "5 Harbour Road").optInt("city"));
+	}
 }
