@@ -203,4 +203,28 @@ public class HomeTabsTest {
 			}
 		});
 	}
+
+	/** Back from the phone screen with a changed phone, the mine tab shows the new phone. */
+	@Test
+	public void mineShowsTheNewPhoneAfterItWasChanged() throws Exception {
+		AppRunner.signInAlice();
+		open();
+		activity.findViewById(R.id.tabitemfive).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final TextView phone = (TextView) activity.findViewById(R.id.customercenter_phone);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "13800000001".equals(phone.getText().toString());
+			}
+		});
+		Intent shown = clickAndNextStarted(activity.findViewById(R.id.ll_phone));
+		// the phone screen changed alice's phone
+		server.getState().find("users", "name", "alice").put("mobile_phone", "13800000009");
+		shadowOf(activity).receiveResult(shown, android.app.Activity.RESULT_OK, new Intent());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "13800000009".equals(phone.getText().toString());
+			}
+		});
+	}
 }
