@@ -182,6 +182,7 @@ public class ShoppingCartActivity extends BaseActivity implements AddressResultL
                 // Stores the cart count from the manager's total so other screens can show it.
                 sessionManager.setCarGoodsNum(cartController.totalGoodsNumber);
             } else {//请求失败
+                listView.stopRefresh();
                 nullCartLayout.setVisibility(View.VISIBLE);
                 cartLayout.setVisibility(View.GONE);
             }
