@@ -482,6 +482,9 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
                     xlvHome.setPullLoadEnable(true);
                 }
                 suggestAdapter.notifyDataSetChanged();
+            } else {
+                xlvHome.stopLoadMore();
+                xlvHome.stopRefresh();
             }
         } else if (hasGot == "home/data") {
             if (status.getSucceed() == 1) {
@@ -518,6 +521,8 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
                 // Suggested shops are fetched only after home data succeeds, so "seller/list"
                 // results always follow a good "home/data" result.
                 merchantHome.loadShops("", "", false);
+            } else {
+                xlvHome.stopRefresh();
             }
         } else if (hasGot == "cart/create") {
             if (status.getSucceed() == 1) {
