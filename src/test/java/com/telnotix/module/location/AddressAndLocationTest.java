@@ -226,4 +226,26 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		waitFinished(add);
 		assertEquals(3, server.getState().find("addresses", "address", "5 Harbour Road").optInt("city"));
 	}
+
+	/** Once the place history is cleared, a place picked next is the only one in it. */
+	@Test
+	public void afterTheHistoryIsClearedAPickedPlaceIsTheOnlyOneInIt() throws Exception {
+		westLakeMall();
+		SpUtils.putString(app, "location", "address_history", "{\"address_history\": [{\"address_name\": \"Old Market\", \"address\": \"1 Old Street\", "
+				+ "\"city_name\": \"Hangzhou\", \"location\": {\"latitude\": \"30.25\", \"longitude\": \"120.15\"}}]}");
+		final POIActivity poi = start(POIActivity.class, new Intent(app, POIActivity.class).putExtra("city_name", "Hangzhou"));
+		AppRunner.press(poi.findViewById(R.id.btn_clean_history));
+		poi.dialog.positiveButton.performClick();
+		((EditText) poi.findViewById(R.id.et_poi)).setText("West Lake");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return poi.mlvPoi.getChildCount() > 0;
+			}
+		});
+		AppRunner.tap(poi.mlvPoi, "West Lake Mall");
+		String history = SpUtils.getString2(app, "location", "address_history");
+		assertEquals(1, new JSONObject(history).getJSONArray("address_history").length());
+		assertFalse(history.contains("1 Old Street"));
+		System.clearProperty("stub.places");
+	}
 }
