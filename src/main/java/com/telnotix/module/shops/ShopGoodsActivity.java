@@ -672,6 +672,8 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                     category_name_goodsnumber.setText("(" + pageInfo.getTotal() + ")");
 
                 } else {
+                    xlvGoods.stopLoadMore();
+                    xlvGoods.stopRefresh();
                     MessageToast toast = new MessageToast(this, resultStatus.getErrorDesc());
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -707,6 +709,8 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                     category_name_goodsnumber.setText("(" + pageInfo.getTotal() + ")");
 
                 } else {
+                    xlvGoods.stopLoadMore();
+                    xlvGoods.stopRefresh();
                     MessageToast toast = new MessageToast(this, resultStatus.getErrorDesc());
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
