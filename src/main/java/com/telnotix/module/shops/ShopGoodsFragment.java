@@ -283,6 +283,9 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
 
           // Shows the total count in brackets, for example "(12)".
           category_name_goodsnumber.setText("(" + pageInfo.getCount() + ")");
+        } else {
+          xlvGoods.stopLoadMore();
+          xlvGoods.stopRefresh();
         }
         break;
       }
@@ -316,6 +319,9 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
           }
 
           category_name_goodsnumber.setText("(" + pageInfo.getCount() + ")");
+        } else {
+          xlvGoods.stopLoadMore();
+          xlvGoods.stopRefresh();
         }
         break;
       }
