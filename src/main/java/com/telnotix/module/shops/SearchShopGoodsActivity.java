@@ -395,6 +395,8 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
                     }
 
                 } else {
+                    xlvGoods.stopLoadMore();
+                    xlvGoods.stopRefresh();
                     MessageToast mesToast = new MessageToast(this, status.getErrorDesc());
                     mesToast.setGravity(Gravity.CENTER, 0, 0);
                     mesToast.show();
