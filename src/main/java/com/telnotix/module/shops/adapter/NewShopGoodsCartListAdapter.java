@@ -161,6 +161,7 @@ public class NewShopGoodsCartListAdapter extends BaseAdapter {
         holder.goods_number.setText(goods.getGoods_number() + "");
 
         //购物车判断当前是否是选中
+        holder.item_check.setOnCheckedChangeListener(null);
         if (goods.getIs_checked().equals("1")) {
             holder.item_check.setChecked(true);
         } else if (goods.getIs_checked().equals("0")) {
