@@ -327,14 +327,14 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key other than back reports handled, so it is not passed to the default handling.
+        // Every key other than back is passed to the default handling.
         boolean val = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             hideSoftInput();
             finish();
             val = false;
         }
-        return val;
+        return val && super.onKeyDown(keyCode, event);
     }
 
     @Override
