@@ -1053,8 +1053,8 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {// 重写按退出键事件，管理activity
-        // Back behaves like the top back button; true is returned for every key, so other keys are
-        // consumed too.
+        // Back behaves like the top back button and is consumed; other keys get the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fromSK) {
                 Intent intent = new Intent(this, HomeMainActivity.class);
@@ -1066,7 +1066,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
