@@ -1086,7 +1086,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 			}
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
