@@ -144,8 +144,8 @@ public class ShopsListActivity extends BaseActivity implements AddressResultList
   }
 
   /**
-   * Back hides the keyboard, finishes, and returns false. Every other key returns true and is
-   * consumed.
+   * Back hides the keyboard, finishes, and returns false. Every other key gets the default
+   * handling.
    */
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     boolean flag = false;
@@ -157,7 +157,7 @@ public class ShopsListActivity extends BaseActivity implements AddressResultList
 
         return flag;
       default:
-        flag = true;
+        flag = super.onKeyDown(keyCode, event);
         return flag;
     }
   }
