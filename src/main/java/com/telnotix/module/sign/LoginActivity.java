@@ -287,9 +287,9 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
             finish();
             overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
         }
-        // This returns true for every key, so no key event reaches the superclass. Back closes the
-        // screen with the slide-up animation and without setting a result.
-        return true;
+        // Only Back is consumed; it closes the screen with the slide-up animation and without
+        // setting a result. Other keys reach the superclass.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
