@@ -126,8 +126,8 @@ public class LoginSellerActivity extends BaseActivity3 implements View.OnClickLi
 			startActivity(new Intent(this,LoginActivity.class));
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		}
-		// Returning true for every key consumes all key events, not only Back.
-		return true;
+		// Only Back is consumed; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	private void updateUserHead(boolean showHead){
