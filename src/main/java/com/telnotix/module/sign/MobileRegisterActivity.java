@@ -147,8 +147,8 @@ public class MobileRegisterActivity extends BaseActivity3 implements TextWatcher
 			dialog.setNegativeListener(new DismissDialogListener(this));
 			dialog.setPositiveListener(new RegisterGoToLoginListener(this));
 		}
-		// Every key event is consumed, not only Back.
-		return true;
+		// Only Back is consumed; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	//发送注册请求
