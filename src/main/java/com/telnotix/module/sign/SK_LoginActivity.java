@@ -214,8 +214,6 @@ public class SK_LoginActivity extends BaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Every key is consumed by returning true, so non-Back keys such as volume do nothing
-		// here.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// After an expired session there may be no screen under this one, so home is opened
 			// before finishing.
@@ -231,7 +229,8 @@ public class SK_LoginActivity extends BaseActivity implements
 				hideKeyboard();
 			}				
 		}
-		return true;
+		// Only Back is consumed; other keys such as volume get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	public void hideKeyboard() {
