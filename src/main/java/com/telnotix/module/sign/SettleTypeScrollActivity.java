@@ -90,8 +90,8 @@ public class SettleTypeScrollActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
-		// All keys are consumed, and only Back closes the screen.
-		return true;
+		// Only Back is consumed, and it closes the screen.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
