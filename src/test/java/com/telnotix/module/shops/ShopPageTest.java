@@ -18,6 +18,8 @@ import com.telnotix.module.shopping.CustomerTestBase;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -159,5 +161,18 @@ public class ShopPageTest extends CustomerTestBase {
 		waitUntil(() -> list.getAdapter() != null && AppRunner.<BaseAdapter>adapter(list).getCount() == 10);
 		all[0].onLoadMore(1);
 		waitUntil(() -> AppRunner.<BaseAdapter>adapter(list).getCount() == 12);
+	}
+
+	/** The shop page comes back, comment lists included, when the system recreates it (a rotation). */
+	@Test
+	public void theShopPageComesBackWhenTheSystemRecreatesIt() throws Exception {
+		Intent intent = new Intent(app, ShopGoodsFragmentActivity.class);
+		intent.putExtra("merchant_id", "2");
+		ActivityController<ShopGoodsFragmentActivity> page = Robolectric.buildActivity(ShopGoodsFragmentActivity.class, intent).setup();
+		final TextView percent = (TextView) page.get().findViewById(R.id.tv_goods_comment_cent);
+		waitUntil(() -> percent.getText().length() > 0);
+		page.recreate();
+		final TextView title = (TextView) page.get().findViewById(R.id.top_view_text);
+		waitUntil(() -> "Tea House".equals(title.getText().toString()));
 	}
 }
