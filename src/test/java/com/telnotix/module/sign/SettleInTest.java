@@ -149,4 +149,61 @@ public class SettleInTest extends AccountTestBase {
 		});
 		assertEquals(app.getString(R.string.settle_in_duplicate_to_check_status), again.dialog.positiveButton.getText().toString());
 	}
+
+	/**
+	 * Applying again in another area: the saved application's map point belongs to the old area, so
+	 * it is dropped and a point in the new area is asked for and sent.
+	 */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void applyingAgainInAnotherAreaSendsThePointPickedThere() throws Exception {
+		// the start screen loads the regions the area picker offers
+		AppRunner.start(new Intent(app, StartActivity.class), 3000);
+		AppRunner.nextStarted();
+		JSONObject apply = new JSONObject("{\"id\":1,\"mobile\":\"" + PHONE + "\",\"responsible_person\":\"Erin\",\"email\":\"erin@example.com\",\"seller_name\":\"Erin's Fruit\","
+				+ "\"seller_category\":1,\"validate_type\":1,\"province\":1,\"city\":2,\"district\":4,\"address\":\"2 Lake Road\","
+				+ "\"location\":{\"latitude\":\"30.27\",\"longitude\":\"120.16\"},\"check_status\":3,\"remark\":\"Photo missing\"}");
+		server.getState().table("merchant_applies").add(apply);
+
+		final SettleInSearchActivity search = start(SettleInSearchActivity.class, new Intent(app, SettleInSearchActivity.class));
+		type(search, R.id.et_phone, PHONE);
+		AppRunner.tap(search.getWindow().getDecorView(), app.getString(R.string.account_get_code));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return search.codeDialog != null && search.codeDialog.baseDialog.isShowing();
+			}
+		});
+		search.codeDialog.positiveButton.performClick();
+		type(search, R.id.et_code, smsCode(PHONE));
+		tap(search, R.id.btn_settle_in_search);
+		SettleInScheduleActivity schedule = start(SettleInScheduleActivity.class, waitStarted());
+		tap(schedule, R.id.btn_settle_in_schedule_resignup);
+		final SettleInResignupActivity resignup = start(SettleInResignupActivity.class, nextStarted());
+		final TextView area = (TextView) resignup.findViewById(R.id.tv_settle_area);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Zhejiang Hangzhou Xihu".equals(area.getText().toString());
+			}
+		});
+
+		// the area picker's wheels: Ningbo brings Haishu
+		tap(resignup, R.id.ll_shop_area);
+		Intent toArea = nextStarted();
+		SettleAddressScrollActivity picker = start(SettleAddressScrollActivity.class, toArea);
+		((WheelTimeView) picker.findViewById(R.id.r2)).setCurrentItem(1);
+		picker.findViewById(R.id.tv_finish).performClick();
+		shadowOf(resignup).receiveResult(toArea, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("Zhejiang Ningbo Haishu", area.getText().toString());
+		tap(resignup, R.id.btn_settle_in);
+		assertEquals(app.getString(R.string.settle_in_get_location_empty), lastToast());
+
+		tap(resignup, R.id.tv_get_location);
+		shadowOf(resignup).receiveResult(nextStarted(), Activity.RESULT_OK,
+				new Intent().putExtra("settle_lat_result", "29.87").putExtra("settle_lng_result", "121.55"));
+		tap(resignup, R.id.btn_settle_in);
+		assertEquals(SettleInScheduleActivity.class.getName(), waitStarted().getComponent().getClassName());
+		assertEquals(9, apply.optInt("district"));
+		assertEquals("29.87", apply.getJSONObject("location").optString("latitude"));
+		assertEquals("121.55", apply.getJSONObject("location").optString("longitude"));
+	}
 }
