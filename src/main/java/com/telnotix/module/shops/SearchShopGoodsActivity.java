@@ -710,11 +710,12 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Reuses one dialog, only swapping its data, so listener and state carry across goods.
+     * A new dialog is built whenever none is showing. A call while one is showing only swaps its
+     * data, so the price stays as when it was created.
      */
     public void showSpecDialog(Context mContext, final ArrayList<Specification> specs, final String goodsId, final String productId, String goodsName, String goodsPrice) {
         dialogShowing = true;
-        if (specDialog == null) {
+        if (specDialog == null || !specDialog.isShowing()) {
             specDialog = new SpecificationDialog(mContext, specs, goodsId, productId, goodsName, goodsPrice);
         } else {
             specDialog.updateData(specs, goodsId, productId);
