@@ -111,4 +111,42 @@ public class DiscountAddTest extends ShopkeeperTestBase {
                 saved.getJSONArray("act_range_ext").getString(0));
         server.getState().table("favourables").remove(saved);
     }
+
+    @Test
+    public void theBrandPickerListsABrandWithAnEmptyName() throws Exception {
+        final JSONObject unnamed = new JSONObject().put("id", 3).put("brand_name", "");
+        server.getState().table("brands").add(unnamed);
+        try {
+            final SK_AddDiscountActivity add = openAddDiscount("Brand days");
+            add.findViewById(R.id.tv_discount_brand).performClick();
+            final SK_BrandChooseActivity choose = Robolectric.buildActivity(SK_BrandChooseActivity.class,
+                    shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return choose.brandAdapter.getCount() == 3;
+                }
+            });
+        } finally {
+            server.getState().table("brands").remove(unnamed);
+        }
+    }
+
+    @Test
+    public void theCategoryPickerListsACategoryWhoseParentIsNotListed() throws Exception {
+        final JSONObject herbs = new JSONObject().put("id", 6).put("name", "Herbs").put("parent_id", 9).put("image", "");
+        server.getState().table("categories").add(herbs);
+        try {
+            final SK_AddDiscountActivity add = openAddDiscount("Herb days");
+            add.findViewById(R.id.tv_discount_category).performClick();
+            final SK_CategoryChooseActivity choose = Robolectric.buildActivity(SK_CategoryChooseActivity.class,
+                    shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return choose.categoryAdapter.getCount() == 6;
+                }
+            });
+        } finally {
+            server.getState().table("categories").remove(herbs);
+        }
+    }
 }
