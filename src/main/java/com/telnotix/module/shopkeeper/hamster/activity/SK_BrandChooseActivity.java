@@ -415,6 +415,16 @@ public class SK_BrandChooseActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(hideOverlayTask);
+        if (windowManager != null) {
+            windowManager.removeView(overlayText);
+            windowManager = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (brandsChanged) {
