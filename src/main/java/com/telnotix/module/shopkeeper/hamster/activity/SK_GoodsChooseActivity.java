@@ -145,8 +145,12 @@ public class SK_GoodsChooseActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onResponse(String urlStr, String response, ApiResult out) {
-        // Only a successful goods list response updates the list; for any other url or a failed
-        // call, the pull-to-refresh indicator is not stopped here.
+        // Only a successful goods list response updates the list; a failed one only stops the
+        // refresh and load-more indicators.
+        if (urlStr.equals("admin/goods/list") && out.getSucceed() != 1) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+        }
         if (urlStr.equals("admin/goods/list") && out.getSucceed() == 1) {
             refreshListState();
             listView.stopRefresh();
