@@ -206,6 +206,10 @@ public class SK_PromotionListActivity extends BaseActivity implements ResponseLi
 
     @Override
     public void onResponse(String url, String content, ApiResult result) {
+        if (url == "admin/promotion/list") {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+        }
         if (url == "admin/promotion/list" && result.getSucceed() == 1) {
             if (dataManager.goods.size() > 0) {
                 listView.setVisibility(View.VISIBLE);
