@@ -444,6 +444,7 @@ public class HomeFragment extends Fragment implements ResponseListener, XListVie
 		String message = resources.getString(R.string.sk_session_invalid);
 
 		if (name.equals("admin/home/data")) {
+			((XListView) rootView.findViewById(R.id.home_listview)).stopRefresh();
 			if (rst.getSucceed() == 1) {
                 // The header is filled only when exactly six stats arrive, read by index 0
                 // (today's income), 3 (yesterday's income) and 4 (yesterday's orders); any other
