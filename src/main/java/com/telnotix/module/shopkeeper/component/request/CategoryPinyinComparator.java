@@ -23,9 +23,9 @@ class CategoryPinyinComparator implements Comparator {
     }
 
     public int compareByPinyin(CATEGORY m1, CATEGORY m2) {
-        // An empty pinyin string makes substring(0, 1) throw.
-        String m1Pinyin = m1.getPinyin().substring(0, 1);
-        String m2Pinyin = m2.getPinyin().substring(0, 1);
+        // An empty pinyin string sorts first.
+        String m1Pinyin = m1.getPinyin().substring(0, Math.min(1, m1.getPinyin().length()));
+        String m2Pinyin = m2.getPinyin().substring(0, Math.min(1, m2.getPinyin().length()));
         int compare = m1Pinyin.compareTo(m2Pinyin);
         // The tie-break repeats the same comparison, so ties stay equal.
         if (compare == 0) {
