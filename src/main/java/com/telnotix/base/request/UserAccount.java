@@ -174,7 +174,7 @@ public class UserAccount extends BaseRequest {
                         prefsEditor.putString("uid", session.getUserId());
                         prefsEditor.putString("sid", session.getSessionId());
                         prefsEditor.putString("uname", commenUser.getUserName());
-                        prefsEditor.putString("password", password);
+                        prefsEditor.remove("password");
                         prefsEditor.putString("group", commenUser.getGroup());
                         prefsEditor.commit();
 
