@@ -532,4 +532,13 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
             apple.remove("promote_end_date");
         }
     }
+
+    @Test
+    public void priceEditLeavesTheMarketPriceWhileTheShopPriceIsOnlyAPoint() throws Exception {
+        tapMenu(1, "Red apple", R.string.widgets_goods_price);
+        final SK_PriceEditActivity edit = Robolectric.buildActivity(SK_PriceEditActivity.class, waitStarted()).setup().get();
+        ((EditText) edit.findViewById(R.id.et_price_shop)).setText(".");
+        edit.findViewById(R.id.tv_price_markup).performClick();
+        assertEquals("6.00", ((EditText) edit.findViewById(R.id.et_price_market)).getText().toString());
+    }
 }
