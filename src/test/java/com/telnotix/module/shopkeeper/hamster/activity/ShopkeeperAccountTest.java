@@ -323,4 +323,32 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void accountCentreUploadsTheCroppedAvatarAndEndsItsProgress() throws Exception {
+        String avatar = keeper().optString("avatar");
+        final SK_CustomerCenterActivity centre = Robolectric.buildActivity(SK_CustomerCenterActivity.class).setup().get();
+        waitForText((TextView) centre.findViewById(R.id.tv_center_nickname), "Shop keeper");
+        centre.findViewById(R.id.customercenter_layout_img).performClick();
+        centre.editPictureDialog.fromPhotosText.performClick();
+        shadowOf(centre).receiveResult(shadowOf(centre).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(centre).getNextStartedActivityForResult().intent;
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        FileOutputStream file = new FileOutputStream(out.getPath());
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+        file.close();
+        try {
+            shadowOf(centre).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            assertTrue(centre.progressDialog.isShowing());
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !centre.progressDialog.isShowing();
+                }
+            });
+            assertFalse(keeper().optString("avatar").isEmpty());
+        } finally {
+            keeper().put("avatar", avatar).remove("avatar_img");
+        }
+    }
 }
