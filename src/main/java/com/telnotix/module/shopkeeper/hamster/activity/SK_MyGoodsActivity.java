@@ -1117,14 +1117,14 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onResponse(String hint, String result, ApiResult serverResult) {
         // Every request helper reports here, and the branch is chosen by the API path in hint. A
-        // path with no branch is ignored, and a failed list request leaves the refresh and
-        // load-more indicators running.
+        // path with no branch is ignored, and a failed list request only stops the refresh and
+        // load-more indicators.
         if (hint.equals("admin/goods/list")) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
             if (serverResult.getSucceed() == 1) {
                 clearChoose();
                 updateCheckAll();
-                listView.stopRefresh();
-                listView.stopLoadMore();
                 listView.setRefreshTime();
                 // The list branch stores its page info so exitEditMode can later decide whether
                 // pull-to-load may be re-enabled. getMore() of 0 means the server has no further
@@ -1139,11 +1139,11 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 updateEmptyState();
             }
         } else if (hint.equals("admin/goods/trash/list")) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
             if (serverResult.getSucceed() == 1) {
                 clearChoose();
                 updateCheckAll();
-                listView.stopRefresh();
-                listView.stopLoadMore();
                 listView.setRefreshTime();
                 pageInfo = trashListManager.pagination;
                 if (pageInfo.getMore() == 0) {
