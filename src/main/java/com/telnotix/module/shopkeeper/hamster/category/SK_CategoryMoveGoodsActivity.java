@@ -274,6 +274,10 @@ public class SK_CategoryMoveGoodsActivity extends BaseActivity implements View.O
 
     @Override
     public void onResponse(String url, String content, ApiResult out) {
+        if (url.equals("admin/goods/list") && out.getSucceed() != 1) {
+            lvMoveGoods.stopRefresh();
+            lvMoveGoods.stopLoadMore();
+        }
         if (url.equals("admin/goods/list") && out.getSucceed() == 1) {
             // A reload builds fresh rows, so old picks are cleared and the select-all state must
             // not be trusted afterwards.
