@@ -93,6 +93,10 @@ public class SK_StatsActivity extends BaseActivity implements ResponseListener, 
     @Override
     public void onResponse(String path, String response, ApiResult result) {
         if (result.getSucceed() != 1) {
+            if (path == "admin/stats/sales_details") {
+                detailsList.stopRefresh();
+                detailsList.stopLoadMore();
+            }
             return;
         }
         if (path == "admin/stats/sales") {
