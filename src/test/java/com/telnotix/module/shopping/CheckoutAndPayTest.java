@@ -15,6 +15,7 @@ import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.CartManager;
 import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
+import com.telnotix.utils.SpUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -222,5 +223,27 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 		} finally {
 			PayTask.setPaymentsPaid(false);
 		}
+	}
+
+	@Test
+	public void aSavedShippingTheShopNoLongerHasGivesWayToItsFirst() throws Exception {
+		SpUtils.putObject(app, "shipping", "shipping",
+				SHIPPING.fromJson(new JSONObject().put("shipping_id", "9").put("shipping_code", "ship_gone").put("shipping_name", "Gone")));
+		BalanceActivity balance = openCheckout();
+		balance.findViewById(R.id.balance_submit).performClick();
+		waitFinished(balance);
+		JSONObject order = server.getState().find("orders", "order_id", nextStarted().getStringExtra("order_id"));
+		assertEquals("1", order.optString("shipping_id"));
+	}
+
+	@Test
+	public void creditsBeyondTheIntRangeAreRefusedWithATip() throws Exception {
+		BalanceActivity balance = openCheckout();
+		balance.findViewById(R.id.balance_integral).performClick();
+		IntegralActivity integral = start(IntegralActivity.class, shadowOf(balance).getNextStartedActivityForResult().intent);
+		((EditText) integral.findViewById(R.id.integral_input)).setText("3000000000");
+		integral.findViewById(R.id.integral_submit).performClick();
+		assertEquals(app.getString(R.string.integral_enter_score), lastToast());
+		assertFalse(integral.isFinishing());
 	}
 }
