@@ -28,6 +28,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -249,5 +250,23 @@ public class OrdersTest extends CustomerTestBase {
 		((RatingBar) header.findViewById(R.id.ratingbar_send_service)).setRating(5);
 		AppRunner.tap(create.getWindow().getDecorView(), app.getString(R.string.buying_label_submit));
 		waitFinished(create);
+	}
+
+	@Test
+	public void payTappedBeforeAnUnpaidOrdersDetailHasLoadedWaitsForIt() throws Exception {
+		unpaid();
+		Intent intent = new Intent(app, OrderDetailActivity.class);
+		intent.putExtra("order_id", "1");
+		intent.putExtra("flag", 1);
+		final OrderDetailActivity detail;
+		// the server answers the detail only after the tap
+		synchronized (server.getState()) {
+			detail = start(OrderDetailActivity.class, intent);
+			detail.findViewById(R.id.order_pay).performClick();
+		}
+		assertNull(nextStarted());
+		waitUntil(() -> detail.orderManager.orderDetail != null);
+		AppRunner.tap(detail.getWindow().getDecorView(), app.getString(R.string.order_paynow));
+		assertEquals(ChoosePayActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 }

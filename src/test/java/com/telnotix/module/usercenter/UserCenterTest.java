@@ -147,4 +147,26 @@ public class UserCenterTest extends CustomerTestBase {
 			}
 		});
 	}
+
+	@Test
+	public void aRechargeTheServerRefusesIsReportedAndNotPaidAsTheLastOne() throws Exception {
+		final DepositActivity deposit = start(DepositActivity.class, new Intent(app, DepositActivity.class));
+		final ListView methods = (ListView) deposit.findViewById(R.id.yue_listview);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return methods.getAdapter() != null;
+			}
+		});
+		methods.setSelection(2);
+		AppRunner.tap(methods, "Alipay");
+		((EditText) deposit.findViewById(R.id.yue_money)).setText("50");
+		AppRunner.press(deposit.findViewById(R.id.rechange_ok));
+		waitUntil(() -> app.getString(R.string.payment_payfail).equals(lastToast()));
+		// a recharge through the balance itself is refused by the server
+		methods.setSelection(0);
+		AppRunner.tap(methods, "Balance");
+		AppRunner.press(deposit.findViewById(R.id.rechange_ok));
+		waitUntil(() -> app.getString(R.string.choosepay_network_problem).equals(lastToast()));
+		assertEquals(1, server.getState().table("account_logs").size());
+	}
 }
