@@ -407,12 +407,11 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press is consumed by returning true. Back leaves for the home module instead
-        // of finishing this activity.
+        // Only Back is consumed. It leaves for the home module instead of finishing this activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitToHome();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
