@@ -426,14 +426,14 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back always closes the screen after hiding the keyboard. Every other key returns true
-		// and is consumed here, so no default key handling reaches the activity.
+		// Back always closes the screen after hiding the keyboard. Every other key goes to the
+		// default key handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			hideKeyboard();
 			finish();
 			return false;
 		} else {
-			return true;
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 
