@@ -173,7 +173,7 @@ public class LastBrowseActivity extends Activity implements XListView.XListViewL
             finish();
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }
