@@ -173,13 +173,13 @@ public class SearchSellerGoodsActivity extends BaseActivity implements AddressRe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = false;
         // Back closes the keyboard and finishes, and the method returns false. Every other key
-        // returns true.
+        // goes to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             hideKeyboard(etSearchInput);
             etSearchInput.setCursorVisible(false);
             finish();
         } else {
-            flag = true;
+            flag = super.onKeyDown(keyCode, event);
         }
         return flag;
     }
