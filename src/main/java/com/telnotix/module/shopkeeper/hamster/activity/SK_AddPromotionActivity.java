@@ -292,7 +292,7 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
             confirmExit();
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe
