@@ -68,8 +68,8 @@ public class SK_BigPicActivity extends BaseActivity {
             overridePendingTransition(R.anim.my_scale_action, R.anim.my_scale_finish);
         }
 
-        // Every key is consumed, not just Back, so other keys get no default handling.
-        return true;
+        // Only Back is consumed; other keys get the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }
