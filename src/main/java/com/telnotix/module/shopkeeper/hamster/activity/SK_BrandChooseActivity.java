@@ -434,8 +434,8 @@ public class SK_BrandChooseActivity extends BaseActivity implements View.OnClick
             }
 
         }
-        // Every key is consumed, not only Back.
-        return true;
+        // Only Back is consumed; other keys get the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
