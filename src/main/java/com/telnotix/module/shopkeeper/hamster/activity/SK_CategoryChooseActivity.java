@@ -500,8 +500,8 @@ public class SK_CategoryChooseActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        // Returning true consumes every key event, not only Back.
-        return true;
+        // Only Back is consumed; other keys get the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     final void showExitDialog() {
