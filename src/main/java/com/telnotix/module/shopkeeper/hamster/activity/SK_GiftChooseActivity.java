@@ -372,8 +372,7 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 	}
 
 	/**
-	 * Every key returns true, so keys other than back are consumed here and never reach the
-	 * default handling.
+	 * Back is consumed here; other keys reach the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -388,7 +387,7 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 				}
 				break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	ConfirmDialog tipDialog;
