@@ -353,7 +353,7 @@ public class SK_GoodsChooseActivity extends BaseActivity implements View.OnClick
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
