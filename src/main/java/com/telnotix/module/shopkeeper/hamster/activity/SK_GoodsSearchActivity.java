@@ -262,8 +262,8 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
       hideKeyboard();
       SK_GoodsSearchActivity.this.finish();
     }
-     // Returns true for every key, so no key event reaches the default handling, not only back.
-     return true;
+     // Only back is consumed; other keys reach the default handling.
+     return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, msg);
 	}
 	
 	@Override
