@@ -794,15 +794,15 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
     }
 
     /**
-     * Returns true for every key, so all key events are consumed here; back always goes through
-     * confirmExit.
+     * Back is consumed here and always goes through confirmExit; other keys reach the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }
