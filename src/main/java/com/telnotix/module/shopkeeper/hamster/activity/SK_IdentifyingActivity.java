@@ -767,7 +767,7 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
             case KeyEvent.KEYCODE_BACK:
                 confirmExit();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
