@@ -286,7 +286,7 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Returns true for every key, so no key other than back gets default handling.
+		// Only back is consumed; other keys get the default handling.
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			if ("gifts".equals(type) || "brands".equals(type) || "category".equals(type)) {
 				setResult(99);
@@ -296,7 +296,7 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 			hideKeyboard();
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override
