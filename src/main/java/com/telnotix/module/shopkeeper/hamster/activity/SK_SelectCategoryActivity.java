@@ -108,6 +108,6 @@ public class SK_SelectCategoryActivity extends BaseActivity {
 			setResult(99, intent);
 			SK_SelectCategoryActivity.this.finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }
