@@ -100,7 +100,7 @@ public class SK_SelectGiftsActivity extends BaseActivity{
 			setResult(99);
 			SK_SelectGiftsActivity.this.finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	
