@@ -101,13 +101,13 @@ public class SK_SelectGoodsActivity extends BaseActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The back key finishes with result code 99, so the caller can tell this from a save. The
-		// method returns true for every key.
+		// The back key finishes with result code 99, so the caller can tell this from a save. Other
+		// keys get the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(99);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 
