@@ -205,8 +205,8 @@ public class SK_CategoryListActivity extends BaseActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goBack();
 		}
-		// Every key is consumed, not only back, so no other key reaches the default handling.
-		return true;
+		// Only back is consumed; other keys reach the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
