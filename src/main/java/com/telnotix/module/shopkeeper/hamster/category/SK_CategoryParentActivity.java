@@ -157,7 +157,7 @@ public class SK_CategoryParentActivity extends BaseActivity implements ResponseL
             default:
                 break;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
