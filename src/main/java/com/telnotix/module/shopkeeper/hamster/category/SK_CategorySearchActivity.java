@@ -180,7 +180,7 @@ public class SK_CategorySearchActivity extends BaseActivity2 implements View.OnC
             default:
                 break;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
