@@ -109,8 +109,8 @@ public class SK_AlbumQuietActivity extends BaseActivity implements ResponseListe
     }
 
     /**
-     * Every key is consumed by returning true, not only back; back also reports RESULT_OK so the
-     * caller reloads.
+     * Back is consumed and reports RESULT_OK so the caller reloads; other keys reach the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -118,7 +118,7 @@ public class SK_AlbumQuietActivity extends BaseActivity implements ResponseListe
             setResult(RESULT_OK);
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
