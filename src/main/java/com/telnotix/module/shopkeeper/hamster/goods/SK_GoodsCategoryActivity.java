@@ -158,8 +158,8 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
     }
 
     /**
-     * Always returns true, so the base class never sees any key; back goes up one level instead of
-     * closing the page.
+     * Back is consumed, so it goes up one level instead of closing the page; other keys reach the
+     * base class.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -167,7 +167,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
             case KeyEvent.KEYCODE_BACK:
                 goBack();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
