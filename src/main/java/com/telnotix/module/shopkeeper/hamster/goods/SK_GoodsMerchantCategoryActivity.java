@@ -144,7 +144,8 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
     }
 
     /**
-     * Always consumes the key, so back navigates up one level instead of leaving the page.
+     * Consumes back, so it navigates up one level instead of leaving the page; other keys reach the
+     * default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -152,7 +153,7 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
             case KeyEvent.KEYCODE_BACK:
                 goBack();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     final void highlightSelected() {
