@@ -22,7 +22,15 @@ class EditDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Non-numeric or overflowing text makes Integer.valueOf throw NumberFormatException.
+        // Overflowing text would make Integer.valueOf throw NumberFormatException, so it stays in
+        // the dialog for correction.
+        try {
+            if (!TextUtils.isEmpty(dialog.editText.getText().toString())) {
+                Integer.valueOf(dialog.editText.getText().toString());
+            }
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (TextUtils.isEmpty(dialog.editText.getText().toString()) || Integer.valueOf(dialog.editText.getText().toString()) == 0) {
             final String title = parent.adapter.context.getResources().getString(R.string.delete);
             final String message = parent.adapter.context.getResources().getString(R.string.delete_or_not);
