@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.meltarix.android.fydj.R;
+import com.telnotix.base.model.BONUS;
 import com.telnotix.base.model.PAYMENT;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
@@ -245,5 +246,23 @@ public class CheckoutAndPayTest extends CustomerTestBase {
 		integral.findViewById(R.id.integral_submit).performClick();
 		assertEquals(app.getString(R.string.integral_enter_score), lastToast());
 		assertFalse(integral.isFinishing());
+	}
+
+	@Test
+	public void theRedPacketChosenBeforeIsTheOneConfirmedAgain() throws Exception {
+		ArrayList<BONUS> bonuses = new ArrayList<BONUS>();
+		bonuses.add(BONUS.fromJson(new JSONObject().put("bonus_id", "1").put("type_money", "60")));
+		bonuses.add(BONUS.fromJson(new JSONObject().put("bonus_id", "2").put("type_money", "10")));
+		bonuses.add(BONUS.fromJson(new JSONObject().put("bonus_id", "3").put("type_money", "20")));
+		// as the checkout opens the picker again after its second usable packet was chosen
+		Intent intent = new Intent(app, RedPacketsActivity.class);
+		intent.putExtra("position", 1);
+		intent.putExtra("bonus", bonuses);
+		intent.putExtra("goods_price", 50f);
+		RedPacketsActivity packets = start(RedPacketsActivity.class, intent);
+		packets.findViewById(R.id.red_papaer_submit).performClick();
+		Intent chosen = shadowOf(packets).getResultIntent();
+		assertEquals(1, chosen.getIntExtra("position", -1));
+		assertEquals("3", new JSONObject(chosen.getStringExtra("bonus")).optString("bonus_id"));
 	}
 }
