@@ -269,4 +269,27 @@ public class OrdersTest extends CustomerTestBase {
 		AppRunner.tap(detail.getWindow().getDecorView(), app.getString(R.string.order_paynow));
 		assertEquals(ChoosePayActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
+
+	@Test
+	public void aSecondSendTapWhileTheCommentsGoOutSendsEachOnce() throws Exception {
+		Intent intent = new Intent(app, OrderCommentCreateActivity.class);
+		intent.putExtra("order_id", "3");
+		intent.putExtra("seller_name", "Tea House");
+		final OrderCommentCreateActivity create = start(OrderCommentCreateActivity.class, intent);
+		waitUntil(() -> create.lvCommentGoods.getAdapter() != null && create.lvCommentGoods.getAdapter().getCount() > 2);
+		OrderCommentAdapter goods = adapter(create.lvCommentGoods);
+		goods.commentItems.get(0).setCommentRank(5);
+		goods.commentItems.get(1).setCommentRank(4);
+		View header = create.lvCommentGoods.getAdapter().getView(0, null, create.lvCommentGoods);
+		((RatingBar) header.findViewById(R.id.ratingbar_send_speed)).setRating(4);
+		((RatingBar) header.findViewById(R.id.ratingbar_send_service)).setRating(5);
+		int before = server.getState().table("comments").size();
+		// the server answers only after the second tap
+		synchronized (server.getState()) {
+			AppRunner.tap(create.getWindow().getDecorView(), app.getString(R.string.buying_label_submit));
+			AppRunner.tap(create.getWindow().getDecorView(), app.getString(R.string.buying_label_submit));
+		}
+		waitFinished(create);
+		assertEquals(before + 2, server.getState().table("comments").size());
+	}
 }
