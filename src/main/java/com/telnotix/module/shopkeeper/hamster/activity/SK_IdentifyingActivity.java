@@ -531,13 +531,15 @@ public class SK_IdentifyingActivity extends BaseActivity2 implements AddressResu
 
     /**
      * Resolves a gallery content Uri to a file path through the MediaStore DATA column, reading
-     * the first row.
+     * the first row; null when the provider gives no cursor or no rows.
      */
     public String getImagePath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null || !cursor.moveToFirst()) {
+            return null;
+        }
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
 
         String imgPath = cursor.getString(column_index);
         return imgPath;
