@@ -480,7 +480,7 @@ public class ShopFragment extends Fragment implements ResponseListener {
                 AppLogger.info("我被执行1");
                 if (resultCode == Activity.RESULT_OK) {
                     AppLogger.info("我被执行2");
-                    if (data != null) {
+                    if (imageUri != null) {
                         AppLogger.info("我被执行3");
                         loadingDialog = CustomProgressDialog.create(getActivity());
                         loadingDialog.setCancelable(false);
