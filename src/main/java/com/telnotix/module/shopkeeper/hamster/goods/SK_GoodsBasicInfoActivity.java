@@ -147,11 +147,11 @@ public class SK_GoodsBasicInfoActivity extends BaseActivity2 implements Response
                     cropImage(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/goods_image.jpg")));
                 }
                 break;
-            // The crop result is read from cropUri, though the intent must be non-null; the
+            // The crop result is read from cropUri, not from the intent, which may be null; the
             // preview shows it while imagePath keeps it for submitting.
             case 3:
                 if (resultCode == RESULT_OK) {
-                    if (intent != null) {
+                    if (cropUri != null) {
 
                         imagePath = UriUtils.getPath(this, cropUri);
                         showPreviewImage(imagePath);
