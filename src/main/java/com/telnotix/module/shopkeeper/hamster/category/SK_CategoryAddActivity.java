@@ -316,7 +316,7 @@ public class SK_CategoryAddActivity extends BaseActivity2 implements ResponseLis
 			break;
 		case 3:
 			if (resultCode == RESULT_OK) {
-				if (data == null) {
+				if (cropOutputUri == null) {
 					return;
 				}
 				// 获取到路径
