@@ -255,13 +255,13 @@ public class CustomerCenterActivity extends BaseActivity implements View.OnClick
 			DebugLog.info("我被执行1");
 			if (resultCode == RESULT_OK) {
 				DebugLog.info("我被执行2");
-				if (data != null) {
+				if (cropUri != null) {
 					DebugLog.info("我被执行3");
 					loadingDialog = CustomProgressDialog.create(this);
 					loadingDialog.setCancelable(false);
 					loadingDialog.show();
-					// The cropped image is read from cropUri, set in startCrop, not from data. The
-					// data != null check only gates the upload.
+					// The cropped image is read from cropUri, set in startCrop, not from data, which
+					// may be null.
 					String path = UriUtils.getPath(this, cropUri);
 					decodeAndUpload(path);
 				}
