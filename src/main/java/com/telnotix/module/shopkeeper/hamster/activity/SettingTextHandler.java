@@ -14,7 +14,7 @@ class SettingTextHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        // msg.obj is null when the size lookup failed, and toString() would then throw here.
+        // msg.obj is never null: SettingCacheSizeThread sends "" when the size lookup failed.
         this.activity.cacheSizeText.setText(msg.obj.toString());
     }
 }
