@@ -351,4 +351,31 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
             keeper().put("avatar", avatar).remove("avatar_img");
         }
     }
+
+    /** A gallery that has no file for the picked picture leaves the identity picture slot empty. */
+    @Test
+    public void identityPictureFromAGalleryWithoutTheFileKeepsTheSlotEmpty() throws Exception {
+        final JSONObject shop = server.getState().find("sellers", "id", 1);
+        shop.put("validated_status", 0);
+        try {
+            final SK_IdentifyActivity identify = Robolectric.buildActivity(SK_IdentifyActivity.class,
+                    new Intent()).setup().get();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return identify.accountPresenter.accountInfo != null;
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            identify.findViewById(R.id.ll_hand_with_credential).performClick();
+            identify.imagePickerDialog.takeAlbumText.performClick();
+            Intent gallery = shadowOf(identify).getNextStartedActivityForResult().intent;
+            shadowOf(identify).receiveResult(gallery, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(identify.isFinishing());
+            assertEquals(View.VISIBLE, identify.findViewById(R.id.ll_hand_with_credential).getVisibility());
+        } finally {
+            shop.put("validated_status", 2);
+        }
+    }
 }

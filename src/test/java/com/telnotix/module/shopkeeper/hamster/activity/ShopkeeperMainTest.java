@@ -1,10 +1,14 @@
 package com.telnotix.module.shopkeeper.hamster.activity;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,18 +25,24 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telnotix.module.enter.AppRunner;
 import com.telnotix.module.shopkeeper.ShopkeeperTestBase;
 import com.telnotix.module.shopkeeper.consts.DatabaseHelper;
+import com.telnotix.module.shopkeeper.hamster.fragment.ShopFragment;
 import com.telnotix.module.shopkeeper.hamster.fragment.TabsFragment;
 import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
 import com.telnotix.module.sign.SK_LoginActivity;
 import com.telnotix.utils.SpUtils;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.xutils.http.cookie.DbCookieStore;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 
@@ -166,5 +176,62 @@ public class ShopkeeperMainTest extends ShopkeeperTestBase {
         assertEquals("Green Grocer", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Hangzhou Zhejiang", ((TextView) activity.findViewById(R.id.tv_shop_area)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_shopinfo_null).getVisibility());
+    }
+
+    /** Opened from a notice for the order lists, the main screen opens them once, not again on recreation. */
+    @Test
+    public void recreatedMainScreenDoesNotOpenItsTargetAgain() throws Exception {
+        Intent next = signIn("keeper", "keeper123");
+        ActivityController<SK_TelnoTixMainActivity> main = Robolectric.buildActivity(SK_TelnoTixMainActivity.class,
+                next.putExtra("msgfrom", "orders_list")).setup();
+        int opened = 0;
+        for (Intent started = nextStarted(); started != null; started = nextStarted()) {
+            opened += SK_MyOrdersActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, opened);
+        main.recreate();
+        for (Intent started = nextStarted(); started != null; started = nextStarted()) {
+            assertTrue(!SK_MyOrdersActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+    }
+
+    /** A new shop logo, picked and cropped, is uploaded and the progress dialog closes. */
+    @Test
+    public void shopLogoUploadClosesItsProgressDialog() throws Exception {
+        final JSONObject shop = server.getState().find("sellers", "id", 1);
+        Object logo = shop.opt("seller_logo");
+        List<JSONObject> uploads = server.getState().table("attachments");
+        int uploaded = uploads.size();
+        try {
+            Intent next = signIn("keeper", "keeper123");
+            final SK_TelnoTixMainActivity activity = Robolectric.buildActivity(SK_TelnoTixMainActivity.class, next).setup().get();
+            TabsFragment.getInstance().selectTab("tab_four");
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    TextView name = (TextView) activity.findViewById(R.id.tv_name);
+                    return name != null && name.getText().length() > 0;
+                }
+            });
+            ShopFragment shopTab = (ShopFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_four");
+            shopTab.onActivityResult(1, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+            File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            cropped.getParentFile().mkdirs();
+            Files.write(cropped.toPath(), new byte[] {1, 2, 3});
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            shopTab.onActivityResult(3, Activity.RESULT_OK, new Intent());
+            // the first dialog the crop result shows is the tab's own progress dialog
+            final Dialog progress = ShadowDialog.getShownDialogs().get(dialogs);
+            assertTrue(progress.isShowing());
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return shop.optString("seller_logo").length() > 0 && !progress.isShowing();
+                }
+            });
+        } finally {
+            shop.put("seller_logo", logo);
+            uploads.subList(uploaded, uploads.size()).clear();
+        }
     }
 }

@@ -541,4 +541,122 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         edit.findViewById(R.id.tv_price_markup).performClick();
         assertEquals("6.00", ((EditText) edit.findViewById(R.id.et_price_market)).getText().toString());
     }
+
+    /** A goods moved to the bin from its row menu leaves the on sale list at once. */
+    @Test
+    public void goodsTrashedFromTheRowMenuLeavesTheList() throws Exception {
+        final JSONObject orange = goods("Orange");
+        try {
+            final SK_MyGoodsActivity list = tapMenu(1, "Orange", R.string.widgets_goods_trash);
+            confirm();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    ListView shown = (ListView) list.findViewById(R.id.listview);
+                    return orange.optInt("is_delete") == 1
+                            && (!shown.isShown() || row(shown, R.id.tv_name, "Orange") == null);
+                }
+            });
+        } finally {
+            orange.put("is_delete", 0).put("is_on_sale", 1);
+        }
+    }
+
+    /** A goods taken off sale from its row menu leaves the on sale list at once. */
+    @Test
+    public void goodsTakenOffSaleFromTheRowMenuLeavesTheList() throws Exception {
+        final JSONObject orange = goods("Orange");
+        try {
+            final SK_MyGoodsActivity list = tapMenu(1, "Orange", R.string.widgets_goods_off_sale);
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    ListView shown = (ListView) list.findViewById(R.id.listview);
+                    return orange.optInt("is_on_sale") == 0
+                            && (!shown.isShown() || row(shown, R.id.tv_name, "Orange") == null);
+                }
+            });
+        } finally {
+            orange.put("is_on_sale", 1);
+        }
+    }
+
+    /** A crop that writes its picture and answers without an intent still adds the picture. */
+    @Test
+    public void albumUploadsACropThatAnswersWithoutAnIntent() throws Exception {
+        final JSONObject apple = goods("Red apple");
+        Object img = apple.opt("img");
+        Object kept = apple.opt("pictures");
+        List<JSONObject> uploads = server.getState().table("attachments");
+        int uploaded = uploads.size();
+        String site = server.getState().object("config").optString("site_url");
+        apple.put("pictures", new JSONArray().put(new JSONObject().put("img_id", 1).put("thumb", site + "/p1.png"))
+                .put(new JSONObject().put("img_id", 2).put("thumb", site + "/p2.png")));
+        try {
+            SK_GoodsPreviewActivity preview = preview("Red apple");
+            preview.findViewById(R.id.rlv_goods_preview_album).performClick();
+            SK_AlbumQuietActivity quiet = Robolectric.buildActivity(SK_AlbumQuietActivity.class, nextStarted()).setup().get();
+            GridView grid = (GridView) quiet.findViewById(R.id.albumGridView);
+            waitUntil(count(grid, 3));
+            grid.performItemClick(null, 2, 2);
+            ShadowDialog.getLatestDialog().findViewById(R.id.editheadpicture_from_photos).performClick();
+            shadowOf(quiet).receiveResult(nextStarted(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            Intent crop = nextStarted();
+            File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+            cropped.getParentFile().mkdirs();
+            Files.write(cropped.toPath(), new byte[] {1, 2, 3});
+            shadowOf(quiet).receiveResult(crop, Activity.RESULT_OK, null);
+            waitUntil(pictures(apple, 3));
+        } finally {
+            apple.put("pictures", kept);
+            apple.put("img", img);
+            uploads.subList(uploaded, uploads.size()).clear();
+        }
+    }
+
+    /** Leaving the picture picker without a picture keeps the description as it was. */
+    @Test
+    public void descriptionEditorKeepsTheTextWhenThePickerIsLeft() throws Exception {
+        List<JSONObject> uploads = server.getState().table("attachments");
+        int uploaded = uploads.size();
+        final SK_GoodsPreviewActivity preview = preview("Red apple");
+        final TextView label = (TextView) preview.findViewById(R.id.tv_goods_preview_desc);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return label.getCurrentTextColor() == preview.getResources().getColor(R.color.text_login_color);
+            }
+        });
+        preview.findViewById(R.id.ll_goods_preview_desc).performClick();
+        SK_GoodsEditorActivity editor = Robolectric.buildActivity(SK_GoodsEditorActivity.class, nextStarted()).setup().get();
+        EditText text = (EditText) editor.editorFragment.getView();
+        String shown = text.getText().toString();
+        editor.onActivityResult(1111, Activity.RESULT_CANCELED, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(editor.isFinishing());
+        assertEquals(shown, text.getText().toString());
+        assertEquals(uploaded, uploads.size());
+    }
+
+    /** A shop whose currency sign has several letters opens the promote screen of a promoted goods. */
+    @Test
+    public void promoteScreenOpensForAPriceInAMultiLetterCurrency() throws Exception {
+        final JSONObject apple = goods("Red apple");
+        JSONObject config = server.getState().object("config");
+        String currency = config.optString("currency");
+        apple.put("promote_price", "4.00").put("promote_start_date", "2026-01-01").put("promote_end_date", "2027-12-31");
+        config.put("currency", "US$");
+        try {
+            SK_GoodsPreviewActivity preview = preview("Red apple");
+            preview.findViewById(R.id.rl_goods_preview_more).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_more_promote).performClick();
+            SK_GoodsPromoteActivity promote = Robolectric.buildActivity(SK_GoodsPromoteActivity.class, nextStarted()).setup().get();
+            EditText price = (EditText) promote.findViewById(R.id.et_goods_promote_price);
+            assertEquals("4.00", price.getText().toString());
+            assertEquals(4, price.getSelectionStart());
+        } finally {
+            config.put("currency", currency);
+            apple.put("promote_price", "");
+            apple.remove("promote_start_date");
+            apple.remove("promote_end_date");
+        }
+    }
 }

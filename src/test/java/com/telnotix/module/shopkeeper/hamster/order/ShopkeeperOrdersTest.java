@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,10 +34,12 @@ import com.telnotix.module.shopkeeper.hamster.order.close.SK_CloseOrderActivity;
 import com.telnotix.module.shopkeeper.hamster.order.close.SK_CloseOrderReasonActivity;
 import com.telnotix.module.shopkeeper.hamster.order.detail.SK_OrderDetailActivity;
 import com.telnotix.module.shopkeeper.hamster.order.expressinfo.SK_ExpressInfoActivity;
+import com.telnotix.module.shopkeeper.hamster.model.DELIVERY;
 import com.telnotix.module.shopkeeper.hamster.order.surepay.SK_SurePayActivity;
 import com.telnotix.module.shopkeeper.hamster.userinfo.SK_UserInfoActivity;
 import com.telnotix.stubserver.ShopState;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -501,5 +505,69 @@ public class ShopkeeperOrdersTest extends ShopkeeperTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(change.isFinishing());
         assertEquals(amount, ShopState.toDouble(order(2).opt("order_amount")), 0.001);
+    }
+
+    /** The delivery notes D1, D2, ... of an order sent in parts, as the order detail opens them. */
+    private static SK_DeliveryListActivity deliveryNotes(int count) throws Exception {
+        ArrayList<DELIVERY> deliveries = new ArrayList<DELIVERY>();
+        for (int n = 1; n <= count; n++) {
+            deliveries.add(DELIVERY.fromJson(new JSONObject().put("delivery_id", 900 + n)
+                    .put("delivery_sn", "D" + n).put("pickup_qrcode_sn", "D" + n)
+                    .put("send_time", ShopState.now()).put("goods_items", new JSONArray())));
+        }
+        return start(SK_DeliveryListActivity.class, new Intent().putExtra("data", deliveries));
+    }
+
+    /** An order sent in two parts shows both pickup tickets. */
+    @Test
+    public void twoDeliveriesShowTwoPickupTickets() throws Exception {
+        SK_DeliveryListActivity notes = deliveryNotes(2);
+        ListView noteList = (ListView) notes.findViewById(R.id.listView);
+        assertEquals(2, noteList.getAdapter().getCount());
+        noteList.getAdapter().getView(0, null, noteList).findViewById(R.id.ll_delivery_item).performClick();
+        SK_ShipmentTicketActivity ticket = open(SK_ShipmentTicketActivity.class, nextStarted());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) ticket.findViewById(R.id.vp_tickets);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup dots = (ViewGroup) ticket.findViewById(R.id.ll_ticket_dots);
+        assertFalse(dots.getChildAt(0).isEnabled());
+        assertTrue(dots.getChildAt(1).isEnabled());
+    }
+
+    /** Back on the delivery notes, a second note opens its ticket first and every note once. */
+    @Test
+    public void aSecondDeliveryNoteOpensItsTicketFirst() throws Exception {
+        SK_DeliveryListActivity notes = deliveryNotes(3);
+        ListView noteList = (ListView) notes.findViewById(R.id.listView);
+        View third = noteList.getAdapter().getView(2, null, noteList);
+        View second = noteList.getAdapter().getView(1, null, noteList);
+        third.findViewById(R.id.ll_delivery_item).performClick();
+        assertEquals(SK_ShipmentTicketActivity.class.getName(), nextStarted().getComponent().getClassName());
+        second.findViewById(R.id.ll_delivery_item).performClick();
+        @SuppressWarnings("unchecked")
+        ArrayList<DELIVERY> tickets = (ArrayList<DELIVERY>) nextStarted().getSerializableExtra("deliveries");
+        List<String> numbers = new ArrayList<String>();
+        for (DELIVERY d : tickets) {
+            numbers.add(d.getDelivery_sn());
+        }
+        assertEquals("[D2, D3, D1]", numbers.toString());
+    }
+
+    /** A return whose order has no goods line is listed without the count and amount. */
+    @Test
+    public void aReturnWithoutGoodsIsListedWithoutTheAmount() throws Exception {
+        server.getState().table("returns").add(new JSONObject().put("return_id", 2).put("seller_id", 1)
+                .put("order_id", 99).put("order_sn", "2026120100099").put("return_type", "return")
+                .put("status", "wait_check").put("contact", "Bob").put("order_time", "2026-12-02 10:00:00"));
+        ListView list = shownList(orders(OrderType.RETURN));
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        for (int i = 0; i < 2; i++) {
+            if (rowText(list, i, R.id.tv_orderlist_contact).equals("Bob")) {
+                assertEquals("", rowText(list, i, R.id.tv_orderlist_num_cost));
+            } else {
+                assertTrue(rowText(list, i, R.id.tv_orderlist_num_cost).length() > 0);
+            }
+        }
     }
 }
