@@ -24,6 +24,7 @@ class ClearCacheThread extends Thread {
             message.obj = cachesize;
         }
         catch(Exception cacheSizeError) {
+            message.obj = "";
         }
 
         this.listener.activity.cacheHandler.sendMessage(message);

@@ -14,7 +14,8 @@ class SettingTextHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        // msg.obj is never null: SettingCacheSizeThread sends "" when the size lookup failed.
+        // msg.obj is never null: SettingCacheSizeThread and ClearCacheThread send "" when
+        // the size lookup failed.
         this.activity.cacheSizeText.setText(msg.obj.toString());
     }
 }
