@@ -130,6 +130,7 @@ public class MapActivity extends BaseActivity implements OnGetGeoCoderResultList
     protected void onDestroy() {
         // 退出时关闭定位图层
         baiduMap.setMyLocationEnabled(false);
+        geoCoder.destroy();
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mapView.onDestroy();
         mapView = null;
