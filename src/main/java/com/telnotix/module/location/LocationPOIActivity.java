@@ -71,6 +71,7 @@ public class LocationPOIActivity extends BaseActivity {
 	protected void onDestroy() {
 		locationClient.unRegisterLocationListener(locationListener);
 		locationClient.stop();
+		geoCoder.destroy();
 		super.onDestroy();
 	}
 
