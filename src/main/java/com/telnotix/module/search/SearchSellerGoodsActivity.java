@@ -141,6 +141,8 @@ public class SearchSellerGoodsActivity extends BaseActivity implements AddressRe
 
                 adapter.notifyDataSetChanged();
             }else{
+                xlvGoodsList.stopLoadMore();
+                xlvGoodsList.stopRefresh();
                 MessageToast mt = new MessageToast(this, resultStatus.getErrorDesc());
                 mt.setGravity(Gravity.CENTER, 0, 0);
                 mt.show();
