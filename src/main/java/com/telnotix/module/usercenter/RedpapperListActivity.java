@@ -192,7 +192,7 @@ public class RedpapperListActivity extends BaseActivity implements
     @Override
     public void onResult(String s, String content, ResultStatus status) {
         // The action is compared by reference, so it matches only when the request passes the same
-        // interned literal. Failed results leave the pull indicators running.
+        // interned literal. A failed result only stops the pull indicators.
         if ((s == "user/bonus") && (status.getSucceed() == 1)) {
             listView.stopLoadMore();
             listView.stopRefresh();
@@ -209,6 +209,9 @@ public class RedpapperListActivity extends BaseActivity implements
             bonusList.clear();
             bonusList.addAll(this.bonusDataManager.bonuses);
             this.updateList();
+        } else if (s == "user/bonus") {
+            listView.stopLoadMore();
+            listView.stopRefresh();
         }
     }
 
