@@ -79,6 +79,9 @@ public class FeedBackListFragment extends Fragment implements ResponseListener, 
                     || feedbackList.size() < dataHelper.getCount(type));
             adapter.setFeedBacks(feedbackList);
             adapter.notifyDataSetChanged();
+        } else if (path == "admin/feedback/list") {
+            listView.stopRefresh();
+            listView.stopLoadMore();
         }
     }
 
