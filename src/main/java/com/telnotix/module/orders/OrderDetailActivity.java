@@ -504,7 +504,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			totalHeight += listViewItem.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = goodslistview.getLayoutParams();
-		params.height = totalHeight + (goodslistview.getDividerHeight() * (goodschildAdapter.getCount() - 1));
+		params.height = totalHeight + (goodslistview.getDividerHeight() * Math.max(0, goodschildAdapter.getCount() - 1));
 		goodslistview.setLayoutParams(params);
 	}
 
