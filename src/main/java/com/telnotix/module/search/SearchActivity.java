@@ -172,8 +172,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             totalHeight += listViewItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // With no rows this is one divider height negative, e.g. -2 px.
-        int totalDividersHeight = listView.getDividerHeight() * (listAdapter.getCount() - 1);
+        // With no rows there are no dividers.
+        int totalDividersHeight = listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
         params.height = totalHeight + totalDividersHeight;
         listView.setLayoutParams(params);
     }
