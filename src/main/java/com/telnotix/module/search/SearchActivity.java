@@ -172,8 +172,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             totalHeight += listViewItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // With no rows this is one divider height negative, e.g. -2 px.
-        int totalDividersHeight = listView.getDividerHeight() * (listAdapter.getCount() - 1);
+        // With no rows there are no dividers.
+        int totalDividersHeight = listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
         params.height = totalHeight + totalDividersHeight;
         listView.setLayoutParams(params);
     }
@@ -187,15 +187,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back hides the keyboard and closes the screen, and any other key returns true, which
-        // consumes it.
+        // Back hides the keyboard and closes the screen, and any other key goes to the default
+        // handler.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             hideKeyboard(etSearchInput);
             etSearchInput.setCursorVisible(false);
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -327,14 +327,14 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key other than back reports handled, so it is not passed to the default handling.
+        // Every key other than back is passed to the default handling.
         boolean val = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             hideSoftInput();
             finish();
             val = false;
         }
-        return val;
+        return val && super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -395,6 +395,8 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
                     }
 
                 } else {
+                    xlvGoods.stopLoadMore();
+                    xlvGoods.stopRefresh();
                     MessageToast mesToast = new MessageToast(this, status.getErrorDesc());
                     mesToast.setGravity(Gravity.CENTER, 0, 0);
                     mesToast.show();
@@ -708,11 +710,12 @@ public class SearchShopGoodsActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Reuses one dialog, only swapping its data, so listener and state carry across goods.
+     * A new dialog is built whenever none is showing. A call while one is showing only swaps its
+     * data, so the price stays as when it was created.
      */
     public void showSpecDialog(Context mContext, final ArrayList<Specification> specs, final String goodsId, final String productId, String goodsName, String goodsPrice) {
         dialogShowing = true;
-        if (specDialog == null) {
+        if (specDialog == null || !specDialog.isShowing()) {
             specDialog = new SpecificationDialog(mContext, specs, goodsId, productId, goodsName, goodsPrice);
         } else {
             specDialog.updateData(specs, goodsId, productId);

@@ -621,13 +621,16 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
             case "merchant/goods/category":
 
-                // Prepends the pseudo-categories to the server categories; get(0) below assumes
-                // the combined list is not empty.
+                // Prepends the pseudo-categories to the server categories; get(0) below only runs
+                // when the combined list is not empty.
                 goodsManager.categories.addAll(0, categories);
 
                 categoryAdapter = new CategoryAdapter(goodsManager.categories, this);
                 category_listView.setAdapter(categoryAdapter);
 
+                if (goodsManager.categories.isEmpty()) {
+                    break;
+                }
                 categoryName = goodsManager.categories.get(0).getName();
                 category_name.setText(categoryName);
 
@@ -669,6 +672,8 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                     category_name_goodsnumber.setText("(" + pageInfo.getTotal() + ")");
 
                 } else {
+                    xlvGoods.stopLoadMore();
+                    xlvGoods.stopRefresh();
                     MessageToast toast = new MessageToast(this, resultStatus.getErrorDesc());
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -704,6 +709,8 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                     category_name_goodsnumber.setText("(" + pageInfo.getTotal() + ")");
 
                 } else {
+                    xlvGoods.stopLoadMore();
+                    xlvGoods.stopRefresh();
                     MessageToast toast = new MessageToast(this, resultStatus.getErrorDesc());
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -1046,8 +1053,8 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {// 重写按退出键事件，管理activity
-        // Back behaves like the top back button; true is returned for every key, so other keys are
-        // consumed too.
+        // Back behaves like the top back button and is consumed; other keys get the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fromSK) {
                 Intent intent = new Intent(this, HomeMainActivity.class);
@@ -1059,7 +1066,7 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

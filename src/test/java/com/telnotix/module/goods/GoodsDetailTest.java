@@ -34,7 +34,8 @@ public class GoodsDetailTest extends CustomerTestBase {
 		final GoodsDetailActivity detail = open("1");
 		final TextView name = (TextView) detail.findViewById(R.id.good_brief);
 		waitUntil(() -> name.getText().toString().contains("Red apple"));
-		assertEquals("5.00", ((TextView) detail.findViewById(R.id.promote_price)).getText().toString());
+		// the single-choice Size starts at its first value, Big, which adds 1.00
+		assertEquals("6.00", ((TextView) detail.findViewById(R.id.promote_price)).getText().toString());
 
 		final TextView number = (TextView) detail.findViewById(R.id.goods_number_2);
 		detail.findViewById(R.id.add_to_cart_tv).performClick();
@@ -92,5 +93,19 @@ public class GoodsDetailTest extends CustomerTestBase {
 		waitUntil(() -> shadowOf(detail.collectButton.getDrawable()).getCreatedFromResId() == R.drawable.item_info_collection_disabled_btn);
 		assertEquals(app.getString(R.string.del_collection_success), lastToast());
 		assertTrue(server.getState().where("collects", "goods_id", 1).isEmpty());
+	}
+
+	/** A commenter named by an 11-digit number starting with 0 shows with its middle four digits hidden. */
+	@Test
+	public void aCommenterNamedByANumberStartingWithZeroShowsMasked() throws Exception {
+		server.getState().find("comments", "comment_id", 1).put("user_name", "01012345678");
+		final GoodsDetailActivity detail = open("1");
+		final TextView name = (TextView) detail.findViewById(R.id.good_brief);
+		waitUntil(() -> name.getText().toString().contains("Red apple"));
+		AppRunner.tap(detail.getWindow().getDecorView(), detail.getString(R.string.browse_tab_comments));
+		final ListView comments = (ListView) detail.findViewById(R.id.goodsdetail_comment_list);
+		waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1);
+		AppRunner.run(100);
+		assertTrue(AppRunner.visibleTexts(comments).contains("010****5678:"));
 	}
 }

@@ -182,4 +182,70 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		assertEquals(2, added.optInt("city"));
 		System.clearProperty("stub.places");
 	}
+
+	/** Picking a saved address in another city makes that city the current one, its id included. */
+	@Test
+	public void pickingASavedAddressInAnotherCityStoresThatCitysId() throws Exception {
+		server.getState().table("addresses").add(new JSONObject("{\"id\": 2, \"user_id\": 1, \"consignee\": \"Alice\", \"mobile\": \"13800000001\", \"province\": 1, \"city\": 3, "
+				+ "\"province_name\": \"Zhejiang\", \"city_name\": \"Ningbo\", \"address\": \"3 River Road\", \"address_info\": \"Shop 2\", \"location\": {\"longitude\": \"121.55\", \"latitude\": \"29.87\"}, \"default_address\": 0}"));
+		SpUtils.putString(app, "location", "city_name", "Hangzhou");
+		SpUtils.putString(app, "location", "city_id", "2");
+		final LocationActivity location = start(LocationActivity.class, new Intent(app, LocationActivity.class));
+		waitUntil(() -> AppRunner.visibleTexts(location.mlvLocationAddress).contains("Ningbo 3 River RoadShop 2"));
+		AppRunner.tap(location.mlvLocationAddress, "Ningbo 3 River RoadShop 2");
+		waitFinished(location);
+		assertEquals("Ningbo", SpUtils.getString2(app, "location", "city_name"));
+		assertEquals("3", SpUtils.getString2(app, "location", "city_id"));
+	}
+
+	/** Opened from the address dialog, an address whose located place is in another city is saved in that city. */
+	@Test
+	public void anAddressFromTheDialogTakesTheCityOfItsLocatedPlace() throws Exception {
+		ADDRESS here = new ADDRESS();
+		here.setAddress("2 Lake Road");
+		here.setCity_name("Hangzhou");
+		com.telnotix.base.model.LOCATION at = new com.telnotix.base.model.LOCATION();
+		at.setLatitude("30.27");
+		at.setLongitude("120.16");
+		here.setLocation(at);
+		SpUtils.putObject(app, "location", "poi_address", here);
+		final AddAddressActivity add = start(AddAddressActivity.class, new Intent(app, AddAddressActivity.class).putExtra("fromDialog", true));
+		final android.widget.TextView city = (android.widget.TextView) add.findViewById(R.id.tv_address_city);
+		waitUntil(() -> "Hangzhou".equals(city.getText().toString()));
+		AppRunner.press(add.findViewById(R.id.iv_address_location));
+		Intent located = nextStarted();
+		assertEquals(LocationPOIActivity.class.getName(), located.getComponent().getClassName());
+		// the located place is in Ningbo
+		shadowOf(add).receiveResult(located, Activity.RESULT_OK, new Intent().putExtra("address_name", "5 Harbour Road")
+				.putExtra("address_city", "Ningbo").putExtra("lat", "29.87").putExtra("lng", "121.55"));
+		waitUntil(() -> "Ningbo".equals(city.getText().toString()));
+		((EditText) add.findViewById(R.id.et_address_address)).setText("Shop 3");
+		((EditText) add.findViewById(R.id.et_address_name)).setText("Alice");
+		((EditText) add.findViewById(R.id.et_address_phone)).setText("13800000001");
+		AppRunner.tap(add.getWindow().getDecorView(), app.getString(R.string.save));
+		waitFinished(add);
+		assertEquals(3, server.getState().find("addresses", "address", "5 Harbour Road").optInt("city"));
+	}
+
+	/** Once the place history is cleared, a place picked next is the only one in it. */
+	@Test
+	public void afterTheHistoryIsClearedAPickedPlaceIsTheOnlyOneInIt() throws Exception {
+		westLakeMall();
+		SpUtils.putString(app, "location", "address_history", "{\"address_history\": [{\"address_name\": \"Old Market\", \"address\": \"1 Old Street\", "
+				+ "\"city_name\": \"Hangzhou\", \"location\": {\"latitude\": \"30.25\", \"longitude\": \"120.15\"}}]}");
+		final POIActivity poi = start(POIActivity.class, new Intent(app, POIActivity.class).putExtra("city_name", "Hangzhou"));
+		AppRunner.press(poi.findViewById(R.id.btn_clean_history));
+		poi.dialog.positiveButton.performClick();
+		((EditText) poi.findViewById(R.id.et_poi)).setText("West Lake");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return poi.mlvPoi.getChildCount() > 0;
+			}
+		});
+		AppRunner.tap(poi.mlvPoi, "West Lake Mall");
+		String history = SpUtils.getString2(app, "location", "address_history");
+		assertEquals(1, new JSONObject(history).getJSONArray("address_history").length());
+		assertFalse(history.contains("1 Old Street"));
+		System.clearProperty("stub.places");
+	}
 }

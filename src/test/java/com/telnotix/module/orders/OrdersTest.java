@@ -28,6 +28,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -249,5 +250,46 @@ public class OrdersTest extends CustomerTestBase {
 		((RatingBar) header.findViewById(R.id.ratingbar_send_service)).setRating(5);
 		AppRunner.tap(create.getWindow().getDecorView(), app.getString(R.string.buying_label_submit));
 		waitFinished(create);
+	}
+
+	@Test
+	public void payTappedBeforeAnUnpaidOrdersDetailHasLoadedWaitsForIt() throws Exception {
+		unpaid();
+		Intent intent = new Intent(app, OrderDetailActivity.class);
+		intent.putExtra("order_id", "1");
+		intent.putExtra("flag", 1);
+		final OrderDetailActivity detail;
+		// the server answers the detail only after the tap
+		synchronized (server.getState()) {
+			detail = start(OrderDetailActivity.class, intent);
+			detail.findViewById(R.id.order_pay).performClick();
+		}
+		assertNull(nextStarted());
+		waitUntil(() -> detail.orderManager.orderDetail != null);
+		AppRunner.tap(detail.getWindow().getDecorView(), app.getString(R.string.order_paynow));
+		assertEquals(ChoosePayActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void aSecondSendTapWhileTheCommentsGoOutSendsEachOnce() throws Exception {
+		Intent intent = new Intent(app, OrderCommentCreateActivity.class);
+		intent.putExtra("order_id", "3");
+		intent.putExtra("seller_name", "Tea House");
+		final OrderCommentCreateActivity create = start(OrderCommentCreateActivity.class, intent);
+		waitUntil(() -> create.lvCommentGoods.getAdapter() != null && create.lvCommentGoods.getAdapter().getCount() > 2);
+		OrderCommentAdapter goods = adapter(create.lvCommentGoods);
+		goods.commentItems.get(0).setCommentRank(5);
+		goods.commentItems.get(1).setCommentRank(4);
+		View header = create.lvCommentGoods.getAdapter().getView(0, null, create.lvCommentGoods);
+		((RatingBar) header.findViewById(R.id.ratingbar_send_speed)).setRating(4);
+		((RatingBar) header.findViewById(R.id.ratingbar_send_service)).setRating(5);
+		int before = server.getState().table("comments").size();
+		// the server answers only after the second tap
+		synchronized (server.getState()) {
+			AppRunner.tap(create.getWindow().getDecorView(), app.getString(R.string.buying_label_submit));
+			AppRunner.tap(create.getWindow().getDecorView(), app.getString(R.string.buying_label_submit));
+		}
+		waitFinished(create);
+		assertEquals(before + 2, server.getState().table("comments").size());
 	}
 }

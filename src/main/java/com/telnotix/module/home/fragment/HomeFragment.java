@@ -434,6 +434,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
                 // This clears homeRequest.sellers, but the suggest adapter is bound to
                 // merchantHome.shops, which stays unchanged here.
                 homeRequest.sellers.clear();
+                sellerAdapter.notifyDataSetChanged();
                 suggestAdapter.notifyDataSetChanged();
             }
         } else if (addFindShop != null && !tvHomeLocation.getText().toString().equals(addFindShop.getAddress())) {
@@ -444,6 +445,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
             }
             homeRequest.loadHomeData(true);
             homeRequest.sellers.clear();
+            sellerAdapter.notifyDataSetChanged();
             suggestAdapter.notifyDataSetChanged();
         }
     }
@@ -480,6 +482,9 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
                     xlvHome.setPullLoadEnable(true);
                 }
                 suggestAdapter.notifyDataSetChanged();
+            } else {
+                xlvHome.stopLoadMore();
+                xlvHome.stopRefresh();
             }
         } else if (hasGot == "home/data") {
             if (status.getSucceed() == 1) {
@@ -516,6 +521,8 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
                 // Suggested shops are fetched only after home data succeeds, so "seller/list"
                 // results always follow a good "home/data" result.
                 merchantHome.loadShops("", "", false);
+            } else {
+                xlvHome.stopRefresh();
             }
         } else if (hasGot == "cart/create") {
             if (status.getSucceed() == 1) {
@@ -694,7 +701,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
 
     /**
      * A thread can be started only once. An existing timer is interrupted and then skipped,
-     * because isInterrupted is then true, so only a freshly created TimerThread is started. The
+     * because it is no longer in the NEW state, so only a freshly created TimerThread is started. The
      * existing thread keeps ticking because stopped is false.
      */
     private void startGroupBuyTimer() throws InterruptedException {
@@ -704,7 +711,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
         } else {
             timerThread = new TimerThread();
         }
-        if (!timerThread.isInterrupted()) {
+        if (timerThread.getState() == Thread.State.NEW) {
             timerThread.start();
         }
     }

@@ -179,4 +179,52 @@ public class HomeTabsTest {
 		new HomeMessageHandler(home).handleMessage(android.os.Message.obtain(null, 101));
 		assertTrue(home.stopped);
 	}
+
+	/** Pulling the home page down after every promotion has ended loads the page again, its shops included. */
+	@Test
+	public void refreshingTheHomePageAfterEveryPromotionEndedLoadsItAgain() throws Exception {
+		// the Orange's promotion ends today
+		server.getState().find("goods", "id", 2).put("promote_end_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+		open();
+		final HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_one");
+		final ListView list = (ListView) activity.findViewById(R.id.xlv_home);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return home.homeRequest.promoteGoods.size() == 1 && "活动已结束".equals(home.homeRequest.promoteGoods.get(0).getRaminTime())
+						&& list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2;
+			}
+		});
+		// the countdown, all ended, stops after its last tick
+		Thread.sleep(1500);
+		home.onRefresh(0);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2;
+			}
+		});
+	}
+
+	/** Back from the phone screen with a changed phone, the mine tab shows the new phone. */
+	@Test
+	public void mineShowsTheNewPhoneAfterItWasChanged() throws Exception {
+		AppRunner.signInAlice();
+		open();
+		activity.findViewById(R.id.tabitemfive).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final TextView phone = (TextView) activity.findViewById(R.id.customercenter_phone);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "13800000001".equals(phone.getText().toString());
+			}
+		});
+		Intent shown = clickAndNextStarted(activity.findViewById(R.id.ll_phone));
+		// the phone screen changed alice's phone
+		server.getState().find("users", "name", "alice").put("mobile_phone", "13800000009");
+		shadowOf(activity).receiveResult(shown, android.app.Activity.RESULT_OK, new Intent());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "13800000009".equals(phone.getText().toString());
+			}
+		});
+	}
 }

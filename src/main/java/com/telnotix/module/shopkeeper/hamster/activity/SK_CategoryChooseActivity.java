@@ -472,9 +472,20 @@ public class SK_CategoryChooseActivity extends BaseActivity implements View.OnCl
     public void finish() {
         if (windowManager != null) {
             windowManager.removeView(overlayText);
+            windowManager = null;
         }
 
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(hideOverlayTask);
+        if (windowManager != null) {
+            windowManager.removeView(overlayText);
+            windowManager = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -489,8 +500,8 @@ public class SK_CategoryChooseActivity extends BaseActivity implements View.OnCl
             }
         }
 
-        // Returning true consumes every key event, not only Back.
-        return true;
+        // Only Back is consumed; other keys get the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     final void showExitDialog() {

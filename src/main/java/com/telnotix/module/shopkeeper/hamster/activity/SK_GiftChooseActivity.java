@@ -155,7 +155,11 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onResponse(String uri, String system, ApiResult result) {
 		// Only a successful goods-list response updates the view. On a failure, the refresh and
-		// load-more indicators are not stopped here.
+		// load-more indicators are stopped, but the list is left as is.
+		if (uri.equals("admin/goods/list") && result.getSucceed() != 1) {
+			listView.stopRefresh();
+			listView.stopLoadMore();
+		}
 		if (uri.equals("admin/goods/list") && result.getSucceed() == 1) {
 			refreshEmptyState();
 			listView.stopRefresh();
@@ -368,8 +372,7 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 	}
 
 	/**
-	 * Every key returns true, so keys other than back are consumed here and never reach the
-	 * default handling.
+	 * Back is consumed here; other keys reach the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -384,7 +387,7 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 				}
 				break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	ConfirmDialog tipDialog;

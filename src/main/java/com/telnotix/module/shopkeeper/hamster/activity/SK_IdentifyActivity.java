@@ -563,10 +563,11 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
                 // Resolves the gallery Uri to a file path through the DATA column, because
                 // decodePhotoFile takes a path, not a Uri.
                 Cursor cursor = managedQuery(originalUri, proj, null, null, null);
-                int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                String pictureFilePath = cursor.getString(index);
-                decodePhotoFile(pictureFilePath);
+                if (cursor != null && cursor.moveToFirst()) {
+                    int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    String pictureFilePath = cursor.getString(index);
+                    decodePhotoFile(pictureFilePath);
+                }
             }
         }
     }
@@ -793,15 +794,15 @@ public class SK_IdentifyActivity extends BaseActivity2 implements ResponseListen
     }
 
     /**
-     * Returns true for every key, so all key events are consumed here; back always goes through
-     * confirmExit.
+     * Back is consumed here and always goes through confirmExit; other keys reach the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

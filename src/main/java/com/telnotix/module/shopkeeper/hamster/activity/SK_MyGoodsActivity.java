@@ -377,6 +377,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                         updateCheckAll();
                         GOODS g = goodsType == 3
                                 ? trashListManager.trashedGoods.get(position) : goodsListManager.goodsList.get(position);
+                        g.setChoose(true);
                         if (goodsType == 3) {
                             StringBuilder selectedIds = new StringBuilder();
                             for (int i = 0; i < trashListManager.trashedGoods.size(); i++) {
@@ -428,8 +429,9 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 menuDialog.dismiss();
                 // Toggles only the tapped row. The target state comes from the dialog's type
                 // argument, so in trash mode (type 3) an empty status name is passed.
-                batchManager.toggleSale(session, goodsType == 3 ? String.valueOf(trashListManager.trashedGoods.get(position).getId())
-                        : String.valueOf(goodsListManager.goodsList.get(position).getId()), getSaleStatusName(type), shopApi);
+                String goodsId = goodsType == 3 ? String.valueOf(trashListManager.trashedGoods.get(position).getId())
+                        : String.valueOf(goodsListManager.goodsList.remove(position).getId());
+                batchManager.toggleSale(session, goodsId, getSaleStatusName(type), shopApi);
             }
         });
         menuDialog.removeItem.setOnClickListener(new View.OnClickListener() {
@@ -448,6 +450,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                         updateCheckAll();
                         GOODS g = goodsType == 3
                                 ? trashListManager.trashedGoods.get(position) : goodsListManager.goodsList.get(position);
+                        g.setChoose(true);
                         if (goodsType == 3) {
                             StringBuilder selectedIds = new StringBuilder();
                             for (int i = 0; i < trashListManager.trashedGoods.size(); i++) {
@@ -819,9 +822,9 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
     final void exitEditMode() {
         goodsAdapter.checkMode = 1;
         listView.setPullRefreshEnable(true);
-        // pageInfo is set only by a successful list response. Leaving edit mode before any such
-        // response has arrived would read it while it is still null.
-        if (pageInfo.getMore() == 0) {
+        // pageInfo is set only by a successful list response. Until such a response has
+        // arrived, pull-to-load stays off.
+        if (pageInfo == null || pageInfo.getMore() == 0) {
             listView.setPullLoadEnable(false);
         } else {
             listView.setPullLoadEnable(true);
@@ -1114,14 +1117,14 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onResponse(String hint, String result, ApiResult serverResult) {
         // Every request helper reports here, and the branch is chosen by the API path in hint. A
-        // path with no branch is ignored, and a failed list request leaves the refresh and
-        // load-more indicators running.
+        // path with no branch is ignored, and a failed list request only stops the refresh and
+        // load-more indicators.
         if (hint.equals("admin/goods/list")) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
             if (serverResult.getSucceed() == 1) {
                 clearChoose();
                 updateCheckAll();
-                listView.stopRefresh();
-                listView.stopLoadMore();
                 listView.setRefreshTime();
                 // The list branch stores its page info so exitEditMode can later decide whether
                 // pull-to-load may be re-enabled. getMore() of 0 means the server has no further
@@ -1136,11 +1139,11 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 updateEmptyState();
             }
         } else if (hint.equals("admin/goods/trash/list")) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
             if (serverResult.getSucceed() == 1) {
                 clearChoose();
                 updateCheckAll();
-                listView.stopRefresh();
-                listView.stopLoadMore();
                 listView.setRefreshTime();
                 pageInfo = trashListManager.pagination;
                 if (pageInfo.getMore() == 0) {

@@ -286,7 +286,7 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Returns true for every key, so no key other than back gets default handling.
+		// Only back is consumed; other keys get the default handling.
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			if ("gifts".equals(type) || "brands".equals(type) || "category".equals(type)) {
 				setResult(99);
@@ -296,7 +296,7 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 			hideKeyboard();
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override
@@ -513,9 +513,8 @@ public class SK_SearchActivity extends BaseActivity implements View.OnClickListe
 			}
 		}else if(url.equals("admin/order/operate/cancelgrab")){ // 取消调度完成
 			if(result.getSucceed() == 1){
-				// After a grab is cancelled the list is fetched through loadMore, not a full
-				// reload.
-				orderListRequest.loadMore(session, "", keywords, shopApi);
+				// After a grab is cancelled the order list is reloaded from the first page.
+				orderListRequest.loadList(session, "", keywords, shopApi, true);
 				MessageToast dialog = new MessageToast(SK_SearchActivity.this, resources.getString(R.string.sk_orderlist_more_cancel_dispatch_succeed));
 				dialog.show();
 			}else{

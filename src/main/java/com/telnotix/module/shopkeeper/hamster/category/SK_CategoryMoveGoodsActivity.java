@@ -211,9 +211,9 @@ public class SK_CategoryMoveGoodsActivity extends BaseActivity implements View.O
     final void exitEditMode() {
         goodsAdapter.checkMode = 1;
         lvMoveGoods.setPullRefreshEnable(true);
-        // listModel is only set by a successful list reply, so this needs one to have arrived
-        // first.
-        if (listModel.getMore() == 0) {
+        // listModel is only set by a successful list reply; until one arrives, load-more stays
+        // off.
+        if (listModel == null || listModel.getMore() == 0) {
             lvMoveGoods.setPullLoadEnable(false);
         } else {
             lvMoveGoods.setPullLoadEnable(true);
@@ -274,6 +274,10 @@ public class SK_CategoryMoveGoodsActivity extends BaseActivity implements View.O
 
     @Override
     public void onResponse(String url, String content, ApiResult out) {
+        if (url.equals("admin/goods/list") && out.getSucceed() != 1) {
+            lvMoveGoods.stopRefresh();
+            lvMoveGoods.stopLoadMore();
+        }
         if (url.equals("admin/goods/list") && out.getSucceed() == 1) {
             // A reload builds fresh rows, so old picks are cleared and the select-all state must
             // not be trusted afterwards.

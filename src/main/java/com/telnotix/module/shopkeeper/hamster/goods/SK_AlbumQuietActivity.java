@@ -109,8 +109,8 @@ public class SK_AlbumQuietActivity extends BaseActivity implements ResponseListe
     }
 
     /**
-     * Every key is consumed by returning true, not only back; back also reports RESULT_OK so the
-     * caller reloads.
+     * Back is consumed and reports RESULT_OK so the caller reloads; other keys reach the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -118,7 +118,7 @@ public class SK_AlbumQuietActivity extends BaseActivity implements ResponseListe
             setResult(RESULT_OK);
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -147,13 +147,13 @@ public class SK_AlbumQuietActivity extends BaseActivity implements ResponseListe
                     return;
                 }
                 break;
-            // Request 3 is the crop result; the image is read from cropUri, not from data, though
-            // data must still be non-null.
+            // Request 3 is the crop result; the image is read from cropUri, not from data, which
+            // may be null.
             case 3:
                 AppLogger.info("fromPhotos==" + 5);
                 if (resultCode == RESULT_OK) {
                     AppLogger.info("fromPhotos==" + 6);
-                    if (data != null) {
+                    if (cropUri != null) {
                         ArrayList<String> images = new ArrayList<String>();
                         AppLogger.info("fromPhotos==" + 7);
                         imagePath = UriUtils.getPath(this, cropUri);

@@ -323,4 +323,59 @@ public class ShopkeeperAccountTest extends ShopkeeperTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void accountCentreUploadsTheCroppedAvatarAndEndsItsProgress() throws Exception {
+        String avatar = keeper().optString("avatar");
+        final SK_CustomerCenterActivity centre = Robolectric.buildActivity(SK_CustomerCenterActivity.class).setup().get();
+        waitForText((TextView) centre.findViewById(R.id.tv_center_nickname), "Shop keeper");
+        centre.findViewById(R.id.customercenter_layout_img).performClick();
+        centre.editPictureDialog.fromPhotosText.performClick();
+        shadowOf(centre).receiveResult(shadowOf(centre).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(centre).getNextStartedActivityForResult().intent;
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        FileOutputStream file = new FileOutputStream(out.getPath());
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+        file.close();
+        try {
+            shadowOf(centre).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            assertTrue(centre.progressDialog.isShowing());
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !centre.progressDialog.isShowing();
+                }
+            });
+            assertFalse(keeper().optString("avatar").isEmpty());
+        } finally {
+            keeper().put("avatar", avatar).remove("avatar_img");
+        }
+    }
+
+    /** A gallery that has no file for the picked picture leaves the identity picture slot empty. */
+    @Test
+    public void identityPictureFromAGalleryWithoutTheFileKeepsTheSlotEmpty() throws Exception {
+        final JSONObject shop = server.getState().find("sellers", "id", 1);
+        shop.put("validated_status", 0);
+        try {
+            final SK_IdentifyActivity identify = Robolectric.buildActivity(SK_IdentifyActivity.class,
+                    new Intent()).setup().get();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return identify.accountPresenter.accountInfo != null;
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            identify.findViewById(R.id.ll_hand_with_credential).performClick();
+            identify.imagePickerDialog.takeAlbumText.performClick();
+            Intent gallery = shadowOf(identify).getNextStartedActivityForResult().intent;
+            shadowOf(identify).receiveResult(gallery, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(identify.isFinishing());
+            assertEquals(View.VISIBLE, identify.findViewById(R.id.ll_hand_with_credential).getVisibility());
+        } finally {
+            shop.put("validated_status", 2);
+        }
+    }
 }
