@@ -6,7 +6,7 @@ import com.telnotix.module.shopkeeper.component.view.ReturnListMorePopup;
 import com.telnotix.module.shopkeeper.hamster.model.OrderItem;
 
 /**
- * Popup option that rejects the return of the clicked search result, then closes the popup.
+ * Popup option that marks the return of the clicked search result as received, then closes the popup.
  */
 class SearchPopupSecondOptionListener implements View.OnClickListener {
     final SK_SearchActivity activity;
@@ -22,7 +22,7 @@ class SearchPopupSecondOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same flow as the confirm option, calling rejectReturn on the same return id instead.
+        // Same flow as the agree option, calling receiveReturn on the same return id instead.
         activity.returnRequest.receiveReturn(model.getReturnId());
         dialog.dismiss();
     }
