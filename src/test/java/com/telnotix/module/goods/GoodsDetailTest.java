@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Goods detail (J16): goods/detail fills the page, "add to cart" puts one in the shop's cart
+ * Goods detail: goods/detail fills the page, "add to cart" puts one in the shop's cart
  * (cart/create), "buy now" checks out; a goods the server does not have shows its message.
  */
 public class GoodsDetailTest extends CustomerTestBase {

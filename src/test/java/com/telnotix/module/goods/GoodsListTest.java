@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Goods list (J11): reached from the two-history search, goods/list by keyword, sorted, with the
+ * Goods list: reached from the two-history search, goods/list by keyword, sorted, with the
  * goods/shops toggle; a goods opens its detail with goods_id as a String.
  */
 public class GoodsListTest extends CustomerTestBase {

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 26 and J19: the invite code shared (link copied), and a friend who signed up with it as a reward. */
+/** The invite code shared (link copied), and a friend who signed up with it as a reward. */
 public class InvitationTest extends AccountTestBase {
 
 	@Test

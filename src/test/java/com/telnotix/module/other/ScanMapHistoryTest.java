@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 to 22: scanning a code and its records, the shop map, the browse history. */
+/** Scanning a code and its records, the shop map, the browse history. */
 public class ScanMapHistoryTest extends AccountTestBase {
 
 	@After

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 23 and 24: settings, language, the function grid; help, feedback and online service. */
+/** Settings, language, the function grid; help, feedback and online service. */
 public class SettingsHelpFeedbackTest extends AccountTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: a web page with its title; an app link in it opens the app's own screen. */
+/** A web page with its title; an app link in it opens the app's own screen. */
 public class WebViewLinkTest extends AccountTestBase {
 
 	@Test

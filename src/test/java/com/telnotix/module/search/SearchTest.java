@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Search entry (J7) and keyword results (J8): shops with their matching goods, goods/seller/list.
+ * Search entry and keyword results: shops with their matching goods, goods/seller/list.
  */
 public class SearchTest extends CustomerTestBase {
 

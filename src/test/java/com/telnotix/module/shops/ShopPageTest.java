@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop page (J12): merchant/home/data heads the page, the goods tab lists the shop's goods
+ * The shop page: merchant/home/data heads the page, the goods tab lists the shop's goods
  * (merchant/goods/list), "+" puts a goods in the mini-cart after its dot lands (cart/create), and
  * checkout opens the shop's checkout.
  */
@@ -117,7 +117,7 @@ public class ShopPageTest extends CustomerTestBase {
 		assertEquals(2.5f, ((RatingBar) shop.findViewById(R.id.shop_ratingbar)).getRating(), 0.01f);
 	}
 
-	/** Searching within a shop (J15): merchant/goods/list with the keyword the search screen hands on. */
+	/** Searching within a shop: merchant/goods/list with the keyword the search screen hands on. */
 	@Test
 	public void searchingInAShopListsItsMatchingGoods() throws Exception {
 		Intent intent = new Intent(app, SearchShopGoodsActivity.class);
@@ -128,7 +128,7 @@ public class ShopPageTest extends CustomerTestBase {
 		assertEquals("Green tea", search.goodsAdapter.getGoodsAt(0).getName());
 	}
 
-	/** Shop offers (J17): the red-packet tab lists bonus/coupon, the other tab favourable/list. */
+	/** Shop offers: the red-packet tab lists bonus/coupon, the other tab favourable/list. */
 	@Test
 	public void theOffersScreenListsRedPacketsThenPromotions() throws Exception {
 		final SellerDiscountActivity offers = start(SellerDiscountActivity.class, new Intent(app, SellerDiscountActivity.class));

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Shops by category or keyword (J9, goods/seller/list) and the sellers list (J10, seller/list);
+ * Shops by category or keyword (goods/seller/list) and the sellers list (seller/list);
  * a shop row opens its shop page.
  */
 public class ShopsListTest extends CustomerTestBase {

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: the daily check-in adds points once a day. */
+/** The daily check-in adds points once a day. */
 public class CheckInTest extends AccountTestBase {
 
 	@Test

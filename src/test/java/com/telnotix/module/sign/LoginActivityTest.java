@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: signing in with name and password, the routing by the "from" extra, and its failures. */
+/** Signing in with name and password, the routing by the "from" extra, and its failures. */
 public class LoginActivityTest extends AccountTestBase {
 
 	private LoginActivity typeAndSignIn(Intent intent, String name, String password) {

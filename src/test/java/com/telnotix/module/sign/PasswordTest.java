@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 10 and 11: a forgotten password reset through an SMS code, and changing the password. */
+/** A forgotten password reset through an SMS code, and changing the password. */
 public class PasswordTest extends AccountTestBase {
 
 	private String alicePassword() {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: register with a mobile, its SMS code, a user name and a password; the name and password rules. */
+/** Register with a mobile, its SMS code, a user name and a password; the name and password rules. */
 public class RegisterTest extends AccountTestBase {
 
 	@Test

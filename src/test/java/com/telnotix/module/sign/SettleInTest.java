@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 13: from the seller login to settling in, the application's status, and a second application. */
+/** From the seller login to settling in, the application's status, and a second application. */
 public class SettleInTest extends AccountTestBase {
 	static final String PHONE = "13900000055";
 

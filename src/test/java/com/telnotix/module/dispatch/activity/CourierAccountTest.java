@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 20: scan records, the courier's page and history, the account page and its changes, messages. */
+/** Scan records, the courier's page and history, the account page and its changes, messages. */
 public class CourierAccountTest extends CourierTestBase {
 
 	@Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3 and 8: the courier centre, checking in and out, the grab marquee and the search box. */
+/** The courier centre, checking in and out, the grab marquee and the search box. */
 public class CourierCentreTest extends CourierTestBase {
 
 	private DispatchMainActivity openCentre() throws Exception {

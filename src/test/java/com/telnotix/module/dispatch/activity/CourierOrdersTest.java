@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-7: grab an order, the pickup and delivery lists, scan to pick up, the detail and its route. */
+/** Grab an order, the pickup and delivery lists, scan to pick up, the detail and its route. */
 public class CourierOrdersTest extends CourierTestBase {
 
 	static boolean lists(DispatchWaitPickupAdapter rows, String expressId) {
