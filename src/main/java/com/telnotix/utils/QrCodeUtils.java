@@ -17,25 +17,23 @@ public class QrCodeUtils {
 
 
     /**
-     * Returns null for null or empty content, or when encoding fails. size and size1 are the width
-     * and height in pixels.
+     * Returns null for null or empty content, or when encoding fails. width and height are in
+     * pixels.
      */
-    public static Bitmap createQrCode(String content, int size,int size1,Bitmap icon) {
+    public static Bitmap createQrCode(String content, int width,int height,Bitmap icon) {
         try {
 
             if (content == null || "".equals(content)) {
                 return null;
             }
-            Map<EncodeHintType, Object> hst1 = new HashMap<>();
-            hst1.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            Map<EncodeHintType, Object> hints = new HashMap<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // Level H gives the most error correction, which lets the centre logo hide modules and
             // still leave the code readable.
-            hst1.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            // The matrix is assumed to be exactly size by size1; the loop reads it at those
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            // The matrix is assumed to be exactly width by height; the loop reads it at those
             // dimensions.
-            BitMatrix matrix = new QRCodeWriter().encode(content,BarcodeFormat.QR_CODE, size, size1, hst1);
-            int width = size;
-            int height = size1;
+            BitMatrix matrix = new QRCodeWriter().encode(content,BarcodeFormat.QR_CODE, width, height, hints);
             // Row-major ARGB buffer: the pixel at (x, y) is at y * width + x. Black marks a set
             // module and white the background.
             int[] pixels = new int[width * height];
