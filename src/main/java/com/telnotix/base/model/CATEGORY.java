@@ -147,10 +147,10 @@ public class CATEGORY implements Serializable{
 		localJSONObject1.put("name", this.name);
 		localJSONObject1.put("image", this.image);
 		for (int i = 0; i < this.children.size(); i++)
-			localJSONArray1.put(((CATEGORY) this.children.get(i)).toJson());
+			localJSONArray1.put(this.children.get(i).toJson());
 		localJSONObject1.put("children", localJSONArray1);
 		for (int j = 0; j < this.ads.size(); j++)
-			localJSONArray2.put(((LinkItem) this.ads.get(j)).toJson());
+			localJSONArray2.put(this.ads.get(j).toJson());
 		localJSONObject1.put("ad", localJSONArray2);
 		return localJSONObject1;
 	}

@@ -59,7 +59,7 @@ public class LastBrowseActivity extends Activity implements XListView.XListViewL
         backView.setOnClickListener(new LastBrowseBackListener(this));
 
         // null日志状态页面
-        emptyView = (View) findViewById(R.id.null_pager);
+        emptyView = findViewById(R.id.null_pager);
         // 主listView
         listView = (XListView) findViewById(R.id.trade_list);
         listView.setPullLoadEnable(false);// 非上拉页面

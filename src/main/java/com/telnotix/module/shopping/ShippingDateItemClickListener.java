@@ -3,8 +3,6 @@ package com.telnotix.module.shopping;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telnotix.base.model.SHIPPINGDATE;
-import com.telnotix.base.model.TIME;
 import com.telnotix.module.shopping.adapter.ShippingTimeAdapter;
 
 /**
@@ -21,17 +19,17 @@ class ShippingDateItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clears every date first so that only the tapped one stays selected.
         for (int i = 0; i < activity.shippingDates.size(); i++) {
-            ((SHIPPINGDATE) activity.shippingDates.get(i)).setIsSelect(false);
+            activity.shippingDates.get(i).setIsSelect(false);
         }
-        ((SHIPPINGDATE) activity.shippingDates.get(position)).setIsSelect(true);
+        activity.shippingDates.get(position).setIsSelect(true);
         activity.dateIndex = position;
         // For a date with no time slots the time panel is hidden and selectedTime is not changed.
-        if (((SHIPPINGDATE) activity.shippingDates.get(position)).getTime().size() > 0) {
+        if (activity.shippingDates.get(position).getTime().size() > 0) {
             activity.llShippingTime.setVisibility(View.VISIBLE);
-            ((TIME) ((SHIPPINGDATE) activity.shippingDates.get(position)).getTime().get(0)).setIsSelect(true);
+            activity.shippingDates.get(position).getTime().get(0).setIsSelect(true);
             activity.timeIndex = 0;
             activity.timeAdapter =
-                    new ShippingTimeAdapter(activity, ((SHIPPINGDATE) activity.shippingDates.get(position)).getTime());
+                    new ShippingTimeAdapter(activity, activity.shippingDates.get(position).getTime());
             activity.lvShippingTime.setAdapter(activity.timeAdapter);
         } else {
             activity.llShippingTime.setVisibility(View.GONE);

@@ -45,13 +45,13 @@ public class SpecificationAdapter extends BaseAdapter {
                 // Type 2 groups allow several choices, so the prices of all selected values are
                 // added; in type 1 groups the selected value's price replaces the running value,
                 // so the last selected one counts.
-                if (2 == ((SPECIFICATION_VALUE) this.specGroups.get(i).getValues().get(j)).getParentAttr_type()) {
-                    if (SpecificationSelection.getInstance().isSelected(((SPECIFICATION_VALUE) this.specGroups.get(i).getValues().get(j)).getId())) {
-                        itemPrices[i] += PriceUtils.parsePrice(((SPECIFICATION_VALUE) this.specGroups.get(i).getValues().get(j)).getPrice());
+                if (2 == this.specGroups.get(i).getValues().get(j).getParentAttr_type()) {
+                    if (SpecificationSelection.getInstance().isSelected(this.specGroups.get(i).getValues().get(j).getId())) {
+                        itemPrices[i] += PriceUtils.parsePrice(this.specGroups.get(i).getValues().get(j).getPrice());
                     }
-                } else if (1 == ((SPECIFICATION_VALUE) this.specGroups.get(i).getValues().get(j)).getParentAttr_type()) {
-                    if (SpecificationSelection.getInstance().isSelected(((SPECIFICATION_VALUE) this.specGroups.get(i).getValues().get(j)).getId())) {
-                        itemPrices[i] = PriceUtils.parsePrice(((SPECIFICATION_VALUE) this.specGroups.get(i).getValues().get(j)).getPrice());
+                } else if (1 == this.specGroups.get(i).getValues().get(j).getParentAttr_type()) {
+                    if (SpecificationSelection.getInstance().isSelected(this.specGroups.get(i).getValues().get(j).getId())) {
+                        itemPrices[i] = PriceUtils.parsePrice(this.specGroups.get(i).getValues().get(j).getPrice());
                     }
                 }
             }

@@ -55,9 +55,9 @@ public class ShopInfoAdapter extends BaseAdapter {
 			holder.title = (TextView) convertView.findViewById(R.id.shopinfo_content);
 			holder.layout = (LinearLayout) convertView.findViewById(R.id.shopinfo_item);
 			holder.icon = (ImageView) convertView.findViewById(R.id.iv_shopinfo);
-			holder.firstLine = (View) convertView.findViewById(R.id.info_first_line);
-			holder.endLine = (View) convertView.findViewById(R.id.info_end_line);
-			holder.middleLineTop = (View) convertView.findViewById(R.id.info_middle_line_top);
+			holder.firstLine = convertView.findViewById(R.id.info_first_line);
+			holder.endLine = convertView.findViewById(R.id.info_end_line);
+			holder.middleLineTop = convertView.findViewById(R.id.info_middle_line_top);
 			// The top and bottom dividers are chosen from the position at which the row was first
 			// inflated. A recycled row keeps the dividers it got then.
 			if (position == 0) {

@@ -58,9 +58,9 @@ public class BalanceGoodsAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.balance_goods_item, null);
             holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.shopgoods_item);
 
-            holder.topLine = (View) convertView.findViewById(R.id.balance_goods_item_top);
-            holder.bottomLine = (View) convertView.findViewById(R.id.shopgoods_item_buttom);
-            holder.shortLine = (View) convertView.findViewById(R.id.short_line);
+            holder.topLine = convertView.findViewById(R.id.balance_goods_item_top);
+            holder.bottomLine = convertView.findViewById(R.id.shopgoods_item_buttom);
+            holder.shortLine = convertView.findViewById(R.id.short_line);
 
             holder.image = (ImageView) convertView.findViewById(R.id.shopgoods_body_image);
             holder.name = (TextView) convertView.findViewById(R.id.shopgoods_body_text);

@@ -52,7 +52,7 @@ public class ShippingDateAdapter extends BaseAdapter {
      * Throws IndexOutOfBoundsException for a position outside 0..size-1.
      */
     public SHIPPINGDATE getShippingDate(int position) {
-        return (SHIPPINGDATE) dates.get(position);
+        return dates.get(position);
     }
 
     public long getItemId(int position) {

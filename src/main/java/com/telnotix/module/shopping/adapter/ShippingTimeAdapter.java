@@ -47,7 +47,7 @@ public class ShippingTimeAdapter extends BaseAdapter {
     }
 
     public TIME getTime(int position) {
-        return (TIME) times.get(position);
+        return times.get(position);
     }
 
     public long getItemId(int position) {

@@ -164,16 +164,16 @@ public class ShoplistAdapter extends BaseAdapter {
             holder.llShopGoodsItem1.setVisibility(View.VISIBLE);
             // The cast assumes every entry of getGoods is a RecommendGoods; otherwise this throws
             // ClassCastException.
-            holder.tvShopGoodsName1.setText(((RecommendGoods) shop.getGoodsList().get(0)).getName());
-            ImageLoader2.getInstance().displayImage(holder.ivShopGoods1, ((RecommendGoods) shop.getGoodsList().get(0)).getPhoto().getThumb());
-            TextBinder.bindPrice(holder.tvShopGoodsPrice1, (RecommendGoods) shop.getGoodsList().get(0));
+            holder.tvShopGoodsName1.setText(shop.getGoodsList().get(0).getName());
+            ImageLoader2.getInstance().displayImage(holder.ivShopGoods1, shop.getGoodsList().get(0).getPhoto().getThumb());
+            TextBinder.bindPrice(holder.tvShopGoodsPrice1, shop.getGoodsList().get(0));
 
             //第二个商品
             if (imgnum > 1) {
                 holder.llShopGoodsItem2.setVisibility(View.VISIBLE);
-                holder.tvShopGoodsName2.setText(((RecommendGoods) shop.getGoodsList().get(1)).getName());
-                ImageLoader2.getInstance().displayImage(holder.ivShopGoods2, ((RecommendGoods) shop.getGoodsList().get(1)).getPhoto().getThumb());
-                TextBinder.bindPrice(holder.tvShopGoodsPrice2, (RecommendGoods) shop.getGoodsList().get(1));
+                holder.tvShopGoodsName2.setText(shop.getGoodsList().get(1).getName());
+                ImageLoader2.getInstance().displayImage(holder.ivShopGoods2, shop.getGoodsList().get(1).getPhoto().getThumb());
+                TextBinder.bindPrice(holder.tvShopGoodsPrice2, shop.getGoodsList().get(1));
             } else {
                 holder.llShopGoodsItem2.setVisibility(View.GONE);
             }
@@ -181,9 +181,9 @@ public class ShoplistAdapter extends BaseAdapter {
             //第三个商品
             if (imgnum > 2) {
                 holder.llShopGoodsItem3.setVisibility(View.VISIBLE);
-                holder.tvShopGoodsName3.setText(((RecommendGoods) shop.getGoodsList().get(2)).getName());
-                ImageLoader2.getInstance().displayImage(holder.ivShopGoods3, ((RecommendGoods) shop.getGoodsList().get(2)).getPhoto().getThumb());
-                TextBinder.bindPrice(holder.tvShopGoodsPrice3, (RecommendGoods) shop.getGoodsList().get(2));
+                holder.tvShopGoodsName3.setText(shop.getGoodsList().get(2).getName());
+                ImageLoader2.getInstance().displayImage(holder.ivShopGoods3, shop.getGoodsList().get(2).getPhoto().getThumb());
+                TextBinder.bindPrice(holder.tvShopGoodsPrice3, shop.getGoodsList().get(2));
             } else {
                 holder.llShopGoodsItem3.setVisibility(View.GONE);
             }
@@ -192,8 +192,8 @@ public class ShoplistAdapter extends BaseAdapter {
             // visibility and text.
             if (imgnum > 2) {
                 holder.llShopGoodsItem3.setVisibility(View.VISIBLE);
-                holder.tvShopGoodsName3.setText(((RecommendGoods) shop.getGoodsList().get(2)).getName());
-                TextBinder.bindPrice(holder.tvShopGoodsPrice3, (RecommendGoods) shop.getGoodsList().get(2));
+                holder.tvShopGoodsName3.setText(shop.getGoodsList().get(2).getName());
+                TextBinder.bindPrice(holder.tvShopGoodsPrice3, shop.getGoodsList().get(2));
             } else {
                 holder.llShopGoodsItem3.setVisibility(View.GONE);
             }

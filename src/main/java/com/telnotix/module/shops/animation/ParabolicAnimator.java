@@ -103,7 +103,7 @@ public class ParabolicAnimator {
 		// The start, middle and end X values must all differ; otherwise this denominator is zero.
 		a = ((x1 - x2) * (y1 - y3) - (y1 - y2) * (x1 - x3)) / ((x1 * x1 - x3 * x3) * (x1 - x2) - (x1 * x1 - x2 * x2) * (x1 - x3));
 		// This also divides by (x1 - x3), so the start X and end X must not be equal.
-		b = (float) (y1 - y3 - (x1 * x1 - x3 * x3) * a) / (float) (x1 - x3);
+		b = (y1 - y3 - (x1 * x1 - x3 * x3) * a) / (x1 - x3);
 		c = y1 - (x1 * x1 * a) - (x1 * b);
 
 		point[0] = a;

@@ -132,7 +132,7 @@ public class DateWheelView {
             // = 30.
             leftsize =  (int) (textSizeBase/100*2.5);
         }else{
-            leftsize =  (int) (textSizeBase/100*3);
+            leftsize =  textSizeBase/100*3;
         }
         AppLogger.error("===textSize===="+leftsize);
         dayWheel.TEXT_SIZE = leftsize;

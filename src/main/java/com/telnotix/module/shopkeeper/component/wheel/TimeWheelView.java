@@ -59,7 +59,7 @@ public class TimeWheelView {
         minuteWheel.setCurrentItem(min);
 
         // The integer division runs first, so 1080 gives 10*3 = 30, and 99 gives 0.
-        int leftsize =  (int) (textSizeBase/100*3);
+        int leftsize =  textSizeBase/100*3;
         AppLogger.error("===textSize===="+leftsize);
         // The hidden wheels get the size too.
         dayWheel.TEXT_SIZE = leftsize;

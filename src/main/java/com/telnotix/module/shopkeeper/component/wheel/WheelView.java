@@ -120,7 +120,7 @@ public class WheelView {
         clearButton.setOnClickListener(new ClearAddressListener(this));
 
         // The integer division runs first, so 1080 gives 1080/100 = 10, then 10*3 = 30.
-        int leftsize =  (int) (textSizeBase/100*3);
+        int leftsize =  textSizeBase/100*3;
         provinceWheel.TEXT_SIZE = leftsize;
         cityWheel.TEXT_SIZE = leftsize;
     }

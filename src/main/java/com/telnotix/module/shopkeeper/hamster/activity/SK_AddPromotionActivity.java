@@ -80,13 +80,13 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
         promotionNameHint = (TextView) findViewById(R.id.tv_promotion_name_hint);
         shopPriceText = (TextView) findViewById(R.id.tv_promotion_shop_price);
         tipsText = (TextView) findViewById(R.id.add_promotion_tips);
-        tipsView = (View) findViewById(R.id.tips_view);
+        tipsView = findViewById(R.id.tips_view);
         priceEdit = (EditText) findViewById(R.id.et_promotion_price);
         rootLayout = (LinearLayout) findViewById(R.id.ll_root_promotion);
         shopPriceLayout = (LinearLayout) findViewById(R.id.ll_promote_shop_price);
 
         searchLayout = (LinearLayout) findViewById(R.id.ll_search);
-        searchLayoutBg = (View) findViewById(R.id.fragment_promotion_searchlayout_bg);
+        searchLayoutBg = findViewById(R.id.fragment_promotion_searchlayout_bg);
         searchText = (TextView) findViewById(R.id.tv_promotion_search);
         searchLayoutIn = (LinearLayout) findViewById(R.id.fragment_promotion_searchlayout_in);
         promotionSearchTopView = (LinearLayout) findViewById(R.id.promotion_search_topview);

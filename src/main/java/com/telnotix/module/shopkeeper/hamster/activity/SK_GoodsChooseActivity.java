@@ -103,7 +103,7 @@ public class SK_GoodsChooseActivity extends BaseActivity implements View.OnClick
         addButton.setOnClickListener(this);
 
         searchLayout = (LinearLayout) findViewById(R.id.ll_search);
-        searchBgView = (View) findViewById(R.id.fragment_gifts_searchlayout_bg);
+        searchBgView = findViewById(R.id.fragment_gifts_searchlayout_bg);
         searchText = (TextView) findViewById(R.id.tv_gifts_search);
         searchInLayout = (LinearLayout) findViewById(R.id.fragment_gifts_searchlayout_in);
         searchTopView = (LinearLayout) findViewById(R.id.gifts_search_topview);

@@ -109,7 +109,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 	private void initViews() {
 		searchInput = (EditText) findViewById(R.id.et_search_input);
 		listView = (XListView) findViewById(R.id.search_listview);
-		bgView = (View)findViewById(R.id.bg_w_color);
+		bgView = findViewById(R.id.bg_w_color);
 		goodsNullView = (FrameLayout) findViewById(R.id.fl_goods_null);
 		promotionNullView = (FrameLayout) findViewById(R.id.fl_promotion_null);
 		orderNullView = (FrameLayout) findViewById(R.id.fl_order_null);

@@ -30,7 +30,6 @@ import com.telnotix.module.shopkeeper.component.request.ResponseListener;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.activity.BaseActivity2;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
-import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
 import com.telnotix.module.shopkeeper.hamster.model.CATEGORY_DETAIL;
 import com.telnotix.utils.ImageLoader2;
 import com.telnotix.utils.UriUtils;
@@ -133,11 +132,11 @@ public class SK_CategoryAddActivity extends BaseActivity2 implements ResponseLis
 		// B, C show as "A>B>C" and parentId becomes C's id. An empty chain leaves the text empty
 		// and parentId unchanged.
 		for (int i = 0; i < categoryDetail.getCategory().size(); i++) {
-			sb.append(((CATEGORY) categoryDetail.getCategory().get(i)).getCat_name());
+			sb.append(categoryDetail.getCategory().get(i).getCat_name());
 			if (i != categoryDetail.getCategory().size() - 1) {
 				sb.append(">");
 			} else {
-				parentId = ((CATEGORY) categoryDetail.getCategory().get(i)).getCat_id();
+				parentId = categoryDetail.getCategory().get(i).getCat_id();
 			}
 		}
 		tvCategoryParent.setText(sb.toString());
@@ -341,11 +340,11 @@ public class SK_CategoryAddActivity extends BaseActivity2 implements ResponseLis
 				if (parentDetail != null && parentDetail.getCategory() != null && parentDetail.getCategory().size() > 0) {
 					StringBuilder sb = new StringBuilder();
 					for (int i = 0; i < parentDetail.getCategory().size(); i++) {
-						sb.append(((CATEGORY) parentDetail.getCategory().get(i)).getCat_name());
+						sb.append(parentDetail.getCategory().get(i).getCat_name());
 						if (i != parentDetail.getCategory().size() - 1) {
 							sb.append(">");
 						} else {
-							parentId = ((CATEGORY) parentDetail.getCategory().get(i)).getCat_id();
+							parentId = parentDetail.getCategory().get(i).getCat_id();
 						}
 					}
 					tvCategoryParent.setText(sb.toString());

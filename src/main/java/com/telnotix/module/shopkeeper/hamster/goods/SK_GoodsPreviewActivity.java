@@ -27,7 +27,6 @@ import com.telnotix.module.shopkeeper.hamster.adapter.PictureAdapter;
 import com.telnotix.module.shopkeeper.hamster.goods.dialog.GoodsApiListener;
 import com.telnotix.module.shopkeeper.hamster.goods.dialog.GoodsMoreDialog;
 import com.telnotix.module.shopkeeper.hamster.model.ApiResult;
-import com.telnotix.module.shopkeeper.hamster.model.CATEGORY;
 import com.telnotix.module.shopkeeper.hamster.model.GOODSDETAIL;
 import com.telnotix.module.shopkeeper.hamster.model.PICTURE;
 import com.telnotix.module.shopkeeper.util.DateUtils;
@@ -264,7 +263,7 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
         // Joins category names into a path, e.g. three levels A, B, C become "A>B>C"; with an
         // empty list the text is empty.
         for (int i = 0; i < goodsDetail.getCategory().size(); i++) {
-            builder.append(((CATEGORY) goodsDetail.getCategory().get(i)).getCat_name());
+            builder.append(goodsDetail.getCategory().get(i).getCat_name());
             if (i != goodsDetail.getCategory().size() - 1) {
                 builder.append(">");
             }
@@ -276,7 +275,7 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
             llGoodsPreviewShopCategoryPart.setVisibility(View.VISIBLE);
             StringBuilder builder1 = new StringBuilder();
             for (int i = 0; i < goodsDetail.getMerchant_category().size(); i++) {
-                builder1.append(((CATEGORY) goodsDetail.getMerchant_category().get(i)).getCat_name());
+                builder1.append(goodsDetail.getMerchant_category().get(i).getCat_name());
                 if (i != goodsDetail.getMerchant_category().size() - 1) {
                     builder1.append(">");
                 }
