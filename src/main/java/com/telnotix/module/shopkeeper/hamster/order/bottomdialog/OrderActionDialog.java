@@ -38,11 +38,9 @@ public class OrderActionDialog extends BaseDialog implements View.OnClickListene
         params.y = 0;// 设置y坐标
         win.setAttributes(params);
 
-        ViewGroup notnullLayout = notNullLayout;
-        ViewGroup commonLayout = commonActionsLayout;
         String actionState = order.getOrder_status_code();
 
-        setupActions(notnullLayout, commonLayout, actionState);
+        setupActions(notNullLayout, commonActionsLayout, actionState);
     }
 
     @Override
