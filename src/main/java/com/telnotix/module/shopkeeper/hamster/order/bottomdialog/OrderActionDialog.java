@@ -97,11 +97,11 @@ public class OrderActionDialog extends BaseDialog implements View.OnClickListene
         addActionItem(common_actionsLayout, R.drawable.sk_icon_dialog_refreshorder, context.getString(R.string.sk_order_refresh), R.id.dialog_refresh, this);
     }
 
-    public void addActionItem(ViewGroup layout, int imageId, String asd,
+    public void addActionItem(ViewGroup layout, int imageId, String title,
                               int id, View.OnClickListener listener) {
         OrderDialogItemLayout itemLayout = new OrderDialogItemLayout(context);
         itemLayout.setId(id);
-        itemLayout.bindData(imageId, asd);
+        itemLayout.bindData(imageId, title);
         itemLayout.setOnClickListener(listener);
         layout.addView(itemLayout);
     }
