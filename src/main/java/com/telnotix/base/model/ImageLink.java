@@ -36,30 +36,30 @@ public class ImageLink {
 	 * returns empty strings.
 	 */
 	public static ImageLink fromJson(JSONObject jsonObject) throws JSONException {
-		ImageLink htp = null;
+		ImageLink link = null;
 		if (jsonObject == null)
 			return null;
 		else {
-			htp = new ImageLink();
-			htp.image = jsonObject.optString("image");
-			htp.text = jsonObject.optString("text");
-			htp.url = jsonObject.optString("url");
+			link = new ImageLink();
+			link.image = jsonObject.optString("image");
+			link.text = jsonObject.optString("text");
+			link.url = jsonObject.optString("url");
 			// Only app-scheme links get their query split into params; other URLs leave the map
 			// empty.
-			if(htp.url.contains("ecjiaopen://app")){
-				htp.parseUrlParams(htp.url);
+			if(link.url.contains("ecjiaopen://app")){
+				link.parseUrlParams(link.url);
 			}
 	            // "a|b" gives title "a" and subtitle "b". Text with no pipe leaves both null, and
 	            // anything after a second pipe is dropped.
-	            String[] texts = htp.text.split("\\|");
+	            String[] texts = link.text.split("\\|");
 	            if (texts!=null && texts.length>1) {
-	            	htp.title = texts[0];
-		            htp.subtitle = texts[1];
+	            	link.title = texts[0];
+		            link.subtitle = texts[1];
 	            }
 		}
 
 
-		return htp;
+		return link;
 	}
 
 	private void parseUrlParams(String originUrl){

@@ -122,17 +122,17 @@ public class StartActivity extends BaseActivity implements OnPageChangeListener,
                 String today = sdf.format(new Date());
                 // On a parse failure, the times still unset stay 0, which changes the range check
                 // below.
-                long time1 = 0, time2 = 0, time3 = 0;
+                long startTime = 0, endTime = 0, todayTime = 0;
                 try {
-                    time1 = sdf.parse(adManager.ads.get(i).getStartTime()).getTime();
-                    time2 = sdf.parse(adManager.ads.get(i).getEndTime()).getTime();
-                    time3 = sdf.parse(today).getTime();
+                    startTime = sdf.parse(adManager.ads.get(i).getStartTime()).getTime();
+                    endTime = sdf.parse(adManager.ads.get(i).getEndTime()).getTime();
+                    todayTime = sdf.parse(today).getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // Dates compare at day precision, and both ends are inclusive, so an ad is shown
                 // on its end date.
-                if (time3 <= time2 && time3 >= time1) {
+                if (todayTime <= endTime && todayTime >= startTime) {
                     View view = LayoutInflater.from(this).inflate(R.layout.start_a, null);
                     // The index is into adManager.ads, not adViews, so the click handler reads the
                     // right ad even when earlier ads were dropped.

@@ -440,8 +440,8 @@ public class OldShoppingCartFragment extends BaseHomeFragment implements
         cartManager.totalGoodsNumber = goodsTotal;
         // Rounding to two places, half up, e.g. 37.499 becomes 37.5; new BigDecimal(float) takes
         // the float's exact binary value.
-        BigDecimal tota2 = new BigDecimal(total);
-        total = tota2.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        BigDecimal exactTotal = new BigDecimal(total);
+        total = exactTotal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**

@@ -38,12 +38,12 @@ class AlbumSelectAllClickListener implements View.OnClickListener {
         // same list either way.
         activity.albumAdapter.notifyDataSetChanged();
         // After select-all the count equals pictureItems.size(), and after clear-all it is 0.
-        int suma=0;
+        int selectedCount=0;
         for (int i = 0; i <  activity.pictureItems.size(); i++) {
             if (((AlbumItem) activity.pictureItems.get(i)).isSelected()){
-                suma+=1;
+                selectedCount+=1;
             }
         }
-        activity.sk_sumu.setText("(已选：" + suma + ")");
+        activity.sk_sumu.setText("(已选：" + selectedCount + ")");
     }
 }
