@@ -576,11 +576,11 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
     /**
      * 获取授权平台用户信息
      */
-    void fetchPlatformInfo(final SHARE_MEDIA platform, final String password) {
+    void fetchPlatformInfo(final SHARE_MEDIA platform, final String openId) {
 
-        // Platform info is delivered to PasswordToggleListener, which receives the platform and
-        // password passed here.
-        shareApi.getPlatformInfo(LoginActivity.this, platform, new PasswordToggleListener(this,platform,password));
+        // Platform info is delivered to PlatformInfoListener, which receives the platform and
+        // account id passed here.
+        shareApi.getPlatformInfo(LoginActivity.this, platform, new PlatformInfoListener(this,platform,openId));
 
     }
 

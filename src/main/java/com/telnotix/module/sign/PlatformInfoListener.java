@@ -13,15 +13,15 @@ import java.util.Map;
  * Receives the QQ/WeChat user info after authorisation: keeps the platform and its avatar for the
  * user centre, then signs in (connect/signin) with the account id the login screen was given.
  */
-class PasswordToggleListener implements UMAuthListener {
+class PlatformInfoListener implements UMAuthListener {
 	final LoginActivity activity;
 	final SHARE_MEDIA platform;
-	final String password;
+	final String openId;
 
-	PasswordToggleListener(LoginActivity activity, SHARE_MEDIA platform, String password) {
+	PlatformInfoListener(LoginActivity activity, SHARE_MEDIA platform, String openId) {
 		this.activity = activity;
 		this.platform = platform;
-		this.password = password;
+		this.openId = openId;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class PasswordToggleListener implements UMAuthListener {
 		SpUtils.putString(this.activity, "userInfo", "thirdWay", code);
 		SpUtils.putString(this.activity, "userInfo", platform == SHARE_MEDIA.QQ ? "qq_log_img" : "wx_log_img", map.get("profile_image_url"));
 		// the account id the platform gave is both the connect sign-in's open id and its password
-		this.activity.signInThirdParty(password, password, code);
+		this.activity.signInThirdParty(openId, openId, code);
 	}
 
 	@Override
