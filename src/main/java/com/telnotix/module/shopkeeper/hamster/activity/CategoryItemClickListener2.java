@@ -35,7 +35,7 @@ final SK_NewGoodsFilterActivity activity;
                         activity.subCategories.add(activity.allCategories.get(i));
                     }
                 }
-                activity.filterList.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(activity,1001));
+                activity.filterList.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(activity,LayoutAnimUtils.FORWARD));
                 activity.categoryAdapter.notifyDataSetChanged();
                 break;
             }

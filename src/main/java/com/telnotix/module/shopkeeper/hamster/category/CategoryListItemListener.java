@@ -45,7 +45,7 @@ class CategoryListItemListener implements CategoryListAdapter.OnItemChildClickLi
                         activity.topCategories.add(activity.allCategories.get(i));
                     }
                 }
-                activity.listView.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(activity, 1001));
+                activity.listView.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(activity, LayoutAnimUtils.FORWARD));
                 activity.adapter.notifyDataSetChanged();
 
                 break;

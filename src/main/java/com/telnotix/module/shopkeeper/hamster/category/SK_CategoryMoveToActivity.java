@@ -74,7 +74,7 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
 
         categoryAdapter = new CategoryAdapter(displayList, this);
         lvCategory.setAdapter(categoryAdapter);
-        lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, 1001));
+        lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, LayoutAnimUtils.FORWARD));
         categoryAdapter.setListener(new CategoryAdapter.CategoryItemListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -99,7 +99,7 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
                         }
                     }
                 }
-                lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(SK_CategoryMoveToActivity.this, 1001));
+                lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(SK_CategoryMoveToActivity.this, LayoutAnimUtils.FORWARD));
                 categoryAdapter.notifyDataSetChanged();
               } else if (view.getId() == R.id.filter_name) {
                 // 将所选商品移动到该分类
@@ -153,9 +153,9 @@ public class SK_CategoryMoveToActivity extends BaseActivity implements ResponseL
                     }
                 }
             }
-            // 1002 is passed for going back and 1001 for going down, so each direction gets its
+            // BACK is passed for going back and FORWARD for going down, so each direction gets its
             // own list animation.
-            lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(SK_CategoryMoveToActivity.this, 1002));
+            lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(SK_CategoryMoveToActivity.this, LayoutAnimUtils.BACK));
             categoryAdapter.notifyDataSetChanged();
         }
     }

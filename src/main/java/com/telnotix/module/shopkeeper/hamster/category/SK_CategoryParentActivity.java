@@ -103,8 +103,8 @@ public class SK_CategoryParentActivity extends BaseActivity implements ResponseL
 
         adapter = new CategoryAdapter(displayList, this);
         lvCategory.setAdapter(adapter);
-        // 1001 is the animation used for entering a level; popLevel uses 1002.
-        lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, 1001));
+        // FORWARD is the animation used for entering a level; popLevel uses BACK.
+        lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, LayoutAnimUtils.FORWARD));
         adapter.setListener(new ParentItemClickListener(this));
     }
 
@@ -142,7 +142,7 @@ public class SK_CategoryParentActivity extends BaseActivity implements ResponseL
                     displayList.add(allCategories.get(i));
                 }
             }
-            lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, 1002));
+            lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, LayoutAnimUtils.BACK));
             adapter.notifyDataSetChanged();
         }
     }

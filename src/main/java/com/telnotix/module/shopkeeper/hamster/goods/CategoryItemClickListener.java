@@ -44,7 +44,7 @@ class CategoryItemClickListener implements CategoryAdapter.CategoryItemListener 
                     }
                 }
                 // The animation is set before notifyDataSetChanged so the new rows animate in.
-                activity.lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(activity, 1001));
+                activity.lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(activity, LayoutAnimUtils.FORWARD));
                 activity.adapter.notifyDataSetChanged();
             }
             break;

@@ -50,7 +50,7 @@ class MerchantCategoryItemListener implements CategoryAdapter.CategoryItemListen
                     }
                 }
                 // 设置分类列表动画
-                activity.lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(activity, 1001));
+                activity.lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(activity, LayoutAnimUtils.FORWARD));
                 activity.adapter.notifyDataSetChanged();
 
                 break;

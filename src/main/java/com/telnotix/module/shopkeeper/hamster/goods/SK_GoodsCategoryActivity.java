@@ -108,7 +108,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
 
         adapter = new CategoryAdapter(displayedCategories, this);
         lvCategory.setAdapter(adapter);
-        lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, 1001));
+        lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, LayoutAnimUtils.FORWARD));
         //items点击事件
         adapter.setListener(new CategoryItemClickListener(this));
     }
@@ -151,7 +151,7 @@ public class SK_GoodsCategoryActivity extends BaseActivity implements ResponseLi
                 }
             }
 
-            lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, 1002));
+            lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, LayoutAnimUtils.BACK));
 
             adapter.notifyDataSetChanged();
         }

@@ -96,7 +96,7 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
 
         adapter = new CategoryAdapter(displayedCategories, this);
         lvCategory.setAdapter(adapter);
-        lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, 1001));
+        lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, LayoutAnimUtils.FORWARD));
         //items点击事件
         adapter.setListener(new MerchantCategoryItemListener(this));
     }
@@ -137,7 +137,7 @@ public class SK_GoodsMerchantCategoryActivity extends BaseActivity implements Re
                 }
             }
 
-            lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, 1002));
+            lvCategory.setLayoutAnimation(LayoutAnimUtils.createLayoutAnimation(this, LayoutAnimUtils.BACK));
 
             adapter.notifyDataSetChanged();
         }
