@@ -327,8 +327,8 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
     }
 
     @Override
-    public void onResponse(String request, String url, ApiResult result) {
-        if (request.equals("admin/promotion/add")) {
+    public void onResponse(String path, String response, ApiResult result) {
+        if (path.equals("admin/promotion/add")) {
             if (result.getSucceed() == 1) {
                 MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_add_promotion_success));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
@@ -341,7 +341,7 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
             }
-        } else if (request.equals("admin/promotion/update")) {
+        } else if (path.equals("admin/promotion/update")) {
             if (result.getSucceed() == 1) {
                 MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_edit_promotion_success));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
@@ -354,7 +354,7 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
             }
-        } else if (request.equals("admin/promotion/delete")) {
+        } else if (path.equals("admin/promotion/delete")) {
             if (result.getSucceed() == 1) {
                 MessageToast dialog = new MessageToast(SK_AddPromotionActivity.this, resources.getString(R.string.sk_del_promotion_success));
                 dialog.setGravity(Gravity.CENTER, 0, 0);
@@ -366,7 +366,7 @@ public class SK_AddPromotionActivity extends BaseActivity2 implements View.OnCli
                 dialog.setGravity(Gravity.CENTER, 0, 0);
                 dialog.show();
             }
-        } else if (request.equals("admin/promotion/detail")) {
+        } else if (path.equals("admin/promotion/detail")) {
             if (result.getSucceed() == 1) {
                 goodsId = promotionRequest.detail.getId();
                 promotionName = promotionRequest.detail.getName();

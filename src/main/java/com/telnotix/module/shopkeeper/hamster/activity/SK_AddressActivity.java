@@ -132,8 +132,8 @@ public class SK_AddressActivity extends BaseActivity implements ResponseListener
     }
 
     @Override
-    public void onResponse(String request, String url, ApiResult result) {
-        if (request.equals("shop/region")) {
+    public void onResponse(String path, String response, ApiResult result) {
+        if (path.equals("shop/region")) {
             if (result.getSucceed() == 1) {
             }
         }

@@ -58,10 +58,10 @@ public class SK_ChangePasswordActivity extends BaseActivity2 implements Response
     }
 
     @Override
-    public void onResponse(String tag, String error, ApiResult result) {
+    public void onResponse(String path, String response, ApiResult result) {
         // Compared by reference, so this branch runs only when the handler passes the identical
         // string instance.
-        if (tag == "admin/user/update") {
+        if (path == "admin/user/update") {
             if (result.getSucceed() == 1) {
 
                 // 修改密码成功

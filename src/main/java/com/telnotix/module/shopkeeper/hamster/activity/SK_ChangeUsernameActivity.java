@@ -48,10 +48,10 @@ public class SK_ChangeUsernameActivity extends BaseActivity2 implements Response
     }
 
     @Override
-    public void onResponse(String tag, String error, ApiResult result) {
-        // Compared by reference, as in the password screen, so only the identical tag instance
+    public void onResponse(String path, String response, ApiResult result) {
+        // Compared by reference, as in the password screen, so only the identical path instance
         // matches.
-        if (tag == "admin/user/update") {
+        if (path == "admin/user/update") {
 
             if (result.getSucceed() == 1) {
                 Intent intent = new Intent();

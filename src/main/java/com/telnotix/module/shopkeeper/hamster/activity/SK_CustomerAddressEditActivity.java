@@ -140,10 +140,10 @@ public class SK_CustomerAddressEditActivity extends BaseActivity implements Resp
     }
 
     @Override
-    public void onResponse(String method, String error, ApiResult result) {
-        // The method is compared with ==, so this branch runs only when the manager passes this
+    public void onResponse(String path, String response, ApiResult result) {
+        // The path is compared with ==, so this branch runs only when the manager passes this
         // same interned string constant.
-        if (method == "admin/order/operate/consignee") {
+        if (path == "admin/order/operate/consignee") {
             if (result.getSucceed() == 1) {
                 new MessageToast(this, resources.getString(R.string.sk_customer_address_edit_succeed)).show();
 

@@ -91,11 +91,11 @@ public class SK_CustomerAddressListActivity extends BaseActivity implements Resp
     }
 
     @Override
-    public void onResponse(String method, String error, ApiResult result) {
-        AppLogger.error("===url===" + method);
+    public void onResponse(String path, String response, ApiResult result) {
+        AppLogger.error("===url===" + path);
         // Methods are matched with ==, which depends on the manager passing these same string
         // constants.
-        if (method == "admin/order/consignee/list") {
+        if (path == "admin/order/consignee/list") {
             if (result.getSucceed() == 1) {
                 addressList.clear();
                 // The list is rebuilt on every load: it is cleared, filled from the manager, and
@@ -106,7 +106,7 @@ public class SK_CustomerAddressListActivity extends BaseActivity implements Resp
                 AppLogger.error("===address===" + addressList.size());
                 adapter.notifyDataSetChanged();
             }
-        } else if (method == "admin/order/operate/consignee") {
+        } else if (path == "admin/order/operate/consignee") {
             if (result.getSucceed() == 1) {
                 setResult(RESULT_OK);
                 finish();

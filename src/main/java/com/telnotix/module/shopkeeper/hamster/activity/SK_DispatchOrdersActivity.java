@@ -87,8 +87,8 @@ public class SK_DispatchOrdersActivity extends BaseActivity implements ResponseL
 
 
     @Override
-    public void onResponse(String url, String tag, ApiResult result) {
-        if (url == "admin/order/store/list") {
+    public void onResponse(String path, String response, ApiResult result) {
+        if (path == "admin/order/store/list") {
             if (result.getSucceed() == 1) {
                 stores.clear();
                 stores.addAll(shippingRequest.stores);
@@ -106,7 +106,7 @@ public class SK_DispatchOrdersActivity extends BaseActivity implements ResponseL
                 }
                 adapter.notifyDataSetChanged();
             }
-        } else if (url == "admin/order/operate/setgrab") {
+        } else if (path == "admin/order/operate/setgrab") {
             if (result.getSucceed() == 1) {
                 new MessageToast(this, resources.getString(R.string.sk_orderlist_more_dispatch_send_succeed)).show();
                 setResult(RESULT_OK);

@@ -153,14 +153,14 @@ public class SK_GiftChooseActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onResponse(String uri, String system, ApiResult result) {
+	public void onResponse(String path, String response, ApiResult result) {
 		// Only a successful goods-list response updates the view. On a failure, the refresh and
 		// load-more indicators are stopped, but the list is left as is.
-		if (uri.equals("admin/goods/list") && result.getSucceed() != 1) {
+		if (path.equals("admin/goods/list") && result.getSucceed() != 1) {
 			listView.stopRefresh();
 			listView.stopLoadMore();
 		}
-		if (uri.equals("admin/goods/list") && result.getSucceed() == 1) {
+		if (path.equals("admin/goods/list") && result.getSucceed() == 1) {
 			refreshEmptyState();
 			listView.stopRefresh();
 			listView.stopLoadMore();

@@ -288,10 +288,10 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 	}
 
 	@Override
-	public void onResponse(String API, String extendCode, ApiResult obj) {
+	public void onResponse(String path, String response, ApiResult obj) {
 		// List replies stop the refresh and load-more spinners even on failure, but views and
 		// adapter change only on success.
-		if (API.equals("admin/goods/list")) {
+		if (path.equals("admin/goods/list")) {
 			bgView.setVisibility(View.VISIBLE);
 			searchBackView.setVisibility(View.GONE);
 			listView.stopRefresh();
@@ -316,7 +316,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 				
 				resultAdapter.notifyDataSetChanged();
 			}
-		} else if (API.equals("admin/goods/trash")) {
+		} else if (path.equals("admin/goods/trash")) {
 			if (obj.getSucceed() == 1) {
 				new MessageToast(SK_GoodsSearchActivity.this, resources.getString(R.string.sk_delete_success)).show();
 				
@@ -328,7 +328,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 			} else {
 				new MessageToast(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
 			}
-		} else if (API.equals("admin/goods/restore")) {
+		} else if (path.equals("admin/goods/restore")) {
 			if (obj.getSucceed() == 1) {
 				new MessageToast(SK_GoodsSearchActivity.this, resources.getString(R.string.sk_goodslist_more_reset_success)).show();
 				
@@ -340,7 +340,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 			} else {
 				new MessageToast(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
 			}
-		} else if (API.equals("admin/goods/detail")) {
+		} else if (path.equals("admin/goods/detail")) {
 			if (obj.getSucceed() == 1) {
 				Intent intent = new Intent(SK_GoodsSearchActivity.this, SK_PriceEditActivity.class);
 				intent.putExtra("goods", detailLoader.goods);
@@ -349,7 +349,7 @@ public class SK_GoodsSearchActivity extends BaseSessionActivity implements
 				new MessageToast(SK_GoodsSearchActivity.this, obj.getErrorDesc()).show();
 			}
 		} 
-		else if (API.equals("admin/goods/toggle/sale")) {
+		else if (path.equals("admin/goods/toggle/sale")) {
 			if (obj.getSucceed() == 1) {
 				String string = "";
 				// Type 1 items are taken off sale and type 2 put on sale, matching

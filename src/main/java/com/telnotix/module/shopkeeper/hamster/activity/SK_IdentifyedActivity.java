@@ -90,10 +90,10 @@ public class SK_IdentifyedActivity extends BaseActivity implements ResponseListe
 	}
 	
 	@Override
-    public void onResponse(String requestCode, String result, ApiResult status) {
+    public void onResponse(String path, String response, ApiResult status) {
         // This compares references, not contents, so it only matches when the same String instance
         // is passed back.
-        if (requestCode == "admin/merchant/account/info") {
+        if (path == "admin/merchant/account/info") {
             if (status.getSucceed() == 1) {
                 // Only types 1 and 2 change the mode; any other value keeps the previous
                 // personalMode.

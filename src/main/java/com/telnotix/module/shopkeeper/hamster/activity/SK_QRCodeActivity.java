@@ -117,12 +117,12 @@ public class SK_QRCodeActivity extends BaseActivity implements ResponseListener 
     }
 
     @Override
-    public void onResponse(String itemName, String itemData, ApiResult result) {
-        // Only the "admin/merchant/info" response is handled; any other item name is ignored.
-        switch (itemName) {
+    public void onResponse(String path, String response, ApiResult result) {
+        // Only the "admin/merchant/info" response is handled; any other path is ignored.
+        switch (path) {
             case "admin/merchant/info":
                 if (result.getSucceed() == 1) {
-                    // Shop data is read from the handler's field after success, not from itemData.
+                    // Shop data is read from the handler's field after success, not from response.
                     shopInfo = shopInfoRequest.shopInfo;
                     bindShopInfo();
                 } else {

@@ -91,10 +91,10 @@ public class SK_ShippingListActivity extends BaseActivity implements ResponseLis
      * resultCode处理
      */
     @Override
-    public void onResponse(String url, String tag, ApiResult result) {
+    public void onResponse(String path, String response, ApiResult result) {
         // These are reference comparisons, so they only match when the request code passes back
         // the same literal instance.
-        if (url == "admin/order/shipping/list") {
+        if (path == "admin/order/shipping/list") {
             //获取物流列表result
             if (result.getSucceed() == 1) {
                 // Replaces rather than appends, so a repeated load never duplicates entries.
@@ -121,7 +121,7 @@ public class SK_ShippingListActivity extends BaseActivity implements ResponseLis
                 }
                 adapter.notifyDataSetChanged();
             }
-        } else if (url == "admin/order/operate/shipping") {
+        } else if (path == "admin/order/operate/shipping") {
             //选择物流列表result
             if (result.getSucceed() == 1) {
                 // The bound is the adapter's list size while indexing shippingList; both must hold

@@ -210,8 +210,8 @@ public class SK_ShopEditActivity extends BaseActivity implements ResponseListene
     }
 
     @Override
-    public void onResponse(String url, String tag, ApiResult result) {
-        if (url.equals("admin/merchant/update")) {
+    public void onResponse(String path, String response, ApiResult result) {
+        if (path.equals("admin/merchant/update")) {
             if (result.getSucceed() == 1) {
                 // Other screens listening for "EDITSHOP" refresh; the screen closes only on
                 // success and stays open silently on failure.

@@ -112,8 +112,8 @@ public class SK_ShopFilterActivity extends BaseActivity implements ResponseListe
     }
 
     @Override
-    public void onResponse(String url, String tag, ApiResult result) {
-        if (url.equals("admin/goods/category")) {
+    public void onResponse(String path, String response, ApiResult result) {
+        if (path.equals("admin/goods/category")) {
             if (result.getSucceed() == 1) {
                 // The copy is taken so the request's own list is not changed.
                 ArrayList<CATEGORY> list = new ArrayList<>();

@@ -114,10 +114,10 @@ public class SK_ShopTradeTimeEditActivity extends SK_BaseActivity implements Res
                         , "", description, notice, new TRADE_TIME(newStartTime, newEndTime), 0, "avater_img", "");
     }
 
-    @Override public void onResponse(String api, String stateCode, ApiResult apiResult) {
+    @Override public void onResponse(String path, String response, ApiResult apiResult) {
         // Other APIs reported to this listener are ignored; on a failed update the screen stays
         // open.
-        if (api.equals("admin/merchant/update")) {
+        if (path.equals("admin/merchant/update")) {
             if (apiResult.getSucceed() == 1) {
                 // Tells other screens listening for EDITSHOP to reload the shop data before this
                 // one closes.

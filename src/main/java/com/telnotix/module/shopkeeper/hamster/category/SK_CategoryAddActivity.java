@@ -387,8 +387,8 @@ public class SK_CategoryAddActivity extends BaseActivity2 implements ResponseLis
 	}
 
 	@Override
-	public void onResponse(String url, String urltype, ApiResult result) {
-		switch (url) {
+	public void onResponse(String path, String response, ApiResult result) {
+		switch (path) {
 		case "admin/merchant/goods/category/detail":
 		case "admin/goods/category/detail":
 			if (result.getSucceed() == 1) {

@@ -210,8 +210,8 @@ public class SK_CategoryParentActivity extends BaseActivity implements ResponseL
     }
 
     @Override
-    public void onResponse(String method, String successCode, ApiResult result) {
-        switch (method) {
+    public void onResponse(String path, String response, ApiResult result) {
+        switch (path) {
             // 分类列表
             case "admin/goods/category":
             case "admin/goods/merchant/category/list":

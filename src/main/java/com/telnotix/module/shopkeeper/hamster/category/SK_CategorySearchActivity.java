@@ -184,8 +184,8 @@ public class SK_CategorySearchActivity extends BaseActivity2 implements View.OnC
     }
 
     @Override
-    public void onResponse(String method, String successCode, ApiResult result) {
-        switch (method) {
+    public void onResponse(String path, String response, ApiResult result) {
+        switch (path) {
             // 删除分类
             case "admin/goods/category/delete":
                 if (result.getSucceed() == 1) {

@@ -403,8 +403,8 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
     }
 
     @Override
-    public void onResponse(String method, String url, ApiResult result) {
-        switch (method) {
+    public void onResponse(String path, String response, ApiResult result) {
+        switch (path) {
             case "admin/goods/detail": {
                 if (result.getSucceed() == 1) {
                     goodsDetail = goodsDetailPresenter.goodsDetail;

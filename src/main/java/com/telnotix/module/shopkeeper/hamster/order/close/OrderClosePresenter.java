@@ -99,12 +99,12 @@ public class OrderClosePresenter extends BasePresenter<CloseOrderView> implement
      * Responses are sorted by endpoint path; a detail failure produces no feedback here.
      */
     @Override
-    public void onResponse(String url, String invoker, ApiResult result) {
-        if(url.equals("admin/orders/detail")){
+    public void onResponse(String path, String response, ApiResult result) {
+        if(path.equals("admin/orders/detail")){
             if(result.getSucceed() == 1){
                 showOrderDetail(model.getOrderDetail());
             }
-        }else if(url.equals("admin/order/operate/cancel")){
+        }else if(path.equals("admin/order/operate/cancel")){
             // Any succeed value other than 1 counts as a failure.
             if(result.getSucceed() == 1){
                 onCloseResult(true);

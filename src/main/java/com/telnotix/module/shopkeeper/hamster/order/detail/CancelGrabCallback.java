@@ -19,10 +19,10 @@ class CancelGrabCallback
     }
 
     @Override
-    public void onResponse(String s, String s1, ApiResult apiresult)
+    public void onResponse(String path, String response, ApiResult apiresult)
     {
         // Replies for other paths are ignored.
-        if ("admin/order/operate/cancelgrab".equals(s))
+        if ("admin/order/operate/cancelgrab".equals(path))
         {
             if (apiresult.getSucceed() == 1)
             {
