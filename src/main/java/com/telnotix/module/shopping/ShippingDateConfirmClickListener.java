@@ -19,7 +19,7 @@ class ShippingDateConfirmClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.putExtra("shipping_date", activity.shippingDates);
         intent.putExtra("date_id", activity.dateIndex);
-        // selectedTime is set to 0 by default when a date is picked; if the date has no times, it
+        // timeIndex is set to 0 by default when a date is picked; if the date has no times, it
         // is left as it was.
         intent.putExtra("time_id", activity.timeIndex);
         activity.setResult(Activity.RESULT_OK, intent);

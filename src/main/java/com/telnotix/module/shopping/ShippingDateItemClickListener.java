@@ -23,7 +23,7 @@ class ShippingDateItemClickListener implements AdapterView.OnItemClickListener {
         }
         activity.shippingDates.get(position).setIsSelect(true);
         activity.dateIndex = position;
-        // For a date with no time slots the time panel is hidden and selectedTime is not changed.
+        // For a date with no time slots the time panel is hidden and timeIndex is not changed.
         if (activity.shippingDates.get(position).getTime().size() > 0) {
             activity.llShippingTime.setVisibility(View.VISIBLE);
             activity.shippingDates.get(position).getTime().get(0).setIsSelect(true);

@@ -81,7 +81,7 @@ public class ShopCategoryAdapter extends BaseAdapter {
             holder.bottomLongLine.setVisibility(View.GONE);
         }
 
-        // Assumes getFavourableList() is never null; an empty list hides the whole offer block.
+        // Assumes getFavours() is never null; an empty list hides the whole offer block.
         if (shopInfo.getFavours().size() > 0) {
             holder.llGoodsdetailFavourItem.setVisibility(View.VISIBLE);
             // A fresh FavourAdapter is built for each bind, and the field only keeps the one built

@@ -49,7 +49,7 @@ public class SK_QRCodeActivity extends BaseActivity implements ResponseListener 
         setContentView(R.layout.sk_act_qrcode);
         ButterKnife.bind(this);
         // A missing "shop_info" extra triggers a network load; the views stay unbound until
-        // onRequestResult succeeds.
+        // onResponse succeeds.
         shopInfo = (SHOPINFO) getIntent().getSerializableExtra("shop_info");
         if (shopInfo == null) {
             shopInfoRequest = new ShopInfoHandler(this);

@@ -55,7 +55,7 @@ public class SK_ShippingListActivity extends BaseActivity implements ResponseLis
         shippingId = getIntent().getStringExtra("shipping_id");
 
         // The listener must be registered before loadShippingList so the list result reaches
-        // onRequestResult.
+        // onResponse.
         presenter = new ShippingRequest(this);
         presenter.addListener(this);
 

@@ -66,7 +66,7 @@ public class SK_CategoryParentActivity extends BaseActivity implements ResponseL
         ButterKnife.bind(this);
         initTopView();
 
-        // setupList reads categories, so readCategoryExtra must already have filled it, presumably
+        // setupList reads categories, so readIntent must already have filled it, presumably
         // from the base onCreate.
         setupList();
 

@@ -136,8 +136,8 @@ public class SK_GoodsPreviewActivity extends BaseActivity implements ResponseLis
     ArrayList<String> pictureUrls = new ArrayList<>();
 
     /**
-     * The three requests share this activity as listener, so every reply arrives in onApiResponse
-     * keyed by method name.
+     * The three requests share this activity as listener, so every reply arrives in onResponse
+     * keyed by path.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
