@@ -372,9 +372,9 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
 
 
     @Override
-    public void onResponse(String url, String tag, ApiResult result) {
+    public void onResponse(String path, String response, ApiResult result) {
 
-        if (url.equals("admin/orders/list"))
+        if (path.equals("admin/orders/list"))
         {
             listView.stopRefresh();
             listView.stopLoadMore();
@@ -396,7 +396,7 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
                 updateEmptyView();
             }
         }
-        else if (url.equals("admin/order/return/list"))
+        else if (path.equals("admin/order/return/list"))
         {
             listView.stopRefresh();
             listView.stopLoadMore();
@@ -417,7 +417,7 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
                 updateEmptyView();
             }
         }
-        else if (url.equals("admin/orders/detail"))
+        else if (path.equals("admin/orders/detail"))
         {
             String error13 = resources.getString(R.string.sk_error_13);
             String error101 = resources.getString(R.string.sk_error_101);
@@ -454,7 +454,7 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
                 dialog.show();
             }
         }
-        else if (url.equals("admin/order/operate/cancelgrab"))
+        else if (path.equals("admin/order/operate/cancelgrab"))
         {
             if (result.getSucceed() == 1)
             {
@@ -466,7 +466,7 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
                 new MessageToast(activity, result.getErrorDesc()).show();
             }
         }
-        else if (url.equals("admin/order/return/operate/agree"))
+        else if (path.equals("admin/order/return/operate/agree"))
         {
             if (result.getSucceed() == 1)
             {
@@ -480,7 +480,7 @@ public class OrdersFragment extends Fragment implements ResponseListener, XListV
                 new MessageToast(activity, result.getErrorDesc()).show();
             }
         }
-        else if (url.equals("admin/order/return/operate/receive"))
+        else if (path.equals("admin/order/return/operate/receive"))
         {
             if (result.getSucceed() == 1)
             {

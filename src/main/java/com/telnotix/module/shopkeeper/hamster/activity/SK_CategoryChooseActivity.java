@@ -169,10 +169,10 @@ public class SK_CategoryChooseActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onResponse(String tag, String error, ApiResult result) {
+    public void onResponse(String path, String response, ApiResult result) {
         // Only a successful category fetch refreshes the screen. A failed fetch leaves the current
         // list and selection as they are.
-        if (tag.equals("admin/goods/category")) {
+        if (path.equals("admin/goods/category")) {
             if (result.getSucceed() == 1) {
                 refreshView();
             }

@@ -355,8 +355,8 @@ public class SK_CustomerCenterActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onResponse(String pathName, String params, ApiResult result) {
-        switch (pathName) {
+    public void onResponse(String path, String response, ApiResult result) {
+        switch (path) {
             // 获取用户信息
             case "admin/user/userinfo":
                 // Fields are filled only when succeed is 1; on failure the screen keeps its

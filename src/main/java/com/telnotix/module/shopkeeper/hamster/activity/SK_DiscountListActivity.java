@@ -177,10 +177,10 @@ public class SK_DiscountListActivity extends BaseActivity implements ResponseLis
 	}
 
 	@Override
-	public void onResponse(String url, String tag, ApiResult result) {
+	public void onResponse(String path, String response, ApiResult result) {
 		// This is a reference comparison, so it only matches when the same string instance is
 		// passed in, such as an interned literal.
-		if (url == "admin/favourable/list") {
+		if (path == "admin/favourable/list") {
 			listView.stopRefresh();
 			listView.stopLoadMore();
 			if (result.getSucceed() == 1) {

@@ -93,11 +93,11 @@ public class SK_GoodsDescActivity extends BaseActivity implements ResponseListen
 	
 
 	@Override
-	public void onResponse(String API, String extendCode,
+	public void onResponse(String path, String response,
 			ApiResult obj) {
 
 		// Any other API reply, or a failed one, leaves the WebView blank.
-		if (API.equals("goods/desc")
+		if (path.equals("goods/desc")
 				&& obj.getSucceed() == 1) {
 
 			webView.loadDataWithBaseURL(null, descLoader.goodsDesc, "text/html", "utf-8", null);

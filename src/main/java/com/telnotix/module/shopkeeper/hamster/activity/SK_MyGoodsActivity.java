@@ -1115,11 +1115,11 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
      * 接口
      */
     @Override
-    public void onResponse(String hint, String result, ApiResult serverResult) {
-        // Every request helper reports here, and the branch is chosen by the API path in hint. A
+    public void onResponse(String path, String response, ApiResult serverResult) {
+        // Every request helper reports here, and the branch is chosen by the API path. A
         // path with no branch is ignored, and a failed list request only stops the refresh and
         // load-more indicators.
-        if (hint.equals("admin/goods/list")) {
+        if (path.equals("admin/goods/list")) {
             listView.stopRefresh();
             listView.stopLoadMore();
             if (serverResult.getSucceed() == 1) {
@@ -1138,7 +1138,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             }
-        } else if (hint.equals("admin/goods/trash/list")) {
+        } else if (path.equals("admin/goods/trash/list")) {
             listView.stopRefresh();
             listView.stopLoadMore();
             if (serverResult.getSucceed() == 1) {
@@ -1154,7 +1154,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 goodsAdapter.notifyDataSetChanged();
                 updateEmptyState();
             }
-        } else if (hint.equals("admin/goods/trash")) {
+        } else if (path.equals("admin/goods/trash")) {
             if (serverResult.getSucceed() == 1) {
                 MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, resources.getString(R.string.sk_delete_success));
                 messageDialog.show();
@@ -1168,7 +1168,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
                 messageDialog.show();
             }
-        } else if (hint.equals("admin/goods/restore")) {
+        } else if (path.equals("admin/goods/restore")) {
             if (serverResult.getSucceed() == 1) {
                 MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, resources.getString(R.string.sk_goodslist_more_reset_success));
                 messageDialog.show();
@@ -1181,7 +1181,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
                 messageDialog.show();
             }
-        } else if (hint.equals("admin/goods/detail")) {
+        } else if (path.equals("admin/goods/detail")) {
             if (serverResult.getSucceed() == 1) {
                 Intent intent = new Intent(SK_MyGoodsActivity.this, SK_PriceEditActivity.class);
                 intent.putExtra("goods", goodsDetailManager.goods);
@@ -1190,7 +1190,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
                 messageDialog.show();
             }
-        } else if (hint.equals("admin/goods/toggle/sale")) {
+        } else if (path.equals("admin/goods/toggle/sale")) {
             // The success text follows the page type. For any other type the message is empty.
             if (serverResult.getSucceed() == 1) {
                 String message = "";
@@ -1211,7 +1211,7 @@ public class SK_MyGoodsActivity extends BaseActivity implements View.OnClickList
                 MessageToast messageDialog = new MessageToast(SK_MyGoodsActivity.this, serverResult.getErrorDesc());
                 messageDialog.show();
             }
-        } else if (hint.equals("admin/goods/category")) {
+        } else if (path.equals("admin/goods/category")) {
             if (serverResult.getSucceed() == 1) {
                 // The category list fetched by goodsListManager is saved as {"category":[...]}
                 // under key "data" in the "CATEGORY" preferences. commit() writes it synchronously

@@ -187,7 +187,7 @@ public class SK_SendGoodsActivity extends BaseActivity implements ResponseListen
     }
 
     @Override
-    public void onResponse(String path, String tag, ApiResult apiResult) {
+    public void onResponse(String path, String response, ApiResult apiResult) {
 
         if(path.equals("admin/order/operate/shipping/detail")) {
             if (apiResult.getSucceed() == 1) {

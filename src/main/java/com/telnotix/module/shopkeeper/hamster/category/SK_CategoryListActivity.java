@@ -363,8 +363,8 @@ public class SK_CategoryListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onResponse(String url, String urltype, ApiResult result) {
-		switch (url) {
+	public void onResponse(String path, String response, ApiResult result) {
+		switch (path) {
 		case "admin/goods/category/delete":
 		case "admin/merchant/goods/category/delete":
 			if (result.getSucceed() == 1) {

@@ -440,10 +440,10 @@ public class HomeFragment extends Fragment implements ResponseListener, XListVie
 	}
 
 	@Override
-	public void onResponse(final String name, String type, ApiResult rst) {
+	public void onResponse(final String path, String response, ApiResult rst) {
 		String message = resources.getString(R.string.sk_session_invalid);
 
-		if (name.equals("admin/home/data")) {
+		if (path.equals("admin/home/data")) {
 			((XListView) rootView.findViewById(R.id.home_listview)).stopRefresh();
 			if (rst.getSucceed() == 1) {
                 // The header is filled only when exactly six stats arrive, read by index 0
@@ -477,7 +477,7 @@ public class HomeFragment extends Fragment implements ResponseListener, XListVie
 				dialog.setGravity(Gravity.CENTER, 0, 0);
 				dialog.show();
 			}
-		} else if (name.equals("device/setDeviceToken")) {
+		} else if (path.equals("device/setDeviceToken")) {
 			if (rst.getSucceed() == 1) {
                 // A fresh editor is taken here, though the shared one from onCreate would write to
                 // the same preferences.
@@ -485,7 +485,7 @@ public class HomeFragment extends Fragment implements ResponseListener, XListVie
                 prefsEditor.putBoolean("isumengregister", true);
                 prefsEditor.commit();
 			}
-		} else if (name.equals("admin/merchant/info")) {
+		} else if (path.equals("admin/merchant/info")) {
 			if (rst.getSucceed() == 1) {
                 unameText.setText(shopInfoLoader.shopInfo.getSeller_name());
                 // The id is kept as a string and persisted as shop_id for other screens to read.

@@ -202,10 +202,10 @@ public class ServiceFragment extends BaseFragment implements ResponseListener, X
     }
 
     @Override
-    public void onResponse(String method, String urlString, ApiResult serverResult) {
+    public void onResponse(String path, String response, ApiResult serverResult) {
         // This is a reference comparison. It only matches when the handler passes the same
         // interned literal.
-        if (method == "admin/feedback/list") {
+        if (path == "admin/feedback/list") {
             if (serverResult.getSucceed() == 1) {
 
                 // Header counters are updated only on the first load, meaning a refresh or empty

@@ -280,8 +280,8 @@ public class ShopFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public void onResponse(String method, String urlString, ApiResult serverResult) {
-        switch (method) {
+    public void onResponse(String path, String response, ApiResult serverResult) {
+        switch (path) {
             case "admin/merchant/info":
                 if (serverResult.getSucceed() == 1) {
 

@@ -236,8 +236,8 @@ public class SK_AlbumActivity extends BaseActivity implements ResponseListener {
     }
 
     @Override
-    public void onResponse(String apiCode, String json, ApiResult result) {
-        switch (apiCode) {
+    public void onResponse(String path, String response, ApiResult result) {
+        switch (path) {
             case "admin/goods/detail":
                 if (result.getSucceed() == 1) {
                     goodsDetail = goodsPresenter.goodsDetail;

@@ -49,9 +49,9 @@ public class ActionListPresenterImpl extends BasePresenter<ActionListView> imple
     }
 
     @Override
-    public void onResponse(String httpTag, final String errorStyle, ApiResult result) {
+    public void onResponse(String path, final String response, ApiResult result) {
 
-        if (httpTag.equals("admin/orders/detail")) {
+        if (path.equals("admin/orders/detail")) {
             //result=1表示请求接口成功
             if (result.getSucceed() == 1) {
                 onActionsLoaded(orderModel.getOrderDetail().getActions());

@@ -80,15 +80,15 @@ public class ChangePricePresenterImpl extends BasePresenter<ChangePriceView> imp
 	}
 
 	@Override
-	public void onResponse(String method, String code, ApiResult result) {
+	public void onResponse(String path, String response, ApiResult result) {
 		// A failed detail response is ignored, and the view keeps its current fields.
-		if (method.equals("admin/orders/detail")) {
+		if (path.equals("admin/orders/detail")) {
 			if (result.getSucceed() == 1) {
 				onDetailLoaded(this.model.getOrderDetail());
 			}
 
-		} else if (method.equals("admin/order/operate/money")) {
-			// Only the succeed flag decides the outcome. The code argument is not consulted.
+		} else if (path.equals("admin/order/operate/money")) {
+			// Only the succeed flag decides the outcome. The response argument is not consulted.
 			if (result.getSucceed() == 1) {
 				onChangePriceResult(true);
 			} else {
