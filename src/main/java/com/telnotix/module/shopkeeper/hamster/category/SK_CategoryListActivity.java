@@ -131,7 +131,7 @@ public class SK_CategoryListActivity extends BaseActivity implements
 
 		// 获取ListView动画
 		LayoutAnimationController localAnimation = LayoutAnimUtils.createLayoutAnimation(this,
-				1001);
+				LayoutAnimUtils.FORWARD);
 		listView.setLayoutAnimation(localAnimation);
 
 		adapter.setListener(new CategoryListItemListener(this));
@@ -194,7 +194,7 @@ public class SK_CategoryListActivity extends BaseActivity implements
 
 			// 获取ListView动画
 			LayoutAnimationController localAnimation = LayoutAnimUtils.createLayoutAnimation(this,
-					1002);
+					LayoutAnimUtils.BACK);
 			listView.setLayoutAnimation(localAnimation);
 			adapter.notifyDataSetChanged();
 		}
