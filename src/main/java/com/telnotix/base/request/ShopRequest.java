@@ -109,7 +109,7 @@ public class ShopRequest extends BaseRequest {
         requestManager.sendRequest(apiPath, json.toString());
     }
 
-    public void setDeviceInfo(String str1, String str2) {
+    public void setDeviceInfo(String province, String city) {
         apiPath = "device/setDeviceinfo";
         JSONObject json = new JSONObject();
         String device_token = SpUtils.getString2(this.context, "deviceInfo", "device_token");
@@ -118,8 +118,8 @@ public class ShopRequest extends BaseRequest {
             json.put("device_name", DeviceInfo.getDeviceName());
             json.put("device_os", DeviceInfo.getDeviceOs());
             json.put("device_type", DeviceInfo.getDeviceType());
-            json.put("province", str1);
-            json.put("city", str2);
+            json.put("province", province);
+            json.put("city", city);
             json.put("device_token", device_token);
             json.put("user_type", "user");
         } catch (JSONException e) {
