@@ -167,11 +167,11 @@ public class ShopRequest extends BaseRequest {
 
                     // The saved content length of the last downloaded background image; 0 means
                     // none has been saved yet.
-                    int urll = SpUtils.getInt(this.context, "config", "bitmap_bg_length", 0);
+                    int savedLength = SpUtils.getInt(this.context, "config", "bitmap_bg_length", 0);
 
                     if (!TextUtils.isEmpty(this.shopConfig.getBgImageUrl())){//如果图片url存在则执行线程
                         // The length check does network I/O, so it runs off the calling thread.
-                        new ImageLengthThread(this, urll).start();
+                        new ImageLengthThread(this, savedLength).start();
 
                     }
 
