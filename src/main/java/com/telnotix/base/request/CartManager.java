@@ -573,12 +573,12 @@ public class CartManager extends BaseRequest {
                         ArrayList goodsList = ((NEWGOODITEM) this.sellerItems.get(i)).getGoods_list();
 
                         for (int j = 0; j < goodsList.size(); ++j) {
-                            GOODS_LIST selg1 = (GOODS_LIST) goodsList.get(j);
+                            GOODS_LIST goods = (GOODS_LIST) goodsList.get(j);
                             // Each goods id is wrapped in "=" marks, so the stored string for ids
                             // 12 and 7 reads "=12==7=" and a lookup can match "=7=" without also
                             // matching 17.
-                            item.append("=" + selg1.getGoods_id() + "=");
-                            this.totalGoodsNumber += selg1.getGoods_number();
+                            item.append("=" + goods.getGoods_id() + "=");
+                            this.totalGoodsNumber += goods.getGoods_number();
                             // Goods listed in the cached file are forced to unchecked, and their
                             // seller block is marked not checked for buying, on every parse.
                             if (this.cachedGoods.size() > 0) {
@@ -586,7 +586,7 @@ public class CartManager extends BaseRequest {
                                     // Goods ids are compared with ==, so a goods line matches a
                                     // cached one only when the two ids are equal as returned by
                                     // getGoods_id.
-                                    if (selg1.getGoods_id() == ((GOODS_LIST) this.cachedGoods.get(k)).getGoods_id()) {
+                                    if (goods.getGoods_id() == ((GOODS_LIST) this.cachedGoods.get(k)).getGoods_id()) {
                                         ((GOODS_LIST) ((NEWGOODITEM) this.sellerItems.get(i)).getGoods_list().get(j)).setIs_checked("0");
                                         ((NEWGOODITEM)this.sellerItems.get(i)).setIsCheckedbuy(false);
                                         break;
