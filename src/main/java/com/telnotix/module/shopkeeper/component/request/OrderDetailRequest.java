@@ -177,7 +177,7 @@ public class OrderDetailRequest extends BaseRequest implements
      * 订单发货单列表
      */
     @Override
-    public void requestCancelOrder(String orderId) {
+    public void requestDeliveryList(String orderId) {
 
         loadingDialog.show();
 

@@ -15,7 +15,7 @@ public interface OrderDetailModel extends BaseModel {
 
     ORDER_DETAIL getOrderDetail();
 
-    void requestCancelOrder(String orderId);
+    void requestDeliveryList(String orderId);
     ArrayList<DELIVERY> getDeliveryList();
 
 }

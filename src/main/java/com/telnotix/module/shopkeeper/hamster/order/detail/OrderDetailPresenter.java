@@ -4,8 +4,8 @@ import com.telnotix.module.shopkeeper.hamster.base.PresenterContract;
 import com.telnotix.module.shopkeeper.hamster.model.ORDER_DETAIL;
 
 /**
- * Contract the order detail screen uses to load an order, read the cached result and cancel the
- * order.
+ * Contract the order detail screen uses to load an order, read the cached result and load its
+ * delivery notes.
  */
 public interface OrderDetailPresenter extends PresenterContract {
 
@@ -16,6 +16,6 @@ public interface OrderDetailPresenter extends PresenterContract {
     /**
      * Callers pass the order id; an empty id is ignored by the implementation.
      */
-    void cancelOrder(String orderId);
+    void loadDeliveryList(String orderId);
 
 }

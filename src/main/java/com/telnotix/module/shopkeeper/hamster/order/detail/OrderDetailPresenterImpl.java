@@ -39,10 +39,10 @@ public class OrderDetailPresenterImpl extends BasePresenter<OrderDetailView> imp
     }
 
     @Override
-    public void cancelOrder(String orderId) {
+    public void loadDeliveryList(String orderId) {
         // Unlike loading, an empty id here is dropped silently, with no toast.
         if (!TextUtils.isEmpty(orderId)) {
-            model.requestCancelOrder(orderId);
+            model.requestDeliveryList(orderId);
         }
     }
 

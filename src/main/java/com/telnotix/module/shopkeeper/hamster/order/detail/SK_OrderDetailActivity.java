@@ -138,7 +138,7 @@ public class SK_OrderDetailActivity extends BaseActivity implements View.OnClick
         // The load uses the orderId read from the intent. A null extra is passed on to the
         // presenter unchanged.
         presenter.loadOrderDetail(orderId);
-        presenter.cancelOrder(orderId);
+        presenter.loadDeliveryList(orderId);
         shippingHelper = new ShippingRequest(this);
     }
 
