@@ -298,8 +298,8 @@ public class CartManager extends BaseRequest {
                     param.put("location", this.getLocation().toJson());
                     param.put("city_id", this.getCityId());
                     param.put("device", deviceInfo.toJson());
-                    param.put("rec_id", (String)this.recIds.get(this.updateIndex));
-                    param.put("new_number", (Integer)this.recNumbers.get(this.updateIndex));
+                    param.put("rec_id", this.recIds.get(this.updateIndex));
+                    param.put("new_number", this.recNumbers.get(this.updateIndex));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -362,7 +362,7 @@ public class CartManager extends BaseRequest {
             if (reclist != null && reclist.size() > 0) {
                 StringBuffer rec_ids = new StringBuffer();
                 StringBuffer is_check = new StringBuffer();
-                rec_ids.append((String)reclist.get(0));
+                rec_ids.append(reclist.get(0));
                 String flag = "0";
                 if (checked) {
                     flag = "1";
@@ -372,7 +372,7 @@ public class CartManager extends BaseRequest {
 
                 for (int i = 1; i < reclist.size(); ++i) {
                     rec_ids.append(",");
-                    rec_ids.append((String)reclist.get(i));
+                    rec_ids.append(reclist.get(i));
                     is_check.append(",");
                     is_check.append(flag);
                 }
@@ -398,7 +398,7 @@ public class CartManager extends BaseRequest {
             // empty list.
             if (recIds != null && recIds.size() > 0) {
                 for (i = 0; i < recIds.size(); ++i) {
-                    buffer.append((String)recIds.get(i)).append(",");
+                    buffer.append(recIds.get(i)).append(",");
                 }
 
                 buffer.deleteCharAt(buffer.length() - 1);
@@ -434,7 +434,7 @@ public class CartManager extends BaseRequest {
             // "3,8"; an empty or null list sends no rec_id.
             if (recIds != null && recIds.size() > 0) {
                 for (i = 0; i < recIds.size(); ++i) {
-                    buffer.append((String)recIds.get(i)).append(",");
+                    buffer.append(recIds.get(i)).append(",");
                 }
 
                 buffer.deleteCharAt(buffer.length() - 1);
@@ -570,7 +570,7 @@ public class CartManager extends BaseRequest {
                 int size = this.sellerItems.size();
                 if (size > 0) {
                     for (int i = 0; i < size; ++i) {
-                        ArrayList goodsList = ((NEWGOODITEM) this.sellerItems.get(i)).getGoods_list();
+                        ArrayList goodsList = this.sellerItems.get(i).getGoods_list();
 
                         for (int j = 0; j < goodsList.size(); ++j) {
                             GOODS_LIST goods = (GOODS_LIST) goodsList.get(j);
@@ -586,9 +586,9 @@ public class CartManager extends BaseRequest {
                                     // Goods ids are compared with ==, so a goods line matches a
                                     // cached one only when the two ids are equal as returned by
                                     // getGoods_id.
-                                    if (goods.getGoods_id() == ((GOODS_LIST) this.cachedGoods.get(k)).getGoods_id()) {
-                                        ((GOODS_LIST) ((NEWGOODITEM) this.sellerItems.get(i)).getGoods_list().get(j)).setIs_checked("0");
-                                        ((NEWGOODITEM)this.sellerItems.get(i)).setIsCheckedbuy(false);
+                                    if (goods.getGoods_id() == this.cachedGoods.get(k).getGoods_id()) {
+                                        this.sellerItems.get(i).getGoods_list().get(j).setIs_checked("0");
+                                        this.sellerItems.get(i).setIsCheckedbuy(false);
                                         break;
                                     }
                                 }
@@ -846,8 +846,8 @@ public class CartManager extends BaseRequest {
         int count = 0;
         if (this.sellerItems.size() != 0 && !TextUtils.isEmpty(seller_id) && !TextUtils.isEmpty(goods_id)) {
             for (int i = 0; i < this.sellerItems.size(); ++i) {
-                if (seller_id.equals(((NEWGOODITEM) this.sellerItems.get(i)).getSeller_id())) {
-                    List goods = ((NEWGOODITEM) this.sellerItems.get(i)).getGoods_list();
+                if (seller_id.equals(this.sellerItems.get(i).getSeller_id())) {
+                    List goods = this.sellerItems.get(i).getGoods_list();
                     Iterator iterator = goods.iterator();
 
                     while (iterator.hasNext()) {
@@ -904,11 +904,11 @@ public class CartManager extends BaseRequest {
         ArrayList<String> recIds = new ArrayList<>();
 
         for (int i = 0; i < this.sellerItems.size(); ++i) {
-            if (!seller_id.equals(((NEWGOODITEM) this.sellerItems.get(i)).getSeller_id())) {
+            if (!seller_id.equals(this.sellerItems.get(i).getSeller_id())) {
                 continue;
             }
 
-            NEWGOODITEM seller = (NEWGOODITEM)this.sellerItems.get(i);
+            NEWGOODITEM seller = this.sellerItems.get(i);
             if (seller.getGoods_list().size() > 0) {
                 for (int j = 0; j < seller.getGoods_list().size(); ++j) {
                     recIds.add(seller.getGoods_list().get(j).getRec_id());

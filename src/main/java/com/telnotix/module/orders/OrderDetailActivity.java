@@ -161,8 +161,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		
 		topStatusTab = (TextView)findViewById(R.id.tv_top_oredr_status);
 		topDetailTab = (TextView)findViewById(R.id.tv_top_oredr_detail);
-		topStatusLine = (View)findViewById(R.id.line_top_oredr_status);
-		topDetailLine = (View)findViewById(R.id.line_top_oredr_detail);
+		topStatusLine = findViewById(R.id.line_top_oredr_status);
+		topDetailLine = findViewById(R.id.line_top_oredr_detail);
 		
 		statusListView = (ListView)findViewById(R.id.lv_order_status);
 		// The adapter holds the requester's own status list, so only notifyDataSetChanged is

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telnotix.base.model.ArticleItem;
 
 /**
  * Opens the tapped help article in HelpWebActivity, passing its id and title as extras.
@@ -21,8 +20,8 @@ class HelpItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, HelpWebActivity.class);
         // The position is used as a direct index into articles, so the list must match the adapter
         // order.
-        intent.putExtra("id", ((ArticleItem) activity.articles.get(position)).getId());
-        intent.putExtra("title", ((ArticleItem) activity.articles.get(position)).getTitle());
+        intent.putExtra("id", activity.articles.get(position).getId());
+        intent.putExtra("title", activity.articles.get(position).getTitle());
         activity.startActivity(intent);
     }
 }

@@ -18,7 +18,6 @@ import com.telnotix.base.model.PAYMENT;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.module.shopkeeper.hamster.model.SHIPPING;
 import com.telnotix.base.model.SHIPPINGDATE;
-import com.telnotix.base.model.TIME;
 import com.telnotix.base.request.AddressRequest;
 import com.telnotix.base.request.AddressResultListener;
 import com.telnotix.base.request.CartManager;
@@ -624,8 +623,8 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 						shippingDates.get(0).setIsSelect(true);
 						String totalDate = shippingDates.get(0).getDate();
 						if (shippingDates.get(0).getTime().size() > 0) {
-							((TIME) shippingDates.get(0).getTime().get(0)).setIsSelect(true);
-							totalDate += " " + ((TIME) shippingDates.get(0).getTime().get(0)).getStart_time() + "-" + ((TIME) shippingDates.get(0).getTime().get(0)).getEnd_time();
+							shippingDates.get(0).getTime().get(0).setIsSelect(true);
+							totalDate += " " + shippingDates.get(0).getTime().get(0).getStart_time() + "-" + shippingDates.get(0).getTime().get(0).getEnd_time();
 						}
 						
 						dateTypeText.setText(totalDate);
@@ -655,8 +654,8 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 					String totalDate = shippingDates.get(selectedDateIndex).getDate();
 					
 					if (shippingDates.get(selectedDateIndex).getTime().size() > 0) {
-						((TIME) shippingDates.get(selectedDateIndex).getTime().get(selectedTimeIndex)).setIsSelect(true);
-						totalDate += " " + ((TIME) shippingDates.get(selectedDateIndex).getTime().get(selectedTimeIndex)).getStart_time() + "-" + ((TIME) shippingDates.get(selectedDateIndex).getTime().get(selectedTimeIndex)).getEnd_time();
+						shippingDates.get(selectedDateIndex).getTime().get(selectedTimeIndex).setIsSelect(true);
+						totalDate += " " + shippingDates.get(selectedDateIndex).getTime().get(selectedTimeIndex).getStart_time() + "-" + shippingDates.get(selectedDateIndex).getTime().get(selectedTimeIndex).getEnd_time();
 					}
 					
 					dateTypeText.setText(totalDate);
@@ -906,8 +905,8 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 							
 							String totalDate = shippingDates.get(0).getDate();
 							if (shippingDates.get(0).getTime().size() > 0) {
-								((TIME) shippingDates.get(0).getTime().get(0)).setIsSelect(true);
-								totalDate += " " + ((TIME) shippingDates.get(0).getTime().get(0)).getStart_time() + "-" + ((TIME) shippingDates.get(0).getTime().get(0)).getEnd_time();
+								shippingDates.get(0).getTime().get(0).setIsSelect(true);
+								totalDate += " " + shippingDates.get(0).getTime().get(0).getStart_time() + "-" + shippingDates.get(0).getTime().get(0).getEnd_time();
 							}
 							
 							dateTypeText.setText(totalDate);
@@ -937,8 +936,8 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 							shippingDates.get(0).setIsSelect(true);
 							String totalDate = shippingDates.get(0).getDate();
 							if (shippingDates.get(0).getTime().size() > 0) {
-								((TIME) shippingDates.get(0).getTime().get(0)).setIsSelect(true);
-								totalDate += " " + ((TIME) shippingDates.get(0).getTime().get(0)).getStart_time() + "-" + ((TIME) shippingDates.get(0).getTime().get(0)).getEnd_time();
+								shippingDates.get(0).getTime().get(0).setIsSelect(true);
+								totalDate += " " + shippingDates.get(0).getTime().get(0).getStart_time() + "-" + shippingDates.get(0).getTime().get(0).getEnd_time();
 							}
 							dateTypeText.setText(totalDate);
 						}else{

@@ -783,15 +783,15 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
                 categoryAdapter.items.get(i).setChoose(true);
                 if (categoryAdapter.items.get(i).getChildren() != null && categoryAdapter.items.get(i).getChildren().size() > 0) {
                     for (int s = 0; s < categoryAdapter.items.get(i).getChildren().size(); s++) {
-                        ((CATEGORY) categoryAdapter.items.get(i).getChildren().get(s)).setChoose(false);
+                        categoryAdapter.items.get(i).getChildren().get(s).setChoose(false);
                     }
-                    ((CATEGORY) categoryAdapter.items.get(i).getChildren().get(0)).setChoose(true);
+                    categoryAdapter.items.get(i).getChildren().get(0).setChoose(true);
                 }
             } else {
                 categoryAdapter.items.get(i).setChoose(false);
                 if (categoryAdapter.items.get(i).getChildren() != null && categoryAdapter.items.get(i).getChildren().size() > 0) {
                     for (int s = 0; s < categoryAdapter.items.get(i).getChildren().size(); s++) {
-                        ((CATEGORY) categoryAdapter.items.get(i).getChildren().get(s)).setChoose(false);
+                        categoryAdapter.items.get(i).getChildren().get(s).setChoose(false);
                     }
                 }
             }
@@ -806,10 +806,10 @@ public class ShopGoodsActivity extends BaseActivity implements View.OnClickListe
         goodsParams.reset();
         // A parent with children loads its first child's goods and shows that child's name.
         if (goodsManager.categories.get(categoryPosition).getChildren() != null && goodsManager.categories.get(categoryPosition).getChildren().size() != 0) {
-            ((CATEGORY) categoryAdapter.items.get(categoryPosition).getChildren().get(0)).setChoose(true);
-            goodsParams.setCategoryId(((CATEGORY) goodsManager.categories.get(categoryPosition).getChildren().get(0)).getId() + "");
+            categoryAdapter.items.get(categoryPosition).getChildren().get(0).setChoose(true);
+            goodsParams.setCategoryId(goodsManager.categories.get(categoryPosition).getChildren().get(0).getId() + "");
             goodsManager.getGoodsList(goodsParams, merchantId, true);
-            categoryName = ((CATEGORY) goodsManager.categories.get(categoryPosition).getChildren().get(0)).getName();
+            categoryName = goodsManager.categories.get(categoryPosition).getChildren().get(0).getName();
         } else {
             if (goodsManager.categories.get(categoryPosition).getId() == categoryIds[3]) {
                 sortParam = "best";

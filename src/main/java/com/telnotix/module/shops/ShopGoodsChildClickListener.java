@@ -3,7 +3,6 @@ package com.telnotix.module.shops;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.telnotix.base.model.CATEGORY;
 
 class ShopGoodsChildClickListener implements ExpandableListView.OnChildClickListener {
   final ShopGoodsActivity activity;
@@ -24,24 +23,24 @@ class ShopGoodsChildClickListener implements ExpandableListView.OnChildClickList
                             activity.categoryAdapter.items.get(groupPosition).setChoose(true);
                             for (int i = 0; i < activity.categoryAdapter.items.get
                                             (groupPosition).getChildren().size(); i++) {
-                                ((CATEGORY) activity.categoryAdapter.items.get(groupPosition)
-                                        .getChildren().get(i)).setChoose(false);
+                                activity.categoryAdapter.items.get(groupPosition)
+                                        .getChildren().get(i).setChoose(false);
                             }
-                            ((CATEGORY) activity.categoryAdapter.items.get(groupPosition)
-                                    .getChildren().get(childPosition)).setChoose(true);
+                            activity.categoryAdapter.items.get(groupPosition)
+                                    .getChildren().get(childPosition).setChoose(true);
                             // 通知适配器更新
                             activity.categoryAdapter.notifyDataSetChanged();
 
                             // The id is read from goodsManager.categories while the marks go on
                             // categoryAdapter.items, so both lists must keep the same order.
-                            activity.goodsParams.setCategoryId(((CATEGORY) activity.goodsManager.categories.get(groupPosition)
-                                    .getChildren().get(childPosition)).getId() + "");
+                            activity.goodsParams.setCategoryId(activity.goodsManager.categories.get(groupPosition)
+                                    .getChildren().get(childPosition).getId() + "");
 
                             // 这里重新请求商品列表接口
                             activity.goodsManager.getGoodsList(activity.goodsParams, activity.merchantId, true);
 
-                            activity.categoryName = ((CATEGORY) activity.goodsManager.categories.get(groupPosition)
-                                    .getChildren().get(childPosition)).getName();
+                            activity.categoryName = activity.goodsManager.categories.get(groupPosition)
+                                    .getChildren().get(childPosition).getName();
                             activity.category_name.setText(activity.categoryName);
 
                             // Returning true marks the click as handled.

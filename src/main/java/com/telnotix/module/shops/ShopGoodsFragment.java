@@ -389,16 +389,16 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
           .getChildren()
           .size() > 0) {
           for (int j = 0; j < categoryAdapter.items.get(i).getChildren().size(); j++) {
-            ((CATEGORY) categoryAdapter.items.get(i).getChildren().get(j)).setChoose(false);
+            categoryAdapter.items.get(i).getChildren().get(j).setChoose(false);
           }
-          ((CATEGORY) categoryAdapter.items.get(i).getChildren().get(0)).setChoose(true);
+          categoryAdapter.items.get(i).getChildren().get(0).setChoose(true);
         }
       } else {
         categoryAdapter.items.get(i).setChoose(false);
         if (categoryAdapter.items.get(i).getChildren() != null && categoryAdapter.items.get(i)
           .getChildren().size() > 0) {
           for (int j = 0; j < categoryAdapter.items.get(i).getChildren().size(); j++) {
-            ((CATEGORY) categoryAdapter.items.get(i).getChildren().get(j)).setChoose(false);
+            categoryAdapter.items.get(i).getChildren().get(j).setChoose(false);
           }
         }
       }
@@ -420,13 +420,13 @@ public class ShopGoodsFragment extends BaseShopFragment implements AddressResult
     if (shopGoodsModel.categories.get(position).getChildren() != null && shopGoodsModel.categories
       .get(position).getChildren().size() != 0) {
 
-      ((CATEGORY) categoryAdapter.items.get(position).getChildren().get(0)).setChoose(true);
+      categoryAdapter.items.get(position).getChildren().get(0).setChoose(true);
 
-      goodsQuery.setCategoryId("" + ((CATEGORY) shopGoodsModel.categories.get(position).getChildren().get(0))
+      goodsQuery.setCategoryId("" + shopGoodsModel.categories.get(position).getChildren().get(0)
         .getId());
 
       shopGoodsModel.getGoodsList(goodsQuery, merchantId, true);
-      currentCategoryName = ((CATEGORY) shopGoodsModel.categories.get(position).getChildren().get(0)).getName();
+      currentCategoryName = shopGoodsModel.categories.get(position).getChildren().get(0).getName();
     } else {
 
       if (shopGoodsModel.categories.get(position).getId() == categoryIds[3]) {

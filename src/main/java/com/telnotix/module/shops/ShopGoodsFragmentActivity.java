@@ -29,7 +29,6 @@ import com.telnotix.base.request.CartManager;
 import com.telnotix.base.request.GoodsListManager;
 import com.telnotix.base.request.MerchantHomeManager;
 import com.telnotix.base.model.ADDRESS;
-import com.telnotix.base.model.FAVOUR;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.model.TypeItem;
 import com.telnotix.expand.animation.Action;
@@ -1372,7 +1371,7 @@ public class ShopGoodsFragmentActivity extends BaseFragmentActivity implements V
 		marqueeItems.clear();
 		for (int i = 0; i < shopModel.shopData.getFavours().size(); i++)
 		{
-			marqueeItems.add(new UpMarqueeView.MarqueeData(((FAVOUR) shopModel.shopData.getFavours().get(i)).getType_label(), ((FAVOUR) shopModel.shopData.getFavours().get(i)).getName()));
+			marqueeItems.add(new UpMarqueeView.MarqueeData(shopModel.shopData.getFavours().get(i).getType_label(), shopModel.shopData.getFavours().get(i).getName()));
 		}
 		upMarqueeView.setData(marqueeItems);
 	}

@@ -3,7 +3,6 @@ package com.telnotix.module.shops;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.telnotix.base.model.CATEGORY;
 
 /**
  * Selects a subcategory, marks it chosen and reloads goods for it.
@@ -25,15 +24,15 @@ class ShopGoodsFragmentChildClickListener implements ExpandableListView.OnChildC
         }
         fragment.categoryAdapter.items.get(groupPosition).setChoose(true);
         for (int k2 = 0; k2 < fragment.categoryAdapter.items.get(groupPosition).getChildren().size(); k2++) {
-            ((CATEGORY) fragment.categoryAdapter.items.get(groupPosition).getChildren().get(k2)).setChoose(false);
+            fragment.categoryAdapter.items.get(groupPosition).getChildren().get(k2).setChoose(false);
         }
-        ((CATEGORY) fragment.categoryAdapter.items.get(groupPosition).getChildren().get(childPosition)).setChoose(true);
+        fragment.categoryAdapter.items.get(groupPosition).getChildren().get(childPosition).setChoose(true);
         fragment.categoryAdapter.notifyDataSetChanged();
         // The id is read from shopGoodsModel.categories while the choose flags are set on the
         // adapter list, so both lists must stay in the same order.
-        fragment.goodsQuery.setCategoryId("" + ((CATEGORY) fragment.shopGoodsModel.categories.get(groupPosition).getChildren().get(childPosition)).getId());
+        fragment.goodsQuery.setCategoryId("" + fragment.shopGoodsModel.categories.get(groupPosition).getChildren().get(childPosition).getId());
         fragment.shopGoodsModel.getGoodsList(fragment.goodsQuery, fragment.merchantId, true);
-        fragment.currentCategoryName = ((CATEGORY) fragment.shopGoodsModel.categories.get(groupPosition).getChildren().get(childPosition)).getName();
+        fragment.currentCategoryName = fragment.shopGoodsModel.categories.get(groupPosition).getChildren().get(childPosition).getName();
         fragment.category_name.setText(fragment.currentCategoryName);
         // Returns true to mark the child click handled.
         return true;

@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import com.telnotix.base.model.BrowseItem;
 import com.telnotix.base.model.FAVOUR;
-import com.telnotix.base.model.COUPON;
 import com.telnotix.module.shopkeeper.hamster.model.PHOTO;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.model.SPECIFICATION_VALUE;
@@ -423,7 +422,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
         PHOTO[] pictures = new PHOTO[goodsRequest.goods.getPictures().size()];
         if (pictures.length > 0) {
             for (int i = 0; i < size; i++) {
-                pictures[i] = (PHOTO) goodsRequest.goods.getPictures().get(i);
+                pictures[i] = goodsRequest.goods.getPictures().get(i);
             }
             bannerView.setBannerStyle(1);
             bannerView.setOnBannerImageListener(new BannerView.OnBannerImageListener<PHOTO>() {
@@ -445,7 +444,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
 
 
             DebugLog.info("===displayImage2=" + goodsRequest.goods.getPictures().size());
-            DebugLog.info("===displayImage2=" + ((PHOTO) goodsRequest.goods.getPictures().get(0)).getThumb());
+            DebugLog.info("===displayImage2=" + goodsRequest.goods.getPictures().get(0).getThumb());
 
             bannerView.setImages(goodsRequest.goods.getPictures());
 
@@ -733,7 +732,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
     }
 
     public void initWebView(View view) {
-        notInfo = (View) view.findViewById(R.id.not_info);
+        notInfo = view.findViewById(R.id.not_info);
         notInfo.setVisibility(View.VISIBLE);
         notInfo.getLayoutParams().height = getImageHeight();
         webView = (WebView) view.findViewById(R.id.my_web);
@@ -930,7 +929,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
             for (int j = 0; j < goodsRequest.goods.specifications.size(); j++) {
                 Specification category = goodsRequest.goods.specifications.get(j);
                 if (1 == category.getAttrType()) {
-                    SPECIFICATION_VALUE specification = (SPECIFICATION_VALUE) category.getValues().get(0);
+                    SPECIFICATION_VALUE specification = category.getValues().get(0);
                     // extraPrice is reset above for each detail response, and it is added to every
                     // price shown afterwards.
                     extraPrice += PriceUtils.parsePrice(specification.getPrice());
@@ -997,7 +996,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 names += values;
             } else if (!userSelect) {
                 for (int j = 0; j < catogry.getValues().size(); j++) {
-                    names += ((SPECIFICATION_VALUE) catogry.getValues().get(j)).getLabel();
+                    names += catogry.getValues().get(j).getLabel();
                     if (j != catogry.getValues().size() - 1)
                         names += "、";
                 }
@@ -1030,7 +1029,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                 if (SpecificationSelection.getInstance().isParentNameSelected(category.getName())) {
                     // 该规格已有选中项，不再默认选中
                 } else {
-                    SPECIFICATION_VALUE specification = (SPECIFICATION_VALUE) category.getValues().get(0);
+                    SPECIFICATION_VALUE specification = category.getValues().get(0);
                     SpecificationSelection.getInstance().select(specification);
                 }
             }
@@ -1049,7 +1048,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                     .getGoodsNumber()));
             String imgurl;
             if (goodsRequest.goods.getPictures().size() > 0) {
-                imgurl = ((PHOTO) goodsRequest.goods.getPictures().get(0)).getSmall();
+                imgurl = goodsRequest.goods.getPictures().get(0).getSmall();
                 intent.putExtra("imgurl", imgurl);
             }
             intent.putExtra("goods_id", goodsRequest.goods.getId() + "");
@@ -1114,9 +1113,9 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
             View favourView = LayoutInflater.from(activity).inflate(R.layout.item_goods_detail_active, null);
             TextView name = (TextView) favourView.findViewById(R.id.name);
             TextView content = (TextView) favourView.findViewById(R.id.content);
-            name.setText(((FAVOUR) goodsRequest.goods.getFavours().get(i)).getType_label());
+            name.setText(goodsRequest.goods.getFavours().get(i).getType_label());
 
-            content.setText(((FAVOUR) goodsRequest.goods.getFavours().get(i)).getName());
+            content.setText(goodsRequest.goods.getFavours().get(i).getName());
             GridLayout.LayoutParams param = new GridLayout.LayoutParams();
             param.setMargins(DisplayUtils.dip2px(activity, 15), DisplayUtils.dip2px(activity, 5),
                     DisplayUtils.dip2px(activity, 15), DisplayUtils.dip2px(activity, 5));
@@ -1280,7 +1279,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
         // The first picture's thumbnail is only sent when the picture list is non-null and
         // non-empty.
         if (goodsRequest.goods.getPictures() != null && goodsRequest.goods.getPictures().size() != 0)
-            intent.putExtra("goods_img", ((PHOTO) goodsRequest.goods.getPictures().get(0)).getThumb());
+            intent.putExtra("goods_img", goodsRequest.goods.getPictures().get(0).getThumb());
         startActivity(intent);
         activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
@@ -1620,7 +1619,7 @@ public class ProductFragment extends GoodsDetailBaseFragment implements View.OnC
                     MessageToast redPaperToast = new MessageToast(getActivity(), R.string.goodsdetail_getredpaper_secceed);
                     redPaperToast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 100);
                     redPaperToast.show();
-                    ((COUPON) goodsRequest.goods.getCoupons().get(receivedCouponPosition))
+                    goodsRequest.goods.getCoupons().get(receivedCouponPosition)
                             .setReceived_coupon(1);
                     couponDialog.adapter.notifyDataSetChanged();
                 }

@@ -25,9 +25,9 @@ class ShopListFirstGoodsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, GoodsDetailActivity.class);
         // get(0) throws on an empty list, and the cast fails for other element types.
-        intent.putExtra("goods_id", ((RecommendGoods) shop.getGoodsList().get(0)).getGoodsId());
-        intent.putExtra("object_id", ((RecommendGoods) shop.getGoodsList().get(0)).getObjectId() + "");
-        intent.putExtra("rec_type", ((RecommendGoods) shop.getGoodsList().get(0)).getRecType());
+        intent.putExtra("goods_id", shop.getGoodsList().get(0).getGoodsId());
+        intent.putExtra("object_id", shop.getGoodsList().get(0).getObjectId() + "");
+        intent.putExtra("rec_type", shop.getGoodsList().get(0).getRecType());
         adapter.context.startActivity(intent);
         ((Activity) adapter.context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }

@@ -25,9 +25,9 @@ class ShopListSecondGoodsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, GoodsDetailActivity.class);
         // get(1) throws if the list has fewer than two items.
-        intent.putExtra("goods_id", ((RecommendGoods) shop.getGoodsList().get(1)).getGoodsId());
-        intent.putExtra("object_id", ((RecommendGoods) shop.getGoodsList().get(1)).getObjectId() + "");
-        intent.putExtra("rec_type", ((RecommendGoods) shop.getGoodsList().get(1)).getRecType());
+        intent.putExtra("goods_id", shop.getGoodsList().get(1).getGoodsId());
+        intent.putExtra("object_id", shop.getGoodsList().get(1).getObjectId() + "");
+        intent.putExtra("rec_type", shop.getGoodsList().get(1).getRecType());
         adapter.context.startActivity(intent);
         ((Activity) adapter.context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }

@@ -26,9 +26,9 @@ class ShopListThirdGoodsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, GoodsDetailActivity.class);
         // get(2) throws if the list has fewer than three items.
-        intent.putExtra("goods_id", ((RecommendGoods) shop.getGoodsList().get(2)).getGoodsId());
-        intent.putExtra("object_id", ((RecommendGoods) shop.getGoodsList().get(2)).getObjectId() + "");
-        intent.putExtra("rec_type", ((RecommendGoods) shop.getGoodsList().get(2)).getRecType());
+        intent.putExtra("goods_id", shop.getGoodsList().get(2).getGoodsId());
+        intent.putExtra("object_id", shop.getGoodsList().get(2).getObjectId() + "");
+        intent.putExtra("rec_type", shop.getGoodsList().get(2).getRecType());
         adapter.context.startActivity(intent);
         ((Activity) adapter.context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }

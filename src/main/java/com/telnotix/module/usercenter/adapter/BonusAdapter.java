@@ -87,7 +87,7 @@ public class BonusAdapter extends BaseAdapter {
             holder.useTimeText = (TextView) convertView.findViewById(R.id.red_use_time);//使用期限
 
             holder.typeRightBg = (ImageView) convertView.findViewById(R.id.paper_type_right_bg);//状态类型
-            holder.bottomView = (View) convertView.findViewById(R.id.buttom_view);//底部分割线
+            holder.bottomView = convertView.findViewById(R.id.buttom_view);//底部分割线
             holder.sellerText = (TextView) convertView.findViewById(R.id.red_redpaper_seller_name);
             convertView.setTag(holder);
         } else {

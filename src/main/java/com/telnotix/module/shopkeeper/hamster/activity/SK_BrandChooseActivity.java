@@ -138,7 +138,7 @@ public class SK_BrandChooseActivity extends BaseActivity implements View.OnClick
         searchText = (TextView) findViewById(R.id.tv_brands_search);
         searchLayoutIn = (LinearLayout) findViewById(R.id.fragment_brands_searchlayout_in);
         searchTopView = (LinearLayout) findViewById(R.id.brands_search_topview);
-        searchBottom = (View) findViewById(R.id.search_bottom);
+        searchBottom = findViewById(R.id.search_bottom);
         searchContainer = (FrameLayout) findViewById(R.id.fragment_brands_searchlayout);
         searchContainer.setOnClickListener(this);
 

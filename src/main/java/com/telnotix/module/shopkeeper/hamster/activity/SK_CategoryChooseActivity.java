@@ -139,11 +139,11 @@ public class SK_CategoryChooseActivity extends BaseActivity implements View.OnCl
         addButton.setOnClickListener(this);
 
         searchLayout = (LinearLayout) findViewById(R.id.ll_search);
-        searchBgView = (View) findViewById(R.id.fragment_category_searchlayout_bg);
+        searchBgView = findViewById(R.id.fragment_category_searchlayout_bg);
         searchText = (TextView) findViewById(R.id.tv_category_search);
         searchInLayout = (LinearLayout) findViewById(R.id.fragment_category_searchlayout_in);
         searchTopView = (LinearLayout) findViewById(R.id.category_search_topview);
-        searchBottom = (View) findViewById(R.id.search_bottom);
+        searchBottom = findViewById(R.id.search_bottom);
         searchEntry = (FrameLayout) findViewById(R.id.fragment_category_searchlayout);
         searchEntry.setOnClickListener(this);
         categoryAdapter = new CategoryListAdapter2(this, categories);

@@ -45,7 +45,7 @@ public class SK_GoodsDescActivity extends BaseActivity implements ResponseListen
 		setContentView(R.layout.sk_helpweb);
 		// May be null when the launching intent carries no "id"; it is passed to the request
 		// unchanged.
-		goodsId = (String) getIntent().getStringExtra("id");
+		goodsId = getIntent().getStringExtra("id");
 		
 		prefs = this.getSharedPreferences("sk_userInfo", Context.MODE_PRIVATE);
 		uid = prefs.getString("uid", "");

@@ -3,7 +3,6 @@ package com.telnotix.module.shopkeeper.hamster.activity;
 import android.view.View;
 
 import com.telnotix.module.shopkeeper.component.view.SwipeListView2;
-import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
 
 /**
  * Deletes the shop by its API address, then reloads the list from the database so it matches what
@@ -20,7 +19,7 @@ class ShopChangeDeleteConfirmListener implements View.OnClickListener {
 
     public void onClick(View v) {
         this.listener.activity.shopDbHelper.deleteShop(this.listener.activity.database,
-                ((ShopInfo) this.listener.activity.shopList.get(this.position)).getApi());
+                this.listener.activity.shopList.get(this.position).getApi());
         this.listener.activity.swipeListView.deleteItem(SwipeListView2.mCurrentItemView);
         this.listener.activity.swipeListView.flag = 0;
         this.listener.activity.shopList.clear();

@@ -7,7 +7,6 @@ import com.telnotix.module.shopkeeper.component.view.ConfirmDialog;
 import com.telnotix.module.shopkeeper.component.view.SwipeListView2;
 import com.telnotix.expand.common.MessageToast;
 import com.telnotix.module.shopkeeper.hamster.adapter.ShopListAdapter;
-import com.telnotix.module.shopkeeper.hamster.model.ShopInfo;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -27,19 +26,19 @@ class ShopChangeItemListener implements ShopListAdapter.OnItemClickListener {
         if(v.getId() == R.id.shop_item_left && !this.activity.swipeListView.isIsShown()) {
             // A tap on the shop already in use while logged in does nothing. Any other shop logs
             // in with its stored name, password and formatted API address.
-            if(((ShopInfo) this.activity.shopList.get(position)).getIsDefault() == 1 && this.activity.isLoggedIn) {
+            if(this.activity.shopList.get(position).getIsDefault() == 1 && this.activity.isLoggedIn) {
             }
             else {
-                this.activity.apiUrl = this.activity.formatApi(((ShopInfo) this.activity.shopList.get(position)).getApi());
-                this.activity.userName = ((ShopInfo) this.activity.shopList.get(position)).getName();
-                this.activity.password = ((ShopInfo) this.activity.shopList.get(position)).getPassword();
+                this.activity.apiUrl = this.activity.formatApi(this.activity.shopList.get(position).getApi());
+                this.activity.userName = this.activity.shopList.get(position).getName();
+                this.activity.password = this.activity.shopList.get(position).getPassword();
                 this.activity.loginModel.signIn(this.activity.userName, this.activity.password, this.activity.apiUrl);
             }
         }
 
         // The current shop cannot be deleted; the swipe row is closed and a toast explains why.
         if(v.getId() == R.id.ll_delete) {
-            if(this.activity.isLoggedIn && ((ShopInfo) this.activity.shopList.get(position)).getIsDefault() == 1) {
+            if(this.activity.isLoggedIn && this.activity.shopList.get(position).getIsDefault() == 1) {
                 MessageToast dialog = new MessageToast(this.activity, this.activity.resources.getString(R.string.sk_now_in_shop));
                 dialog.setGravity(17, 0, 0);
                 dialog.show();
@@ -57,7 +56,7 @@ class ShopChangeItemListener implements ShopListAdapter.OnItemClickListener {
         }
         else if(v.getId() == R.id.ll_edit) {
             // The current shop cannot be edited either.
-            if(this.activity.isLoggedIn && ((ShopInfo) this.activity.shopList.get(position)).getIsDefault() == 1) {
+            if(this.activity.isLoggedIn && this.activity.shopList.get(position).getIsDefault() == 1) {
                 MessageToast dialog = new MessageToast(this.activity, this.activity.resources.getString(R.string.sk_now_in_shop));
                 dialog.setGravity(17, 0, 0);
                 dialog.show();
@@ -66,9 +65,9 @@ class ShopChangeItemListener implements ShopListAdapter.OnItemClickListener {
             }
             else {
                 // The edit screen receives the original name, password and API address as extras.
-                this.activity.apiUrl = this.activity.formatApi(((ShopInfo) this.activity.shopList.get(position)).getApi());
-                this.activity.userName = ((ShopInfo) this.activity.shopList.get(position)).getName();
-                this.activity.password = ((ShopInfo) this.activity.shopList.get(position)).getPassword();
+                this.activity.apiUrl = this.activity.formatApi(this.activity.shopList.get(position).getApi());
+                this.activity.userName = this.activity.shopList.get(position).getName();
+                this.activity.password = this.activity.shopList.get(position).getPassword();
                 Intent intent = new Intent(this.activity, SK_EditShopActivity.class);
                 intent.putExtra("orname", this.activity.userName);
                 intent.putExtra("orpwd", this.activity.password);

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.telnotix.expand.common.ShopkeeperEditPictureDialog;
 import com.telnotix.expand.common.MessageToast;
-import com.telnotix.module.shopkeeper.hamster.model.AlbumItem;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
 import java.util.ArrayList;
@@ -24,9 +23,9 @@ class AlbumDeleteClickListener implements View.OnClickListener {
         // Only ids are collected; the confirm listener sends this list to the server.
         final ArrayList list = new ArrayList();
         for (int i = 0; i < activity.pictureItems.size(); i++) {
-            if (((AlbumItem) activity.pictureItems.get(i)).isSelected()) {
-                list.add(((AlbumItem) activity.pictureItems.get(i)).getId());
-                AppLogger.info("albumModel=4=" + ((AlbumItem) activity.pictureItems.get(i)).getPath());
+            if (activity.pictureItems.get(i).isSelected()) {
+                list.add(activity.pictureItems.get(i).getId());
+                AppLogger.info("albumModel=4=" + activity.pictureItems.get(i).getPath());
             }
         }
         // If nothing is selected a message is shown and no dialog or request is made.

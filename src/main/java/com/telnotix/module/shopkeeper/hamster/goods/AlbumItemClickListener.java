@@ -3,7 +3,6 @@ package com.telnotix.module.shopkeeper.hamster.goods;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telnotix.module.shopkeeper.hamster.model.AlbumItem;
 
 /**
  * Toggles the selection state on a tap and updates the selected-count label.
@@ -17,23 +16,23 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The new state is the inverse of the tapped item's current state.
-        if (((AlbumItem) activity.pictureItems.get(position)).isSelected()) {
+        if (activity.pictureItems.get(position).isSelected()) {
             boolean selected = false;
             // Every pass writes to the item at position, so only the tapped item changes.
             for (int index = 0; index < activity.pictureItems.size(); index++) {
-                ((AlbumItem) activity.pictureItems.get(position)).setSelected(selected);
+                activity.pictureItems.get(position).setSelected(selected);
             }
         } else {
             boolean selected = true;
             for (int index = 0; index < activity.pictureItems.size(); index++) {
-                ((AlbumItem) activity.pictureItems.get(position)).setSelected(selected);
+                activity.pictureItems.get(position).setSelected(selected);
             }
         }
         // The count is rebuilt from scratch each time; with 3 of 5 items selected the label reads
         // "(已选：3)".
         int suma = 0;
         for (int i = 0; i < activity.pictureItems.size(); i++) {
-            if (((AlbumItem) activity.pictureItems.get(i)).isSelected()) {
+            if (activity.pictureItems.get(i).isSelected()) {
                 suma += 1;
             }
         }

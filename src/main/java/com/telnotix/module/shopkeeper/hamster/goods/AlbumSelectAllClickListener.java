@@ -2,7 +2,6 @@ package com.telnotix.module.shopkeeper.hamster.goods;
 
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.hamster.model.AlbumItem;
 import com.meltarix.android.fydj.R;
 
 /**
@@ -24,13 +23,13 @@ class AlbumSelectAllClickListener implements View.OnClickListener {
             activity.sk_album_img.setBackgroundResource(R.drawable.sk_goods_cb_unchecked);
             activity.isDefault = false;
             for (int index = 0; index < activity.pictureItems.size(); index++) {
-                ((AlbumItem) activity.pictureItems.get(index)).setSelected(activity.isDefault);
+                activity.pictureItems.get(index).setSelected(activity.isDefault);
             }
         } else {
             activity.sk_album_img.setBackgroundResource(R.drawable.sk_goods_cb_checked);
             activity.isDefault = true;
             for (int index = 0; index < activity.pictureItems.size(); index++) {
-                ((AlbumItem) activity.pictureItems.get(index)).setSelected(activity.isDefault);
+                activity.pictureItems.get(index).setSelected(activity.isDefault);
             }
         }
 
@@ -40,7 +39,7 @@ class AlbumSelectAllClickListener implements View.OnClickListener {
         // After select-all the count equals pictureItems.size(), and after clear-all it is 0.
         int selectedCount=0;
         for (int i = 0; i <  activity.pictureItems.size(); i++) {
-            if (((AlbumItem) activity.pictureItems.get(i)).isSelected()){
+            if (activity.pictureItems.get(i).isSelected()){
                 selectedCount+=1;
             }
         }

@@ -2,7 +2,6 @@ package com.telnotix.module.shopkeeper.hamster.goods;
 
 import android.view.View;
 
-import com.telnotix.module.shopkeeper.hamster.model.AlbumItem;
 import com.telnotix.module.shopkeeper.util.AppLogger;
 
 import java.util.ArrayList;
@@ -20,8 +19,8 @@ class AlbumSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < activity.pictureItems.size(); i++) {
-            AppLogger.info("albumModel=4=" + ((AlbumItem) activity.pictureItems.get(i)).getPath());
-            list.add(((AlbumItem) activity.pictureItems.get(i)).getId());
+            AppLogger.info("albumModel=4=" + activity.pictureItems.get(i).getPath());
+            list.add(activity.pictureItems.get(i).getId());
         }
         // Order matters because the list is submitted exactly as it appears in the grid.
         activity.topPresenter.sortGallery(activity.goodsId, list);
