@@ -124,7 +124,7 @@ public class PushUtils {
     public static void openPushMessageWithFlag(Context context,UMessage msg,boolean quit){
         // An empty uid means no user is signed in. Screens that need an account send the user to
         // login instead, passing open_type as "from".
-        String uid = SpUtils.getString2(context, "userInfo", "uid");
+        String uid = SpUtils.getString(context, "userInfo", "uid");
 
         if (!quit){
             Intent intent = new Intent(context, HomeMainActivity.class);
@@ -355,7 +355,7 @@ public class PushUtils {
                     // The admin message screen checks a separate session, the sid in
                     // "sk_userInfo", and falls back to SK_LoginActivity, not the customer uid.
                     case "admin_message":
-                        String sid = SpUtils.getString2(context, "sk_userInfo", "sid");
+                        String sid = SpUtils.getString(context, "sk_userInfo", "sid");
                         if (!TextUtils.isEmpty(sid)) {
                             Intent intent14 = new Intent(context, PushActivityForDispatch.class);
                             intent14.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -398,7 +398,7 @@ public class PushUtils {
         // The action strings match the open_type values above. No NEW_TASK flags are set, so
         // context must be an Activity.
         String action = pro.getMaterial();
-        String uid = SpUtils.getString2(context, "userInfo", "uid");
+        String uid = SpUtils.getString(context, "userInfo", "uid");
         if (!TextUtils.isEmpty(action)) {
             switch (action) {
                 case "main":

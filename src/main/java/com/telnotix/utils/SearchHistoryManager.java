@@ -27,7 +27,7 @@ public class SearchHistoryManager {
 
     public List<String> getHistoryList(Context context) {
         List<String> list = new ArrayList<>();
-        String stored = SpUtils.getString2(context, FILE, KEY);
+        String stored = SpUtils.getString(context, FILE, KEY);
         for (String keyword : stored.split(SEPARATOR)) {
             if (keyword.length() > 0) {
                 list.add(keyword);

@@ -23,7 +23,7 @@ public class SpUtils {
     /**
      * A missing key reads as "".
      */
-    public static String getString2(Context context, String file, String key) {
+    public static String getString(Context context, String file, String key) {
         return prefs(context, file).getString(key, "");
     }
 
@@ -31,7 +31,7 @@ public class SpUtils {
         prefs(context, file).edit().putString(key, value).commit();
     }
 
-    public static boolean getBoolean2(Context context, String file, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String file, String key, boolean defValue) {
         return prefs(context, file).getBoolean(key, defValue);
     }
 
@@ -47,7 +47,7 @@ public class SpUtils {
         prefs(context, file).edit().putInt(key, value).commit();
     }
 
-    public static long getLong2(Context context, String file, String key, long defValue) {
+    public static long getLong(Context context, String file, String key, long defValue) {
         return prefs(context, file).getLong(key, defValue);
     }
 

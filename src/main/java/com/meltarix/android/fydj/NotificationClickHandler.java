@@ -60,7 +60,7 @@ class NotificationClickHandler extends UmengNotificationClickHandler {
             if (msg.extra.get("opentype").equals("admin_message")) {
                 // 商家消息推送，出商家消息详情界面
                 // 判断该用户是否有登陆
-                String userSid = SpUtils.getString2(context, "sk_userInfo", "sid");
+                String userSid = SpUtils.getString(context, "sk_userInfo", "sid");
                 // A non-empty sid counts as logged in; without it the user goes to login with the
                 // open type passed along.
                 if (!TextUtils.isEmpty(userSid)) {

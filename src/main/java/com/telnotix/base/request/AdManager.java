@@ -26,7 +26,7 @@ public class AdManager {
 
 	public void load() {
 		ads.clear();
-		String saved = SpUtils.getString2(context, "config", "start_ads");
+		String saved = SpUtils.getString(context, "config", "start_ads");
 		if (saved == null || saved.length() == 0) {
 			return;
 		}

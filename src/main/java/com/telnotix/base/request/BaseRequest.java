@@ -42,9 +42,9 @@ public class BaseRequest implements ResponseCallback {
      * The signed-in user's session id, else the shop token, else "".
      */
     public String getToken() {
-        String token = SpUtils.getString2(context, "userInfo", "sid");
+        String token = SpUtils.getString(context, "userInfo", "sid");
         if (token == null || token.length() == 0) {
-            token = SpUtils.getString2(context, "userInfo", "shop_token");
+            token = SpUtils.getString(context, "userInfo", "shop_token");
         }
         return token == null ? "" : token;
     }
@@ -60,7 +60,7 @@ public class BaseRequest implements ResponseCallback {
     }
 
     public String getCityId() {
-        String cityId = SpUtils.getString2(context, "location", "city_id");
+        String cityId = SpUtils.getString(context, "location", "city_id");
         return cityId == null ? "" : cityId;
     }
 

@@ -38,7 +38,7 @@ public class DeviceInfoRequest extends BaseRequest{
 		endpoint = "device/setDeviceinfo";
 		JSONObject jsonObject = new JSONObject();
 		// The cast assumes the stored "device_token" value is a String.
-		String device_token = SpUtils.getString2(context, "deviceInfo", "device_token");
+		String device_token = SpUtils.getString(context, "deviceInfo", "device_token");
 		
 		// A JSONException here is ignored, so the request is still sent with whatever fields were
 		// already added.

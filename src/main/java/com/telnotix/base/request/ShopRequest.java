@@ -112,7 +112,7 @@ public class ShopRequest extends BaseRequest {
     public void setDeviceInfo(String province, String city) {
         apiPath = "device/setDeviceinfo";
         JSONObject json = new JSONObject();
-        String device_token = SpUtils.getString2(this.context, "deviceInfo", "device_token");
+        String device_token = SpUtils.getString(this.context, "deviceInfo", "device_token");
         try {
             json.put("token", getToken());
             json.put("device_name", DeviceInfo.getDeviceName());

@@ -178,7 +178,7 @@ public class UserAccount extends BaseRequest {
                         prefsEditor.putString("group", commenUser.getGroup());
                         prefsEditor.commit();
 
-                        String device_token = SpUtils.getString2(context, "deviceInfo", "device_token");
+                        String device_token = SpUtils.getString(context, "deviceInfo", "device_token");
                         PushUtils.uploadDeviceToken(context, device_token, "merchant");
                     }
 

@@ -141,13 +141,13 @@ public class UserRequest2 extends BaseRequest {
                     // After a third-party login with no avatar from the server, the image saved at
                     // login is used. Any thirdWay other than "sns_qq" or "sns_wx" leaves the
                     // avatar empty.
-                    if (SpUtils.getBoolean2(context, "userInfo", "thirdLog", false) && TextUtils.isEmpty(user.getAvatar_img())) {
-                        String thirdWay = SpUtils.getString2(context, "userInfo", "thirdWay");
+                    if (SpUtils.getBoolean(context, "userInfo", "thirdLog", false) && TextUtils.isEmpty(user.getAvatar_img())) {
+                        String thirdWay = SpUtils.getString(context, "userInfo", "thirdWay");
                         if ("sns_qq".equals(thirdWay)) {
-                            user.setAvatar_img(SpUtils.getString2(context, "userInfo", "qq_log_img"));
+                            user.setAvatar_img(SpUtils.getString(context, "userInfo", "qq_log_img"));
                         }
                         else if ("sns_wx".equals(thirdWay)) {
-                            user.setAvatar_img(SpUtils.getString2(context, "userInfo", "wx_log_img"));
+                            user.setAvatar_img(SpUtils.getString(context, "userInfo", "wx_log_img"));
                         }
                     }
 
@@ -185,13 +185,13 @@ public class UserRequest2 extends BaseRequest {
                     JSONObject data = jo.optJSONObject("data");
                     user = USER.fromJson(data);
 
-                    if (SpUtils.getBoolean2(context, "userInfo", "thirdLog", false) && TextUtils.isEmpty(user.getAvatar_img())) {
-                        String thirdWay = SpUtils.getString2(context, "userInfo", "thirdWay");
+                    if (SpUtils.getBoolean(context, "userInfo", "thirdLog", false) && TextUtils.isEmpty(user.getAvatar_img())) {
+                        String thirdWay = SpUtils.getString(context, "userInfo", "thirdWay");
                         if ("sns_qq".equals(thirdWay)) {
-                            user.setAvatar_img(SpUtils.getString2(context, "userInfo", "qq_log_img"));
+                            user.setAvatar_img(SpUtils.getString(context, "userInfo", "qq_log_img"));
                         }
                         else if ("sns_wx".equals(thirdWay)) {
-                            user.setAvatar_img(SpUtils.getString2(context, "userInfo", "wx_log_img"));
+                            user.setAvatar_img(SpUtils.getString(context, "userInfo", "wx_log_img"));
                         }
                     }
 

@@ -55,8 +55,8 @@ public class GalleryImageActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Both flags default to true, so a fresh install with no stored values shows the guide.
-        firstRun = SpUtils.getBoolean2(this, "setting", "isFirstRun", true);
-        settingGo = SpUtils.getBoolean2(this, "setting", "isSettingGo", true);
+        firstRun = SpUtils.getBoolean(this, "setting", "isFirstRun", true);
+        settingGo = SpUtils.getBoolean(this, "setting", "isSettingGo", true);
         // The guide shows when either flag is set; only when both are false does the activity
         // forward and finish.
         if (firstRun) {
@@ -67,7 +67,7 @@ public class GalleryImageActivity extends BaseActivity {
             } else {
                 // The value "APP_SHOPKEEPER" opens the login screen; any other value, including a
                 // missing one, opens the home screen.
-                String appType = SpUtils.getString2(this, "all_app", "all_app_exit");
+                String appType = SpUtils.getString(this, "all_app", "all_app_exit");
                 if ("APP_SHOPKEEPER".equals(appType)) {
                     startActivity(new Intent(this, SK_LoginActivity.class));
                 } else {
@@ -149,7 +149,7 @@ public class GalleryImageActivity extends BaseActivity {
         super.onDestroy();
 
         // Clears the flag again on destroy, so it is false even when the pages were never built.
-        if (SpUtils.getBoolean2(this, "setting", "isSettingGo", true)) {
+        if (SpUtils.getBoolean(this, "setting", "isSettingGo", true)) {
             SpUtils.putBoolean(this, "setting", "isSettingGo", false);
         }
 

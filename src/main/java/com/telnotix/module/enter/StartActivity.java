@@ -196,7 +196,7 @@ public class StartActivity extends BaseActivity implements OnPageChangeListener,
      * A stored sid counts as logged in; an empty or missing one goes to login.
      */
     void openShopkeeper() {
-        String sid = SpUtils.getString2(this, "sk_userInfo", "sid");
+        String sid = SpUtils.getString(this, "sk_userInfo", "sid");
         if (!TextUtils.isEmpty(sid)) {
             try {
                 Intent intent0 = new Intent();
@@ -211,7 +211,7 @@ public class StartActivity extends BaseActivity implements OnPageChangeListener,
     }
 
     void openDispatch() {
-        String sid = SpUtils.getString2(this,"sk_userInfo","sid");
+        String sid = SpUtils.getString(this,"sk_userInfo","sid");
         if (!TextUtils.isEmpty(sid)) {
             try {
                 Intent intent0 = new Intent();
@@ -241,7 +241,7 @@ public class StartActivity extends BaseActivity implements OnPageChangeListener,
 
 
     void openModule() {
-        String appType = SpUtils.getString2(this, "all_app", "module_id");
+        String appType = SpUtils.getString(this, "all_app", "module_id");
         // Unknown or missing module ids fall back to the guide pages, the same as "module_o2o".
         if ("module_o2o".equals(appType)) {
             openGallery();

@@ -142,7 +142,7 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 	}
 
 	private void setupListView() {
-		final boolean byGoodsList = SpUtils.getBoolean2(this, "setting", "byGoodsList", true);
+		final boolean byGoodsList = SpUtils.getBoolean(this, "setting", "byGoodsList", true);
 		// A search keyword forces goods mode, whatever preference is stored, because the seller
 		// request ignores the keyword. The stored preference defaults to goods when it has never
 		// been written.

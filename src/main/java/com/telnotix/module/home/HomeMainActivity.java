@@ -284,7 +284,7 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
 
         // Registered here and unregistered in onDestroy. Keep the two calls paired, or events will
         // reach a destroyed activity.
-        shopToken = SpUtils.getString2(this, "userInfo", "shop_token");
+        shopToken = SpUtils.getString(this, "userInfo", "shop_token");
 
         startService(new Intent(this, NetworkStateService.class));
 
@@ -515,10 +515,10 @@ public class HomeMainActivity extends FragmentActivity implements AddressResultL
      */
     private void applyLanguage() {
         Configuration configuration = resources.getConfiguration();
-        if ("zh".equalsIgnoreCase(SpUtils.getString2(this, "setting", "language"))) {
+        if ("zh".equalsIgnoreCase(SpUtils.getString(this, "setting", "language"))) {
             configuration.locale = Locale.CHINA;
 
-        } else if ("en".equalsIgnoreCase(SpUtils.getString2(this, "setting", "language"))) {
+        } else if ("en".equalsIgnoreCase(SpUtils.getString(this, "setting", "language"))) {
             configuration.locale = Locale.ENGLISH;
 
         } else {

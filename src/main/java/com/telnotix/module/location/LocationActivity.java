@@ -97,8 +97,8 @@ public class LocationActivity extends BaseActivity implements OnGetPoiSearchResu
         EventBus.getDefault().register(this);
         flag = getIntent().getIntExtra("flag", 0);
         // The city name and id are read from the keys written by the first city choice screen.
-        currentCityName = SpUtils.getString2(this, "location", "first_city_name");
-        currentCityId = SpUtils.getString2(this, "location", "first_city_id");
+        currentCityName = SpUtils.getString(this, "location", "first_city_name");
+        currentCityId = SpUtils.getString(this, "location", "first_city_id");
 
         addressApi = new AddressRequest(this);
         addressApi.addResponseListener(this);
@@ -160,8 +160,8 @@ public class LocationActivity extends BaseActivity implements OnGetPoiSearchResu
         } else if (requestCode == 102 && Activity.RESULT_OK == resultCode) {
 
             // The chooser returns no data. The new city is reread from the same saved keys.
-            currentCityName = SpUtils.getString2(this, "location", "first_city_name");
-            currentCityId = SpUtils.getString2(this, "location", "first_city_id");
+            currentCityName = SpUtils.getString(this, "location", "first_city_name");
+            currentCityId = SpUtils.getString(this, "location", "first_city_id");
             tvLocationName.setText(currentCityName);
 
             if (sessionManager.getCurrentUser() == null || TextUtils.isEmpty(sessionManager.getCurrentUser().getId())) {

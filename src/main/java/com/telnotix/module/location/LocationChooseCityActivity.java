@@ -32,8 +32,8 @@ public class LocationChooseCityActivity extends BaseActivity implements AddressR
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_location_choose_city);
-		cityName = SpUtils.getString2(this, "location", "first_city_name");
-		cityId = SpUtils.getString2(this, "location", "first_city_id");
+		cityName = SpUtils.getString(this, "location", "first_city_name");
+		cityId = SpUtils.getString(this, "location", "first_city_id");
 		TextView currentCity = (TextView) findViewById(R.id.location_current_city);
 		currentCity.setText(cityName);
 		currentCity.setOnClickListener(new LocationChooseCityRefreshListener(this));

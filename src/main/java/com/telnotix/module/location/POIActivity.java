@@ -151,7 +151,7 @@ public class POIActivity extends BaseActivity implements OnGetPoiSearchResultLis
 
         // History is stored as a JSON object whose "address_history" key holds an array of
         // addresses. An empty string means no history.
-        String history = SpUtils.getString2(POIActivity.this, "location", "address_history");
+        String history = SpUtils.getString(POIActivity.this, "location", "address_history");
         if (!TextUtils.isEmpty(history)) {
             llHistoryArea.setVisibility(View.VISIBLE);
             historyShortLine.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class FunctionSettingActivity extends BaseActivity {
 		topView.setLeftBackImage(R.drawable.header_back_arrow, new FunctionSettingCloseListener(this));
 		gridView = (DragGridView) findViewById(R.id.function_grid);
 		barringUpdater = new FunctionSettingBarringUpdater(this);
-		String saved = SpUtils.getString2(this, "function", "order");
+		String saved = SpUtils.getString(this, "function", "order");
 		String[] keys = saved == null || saved.length() == 0 ? DEFAULT_ORDER : saved.split(",");
 		LayoutInflater inflater = LayoutInflater.from(this);
 		for (String key : keys) {

@@ -75,7 +75,7 @@ public class LanguageActivity extends BaseActivity {
 
     void initSelection() {
         for (int i = 0; i < languages.length; i++) {
-            String mVersion = SpUtils.getString2(this, "setting", "language");
+            String mVersion = SpUtils.getString(this, "setting", "language");
 
             if (languages[i].equalsIgnoreCase(mVersion)) {
                 checked[i] = true;

@@ -72,7 +72,7 @@ class WebViewActivityClient extends WebViewClient {
         } else {
             // The stored sid is read before the host check because it is needed for both the
             // rewrite and the log masking.
-            String sid = SpUtils.getString2(activity, "userInfo", "sid");
+            String sid = SpUtils.getString(activity, "userInfo", "sid");
             // The rewrite happens only for the configured host or its subdomains, a login=syncapp
             // marker, a non-empty sid and a logged-in user id.
             if (isConfiguredHost(url, activity.sessionManager.getShopConfig().getHost()) &&url.contains("login=syncapp")&& !TextUtils.isEmpty(sid) && activity.sessionManager!=null&&!TextUtils.isEmpty(activity.sessionManager.getCurrentUser().getId())) {

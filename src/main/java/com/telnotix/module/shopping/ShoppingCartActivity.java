@@ -135,7 +135,7 @@ public class ShoppingCartActivity extends BaseActivity implements AddressResultL
         super.onResume();
 
         // An empty uid means nobody is logged in.
-        String str = SpUtils.getString2(ShoppingCartActivity.this, "userInfo", "uid");
+        String str = SpUtils.getString(ShoppingCartActivity.this, "userInfo", "uid");
         if (TextUtils.isEmpty(str) && firstLaunch) {
             Intent login = new Intent(ShoppingCartActivity.this, LoginActivity.class);
             startActivity(login);

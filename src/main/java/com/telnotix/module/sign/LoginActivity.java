@@ -157,8 +157,8 @@ public class LoginActivity extends BaseActivity3 implements TextWatcher,View.OnC
         showPwdCheckBox = (CheckBox) findViewById(R.id.login_show_pwd);
         showPwdCheckBox.setOnCheckedChangeListener(new LoginPasswordVisibilityListener(this));
 
-       savedName= SpUtils.getString2(context, "userInfo", "name");
-       savedUid= SpUtils.getString2(context, "userInfo","local_uid");
+       savedName= SpUtils.getString(context, "userInfo", "name");
+       savedUid= SpUtils.getString(context, "userInfo","local_uid");
         // This fires all three TextWatcher callbacks, because the listeners are already attached.
         // savedName has to be loaded before this line, since onTextChanged compares against it.
         nameEdit.setText(savedName);

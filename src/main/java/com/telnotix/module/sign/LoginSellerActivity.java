@@ -75,7 +75,7 @@ public class LoginSellerActivity extends BaseActivity3 implements View.OnClickLi
 		
 		// Read once at creation; updateUserHead only uses it when showHead is true, and showHead
 		// starts false.
-		userId = SpUtils.getString2(context, "userInfo", "local_uid");
+		userId = SpUtils.getString(context, "userInfo", "local_uid");
 		
 		updateUserHead(showHead);
 	}

@@ -90,7 +90,7 @@ public class SK_LoginActivity extends BaseActivity implements
 		topView.setLeftType(1);
 		topView.setLeftBackImage(R.drawable.header_back_arrow, new SKLoginBackListener(this));
 		
-		localUid = SpUtils.getString2(this, "userInfo", "local_uid");
+		localUid = SpUtils.getString(this, "userInfo", "local_uid");
 		
 		userInfoPrefs = this.getSharedPreferences("sk_userInfo", Context.MODE_PRIVATE);
 		prefsEditor = userInfoPrefs.edit();

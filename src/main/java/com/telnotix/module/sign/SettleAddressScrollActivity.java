@@ -63,7 +63,7 @@ public class SettleAddressScrollActivity extends BaseActivity {
 		district = intent.getStringExtra("settle_district");
 
 		regions = new ArrayList<CategoryNode>();
-		regionJson = SpUtils.getString2(this, "userInfo", "region");
+		regionJson = SpUtils.getString(this, "userInfo", "region");
 		// The region list is the one cached in "userInfo" prefs. If it is missing or malformed,
 		// the wheel gets an empty list.
 		if (regionJson != null && regionJson.length() > 0) {

@@ -217,7 +217,7 @@ public class SettleIn2Activity extends BaseActivity2 implements AddressResultLis
             case R.id.ll_shop_area:
                 // The picker opens only when a stored "region" value exists. The current names are
                 // passed along so it can preselect them.
-                if (!TextUtils.isEmpty(SpUtils.getString2(this, "userInfo", "region"))) {
+                if (!TextUtils.isEmpty(SpUtils.getString(this, "userInfo", "region"))) {
                     Intent intent2 = new Intent(this, SettleAddressScrollActivity.class);
                     intent2.putExtra("settle_province", province);
                     intent2.putExtra("settle_city", city);

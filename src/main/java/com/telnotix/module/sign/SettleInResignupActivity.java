@@ -195,7 +195,7 @@ public class SettleInResignupActivity extends BaseActivity2 implements AddressRe
                 // The region list is one flat JSON array holding provinces, cities and districts
                 // together, so each node is compared against all three ids; a node with id 0 is
                 // skipped.
-                String regionString = SpUtils.getString2(this, "userInfo", "region");
+                String regionString = SpUtils.getString(this, "userInfo", "region");
                 if (regionString != null && regionString.length() > 0) {
                     try {
                         JSONArray jsonArray = new JSONArray(regionString);
@@ -327,7 +327,7 @@ public class SettleInResignupActivity extends BaseActivity2 implements AddressRe
             case R.id.ll_shop_area:
                 // The area picker only opens when a cached region list exists; the current names
                 // are passed so the picker can preselect them.
-                String regionString = SpUtils.getString2(this, "userInfo", "region");
+                String regionString = SpUtils.getString(this, "userInfo", "region");
                 if (!TextUtils.isEmpty(regionString)) {
                     intent = new Intent(SettleInResignupActivity.this, SettleAddressScrollActivity.class);
                     intent.putExtra("settle_province", provinceName);

@@ -345,9 +345,9 @@ public class ActivityRouter {
 	
 	//拼接token
 	private static String appendToken(Context context, String inputString) {
-		String token = SpUtils.getString2(context, "userInfo", "sid");
+		String token = SpUtils.getString(context, "userInfo", "sid");
 		if (TextUtils.isEmpty(token)) {
-			token = SpUtils.getString2(context, "userInfo", "shop_token");
+			token = SpUtils.getString(context, "userInfo", "shop_token");
 		}
 		
 		if (TextUtils.isEmpty(token)) {

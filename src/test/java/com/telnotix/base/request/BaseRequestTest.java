@@ -144,7 +144,7 @@ public class BaseRequestTest {
 		assertEquals(1, listener.urls.size());
 		assertSame("shop/token", listener.urls.get(0));
 		assertEquals(1, listener.statuses.get(0).getSucceed());
-		assertEquals("tok-9", SpUtils.getString2(app, "userInfo", "shop_token"));
+		assertEquals("tok-9", SpUtils.getString(app, "userInfo", "shop_token"));
 	}
 
 	@Test
@@ -161,7 +161,7 @@ public class BaseRequestTest {
 		assertEquals(0, listener.statuses.get(0).getSucceed());
 		assertEquals(101, listener.statuses.get(0).getErrorCode());
 		assertEquals("no", listener.statuses.get(0).getErrorDesc());
-		assertEquals("", SpUtils.getString2(app, "userInfo", "shop_token"));
+		assertEquals("", SpUtils.getString(app, "userInfo", "shop_token"));
 	}
 
 	@Test
@@ -180,7 +180,7 @@ public class BaseRequestTest {
 
 		assertEquals(2, bodies.size());
 		assertTrue(listener.urls.isEmpty());
-		assertEquals("", SpUtils.getString2(app, "userInfo", "shop_token"));
+		assertEquals("", SpUtils.getString(app, "userInfo", "shop_token"));
 	}
 
 	@Test

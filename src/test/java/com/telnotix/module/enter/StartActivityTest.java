@@ -54,7 +54,7 @@ public class StartActivityTest {
 		AppRunner.run(100);
 		guide.findViewById(R.id.go_telnotix).performClick();
 		assertEquals(HomeMainActivity.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
-		assertFalse(SpUtils.getBoolean2(guide, "setting", "isFirstRun", true));
+		assertFalse(SpUtils.getBoolean(guide, "setting", "isFirstRun", true));
 	}
 
 	@Test

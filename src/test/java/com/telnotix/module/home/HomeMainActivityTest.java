@@ -109,7 +109,7 @@ public class HomeMainActivityTest {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.exitDialog.negativeButton.performClick();
 		assertTrue(activity.isFinishing());
-		assertEquals("APP_CTITYO2O", SpUtils.getString2(activity, "all_app", "all_app_exit"));
+		assertEquals("APP_CTITYO2O", SpUtils.getString(activity, "all_app", "all_app_exit"));
 	}
 
 	@Test

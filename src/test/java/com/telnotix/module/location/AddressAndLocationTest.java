@@ -112,7 +112,7 @@ public class AddressAndLocationTest extends CustomerTestBase {
 			}
 		});
 		new LocationChooseCityItemClickListener(choose).onItemClick(null, null, 0, 0);
-		assertEquals(choose.cities.get(0).getName(), SpUtils.getString2(app, "location", "first_city_name"));
+		assertEquals(choose.cities.get(0).getName(), SpUtils.getString(app, "location", "first_city_name"));
 		assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
 	}
 
@@ -194,8 +194,8 @@ public class AddressAndLocationTest extends CustomerTestBase {
 		waitUntil(() -> AppRunner.visibleTexts(location.mlvLocationAddress).contains("Ningbo 3 River RoadShop 2"));
 		AppRunner.tap(location.mlvLocationAddress, "Ningbo 3 River RoadShop 2");
 		waitFinished(location);
-		assertEquals("Ningbo", SpUtils.getString2(app, "location", "city_name"));
-		assertEquals("3", SpUtils.getString2(app, "location", "city_id"));
+		assertEquals("Ningbo", SpUtils.getString(app, "location", "city_name"));
+		assertEquals("3", SpUtils.getString(app, "location", "city_id"));
 	}
 
 	/** Opened from the address dialog, an address whose located place is in another city is saved in that city. */
@@ -243,7 +243,7 @@ public class AddressAndLocationTest extends CustomerTestBase {
 			}
 		});
 		AppRunner.tap(poi.mlvPoi, "West Lake Mall");
-		String history = SpUtils.getString2(app, "location", "address_history");
+		String history = SpUtils.getString(app, "location", "address_history");
 		assertEquals(1, new JSONObject(history).getJSONArray("address_history").length());
 		assertFalse(history.contains("1 Old Street"));
 		System.clearProperty("stub.places");

@@ -46,7 +46,7 @@ public class SettingsHelpFeedbackTest extends AccountTestBase {
 		LanguageActivity language = start(LanguageActivity.class, nextStarted());
 		AppRunner.tap(language.getWindow().getDecorView(), "English");
 		AppRunner.tap(language.getWindow().getDecorView(), app.getString(R.string.save));
-		assertEquals("en", SpUtils.getString2(app, "setting", "language"));
+		assertEquals("en", SpUtils.getString(app, "setting", "language"));
 		assertEquals(HomeMainActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
@@ -56,7 +56,7 @@ public class SettingsHelpFeedbackTest extends AccountTestBase {
 		assertEquals(4, functions.visibleCount);
 		functions.moveFunction(5, 0);
 		assertEquals(5, functions.visibleCount);
-		assertTrue(SpUtils.getString2(app, "function", "order").startsWith("feedback,qrcode"));
+		assertTrue(SpUtils.getString(app, "function", "order").startsWith("feedback,qrcode"));
 	}
 
 	@Test
@@ -131,6 +131,6 @@ public class SettingsHelpFeedbackTest extends AccountTestBase {
 		root.dispatchTouchEvent(MotionEvent.obtain(now, held + 100, MotionEvent.ACTION_UP, toX, toY, 0));
 		run(200);
 		assertEquals(5, functions.visibleCount);
-		assertTrue(SpUtils.getString2(app, "function", "order").startsWith("feedback,qrcode"));
+		assertTrue(SpUtils.getString(app, "function", "order").startsWith("feedback,qrcode"));
 	}
 }

@@ -32,6 +32,6 @@ public class WebViewLinkTest extends AccountTestBase {
 		WebViewActivity web = start(WebViewActivity.class, new Intent(app, WebViewActivity.class).putExtra("url", "about:blank").putExtra("title", "Page"));
 		assertTrue(new WebViewActivityClient(web).shouldOverrideUrlLoading(web.webView, "http://127.0.0.1/shop/user.php?login=syncapp"));
 		String loaded = shadowOf(web.webView).getLastLoadedUrl();
-		assertTrue(loaded, loaded.contains("origin=app") && loaded.contains("&token=" + SpUtils.getString2(app, "userInfo", "sid")));
+		assertTrue(loaded, loaded.contains("origin=app") && loaded.contains("&token=" + SpUtils.getString(app, "userInfo", "sid")));
 	}
 }

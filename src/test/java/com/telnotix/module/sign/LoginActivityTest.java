@@ -34,7 +34,7 @@ public class LoginActivityTest extends AccountTestBase {
 		waitFinished(login);
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("signIn", false));
-		assertFalse(SpUtils.getString2(app, "userInfo", "sid").isEmpty());
+		assertFalse(SpUtils.getString(app, "userInfo", "sid").isEmpty());
 		assertEquals("alice", app.getCurrentUser().getName());
 	}
 

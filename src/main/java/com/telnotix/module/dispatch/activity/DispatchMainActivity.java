@@ -161,7 +161,7 @@ public class DispatchMainActivity extends BaseActivity2 implements AddressResult
         userModel.fetch(true);
 
         //读取本地记录的上线时间，如果不为-1表示当前是上线状态
-        signInTime = SpUtils.getLong2(this, "sk_userInfo", "sign_in_time", -1);
+        signInTime = SpUtils.getLong(this, "sk_userInfo", "sign_in_time", -1);
         if (signInTime != -1) {
             isOnline = true;
             // signInTime is still the stored value here, so goOnline takes its resume branch and

@@ -209,7 +209,7 @@ public class HomeFragment extends BaseHomeFragment implements AddressResultListe
 
         // With no first city saved, the city picker opens every time the view is created, until a
         // city id is stored.
-        if (TextUtils.isEmpty(SpUtils.getString2(activity, "location", "first_city_id"))) {
+        if (TextUtils.isEmpty(SpUtils.getString(activity, "location", "first_city_id"))) {
             startActivity(new Intent(activity, FirstChooseCityActivity.class));
             activity.overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);
         }

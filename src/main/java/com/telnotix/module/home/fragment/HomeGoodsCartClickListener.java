@@ -26,7 +26,7 @@ class HomeGoodsCartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // An empty stored uid means no user is signed in, so login opens and nothing is added.
-        if (TextUtils.isEmpty(SpUtils.getString2(fragment.activity, "userInfo", "uid"))) {
+        if (TextUtils.isEmpty(SpUtils.getString(fragment.activity, "userInfo", "uid"))) {
             Intent intent = new Intent(fragment.activity, LoginActivity.class);
             fragment.startActivity(intent);
             fragment.activity.overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);

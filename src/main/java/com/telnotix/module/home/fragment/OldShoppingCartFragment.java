@@ -262,7 +262,7 @@ public class OldShoppingCartFragment extends BaseHomeFragment implements
         super.onResume();
         // The user id is read again each resume, since login or logout can happen in another
         // activity between visits.
-        userId = SpUtils.getString2(activity, "userInfo", "uid");
+        userId = SpUtils.getString(activity, "userInfo", "uid");
         if (TextUtils.isEmpty(userId)) {
             nullCartLayout.setVisibility(View.VISIBLE);
             cartLayout.setVisibility(View.GONE);

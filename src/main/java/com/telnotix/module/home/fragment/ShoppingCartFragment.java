@@ -139,7 +139,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements AddressRes
 	public void onResume() {
 
 		super.onResume();
-		String uid = SpUtils.getString2(activity, "userInfo", "uid");
+		String uid = SpUtils.getString(activity, "userInfo", "uid");
 
 
 		// If no uid is stored, the login screen opens only once; after that, resuming without

@@ -104,7 +104,7 @@ public class TabsFragment extends BaseHomeFragment {
         // The layout is inflated without attaching it to the container; the system attaches the
         // returned view.
         View contentView = inflater.inflate(R.layout.toolbar, container, false);
-        userId = SpUtils.getString2(activity, "userInfo", "uid");
+        userId = SpUtils.getString(activity, "userInfo", "uid");
         // Binding must come before selectTab below, since selectTab writes to the bound icon,
         // highlight and label views.
         unbinder = ButterKnife.bind(this, contentView);

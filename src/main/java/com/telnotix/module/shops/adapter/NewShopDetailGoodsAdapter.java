@@ -85,7 +85,7 @@ public class NewShopDetailGoodsAdapter extends BaseAdapter implements OnAddToCar
 
 		// With no stored uid, the minus button and count start hidden; the branches below may
 		// still override this.
-		if (TextUtils.isEmpty(SpUtils.getString2(context, "userInfo", "uid"))) {
+		if (TextUtils.isEmpty(SpUtils.getString(context, "userInfo", "uid"))) {
 			holder.goods_edit_delete.setVisibility(View.GONE);
 			holder.goods_number.setVisibility(View.GONE);
 

@@ -105,7 +105,7 @@ public class NewShopGoodsCartListAdapter extends BaseAdapter {
 
         // An empty uid hides the minus button and count, but the goods-number check below runs
         // afterwards and sets them again.
-        String uid = SpUtils.getString2(context, "userInfo", "uid");
+        String uid = SpUtils.getString(context, "userInfo", "uid");
 
         if (TextUtils.isEmpty(uid)) {
             holder.goods_edit_delete.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ class ShopDetailAddToCartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.cartListener != null) {
             // Login state is read from stored preferences at click time, not passed in.
-            String userId = SpUtils.getString2(adapter.context, "userInfo", "uid");
+            String userId = SpUtils.getString(adapter.context, "userInfo", "uid");
             if (TextUtils.isEmpty(userId)) {
                 adapter.context.startActivity(new Intent(adapter.context, LoginActivity.class));
             } else {

@@ -89,7 +89,7 @@ public class ShopDetailGoodsAdapter extends BaseAdapter implements OnAddToCartAn
 			holder.fl_choose_attr.setVisibility(View.VISIBLE);//属性的网店显示
 			// The cart count is shown only when it is above zero and a user id is stored.
 			// Logged-out users never see a count, even if the model holds one.
-			if (goodsModel.getGoodsNumber() > 0 && !TextUtils.isEmpty(SpUtils.getString2(context, "userInfo", "uid"))) {
+			if (goodsModel.getGoodsNumber() > 0 && !TextUtils.isEmpty(SpUtils.getString(context, "userInfo", "uid"))) {
 				holder.goods_number2.setVisibility(View.VISIBLE);//已经添加到购物车的数量显示
 			} else {
 				holder.goods_number2.setVisibility(View.GONE);//已经添加到购物车的数量隐藏
@@ -97,7 +97,7 @@ public class ShopDetailGoodsAdapter extends BaseAdapter implements OnAddToCartAn
 		} else {
 			holder.fl_choose_normal.setVisibility(View.VISIBLE);//普通的网店显示
 			holder.fl_choose_attr.setVisibility(View.GONE);//属性的网店隐藏
-			if (goodsModel.getGoodsNumber() > 0 && !TextUtils.isEmpty(SpUtils.getString2(context, "userInfo", "uid"))) {
+			if (goodsModel.getGoodsNumber() > 0 && !TextUtils.isEmpty(SpUtils.getString(context, "userInfo", "uid"))) {
 				holder.goods_edit_delete.setVisibility(View.VISIBLE);
 				holder.goods_number.setVisibility(View.VISIBLE);
 			} else {

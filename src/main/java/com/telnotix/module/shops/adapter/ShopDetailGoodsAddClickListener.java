@@ -26,7 +26,7 @@ class ShopDetailGoodsAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String userId = SpUtils.getString2(adapter.context, "userInfo", "uid");
+        String userId = SpUtils.getString(adapter.context, "userInfo", "uid");
         if (TextUtils.isEmpty(userId)) {
             adapter.context.startActivity(new Intent(adapter.context, LoginActivity.class));
             return;

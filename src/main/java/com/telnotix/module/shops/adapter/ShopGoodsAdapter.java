@@ -63,7 +63,7 @@ public class ShopGoodsAdapter extends BaseAdapter {
 
 		// Read on every bind. An empty uid means logged out, and the in-cart tick then stays
 		// hidden.
-		String uid = SpUtils.getString2(context, "userInfo", "uid");
+		String uid = SpUtils.getString(context, "userInfo", "uid");
 
 		// Only the first row shows the top spacer view.
 		if (position == 0) {

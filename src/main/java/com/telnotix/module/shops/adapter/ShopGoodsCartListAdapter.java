@@ -98,7 +98,7 @@ public class ShopGoodsCartListAdapter extends BaseAdapter {
 
         // Read on every row bind, so a login or logout shows up on the next refresh without
         // rebuilding the adapter.
-        String uid = SpUtils.getString2(context,"userInfo", "uid");
+        String uid = SpUtils.getString(context,"userInfo", "uid");
         if(TextUtils.isEmpty(uid)){
             viewHolder.goods_edit_delete.setVisibility(View.GONE);
             viewHolder.goods_number.setVisibility(View.GONE);

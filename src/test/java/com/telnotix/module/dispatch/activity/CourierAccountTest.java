@@ -142,7 +142,7 @@ public class CourierAccountTest extends CourierTestBase {
 		((EditText) change.findViewById(R.id.change_password_new2)).setText("courier456");
 		change.onClick(null);
 		waitFinished(change);
-		assertEquals("", SpUtils.getString2(app, "sk_userInfo", "sid"));
+		assertEquals("", SpUtils.getString(app, "sk_userInfo", "sid"));
 	}
 
 	@Test
@@ -162,8 +162,8 @@ public class CourierAccountTest extends CourierTestBase {
 		center.userCenterLogout.performClick();
 		center.logoutDialog.positiveButton.performClick();
 		waitFinished(center);
-		assertEquals("module_o2o", SpUtils.getString2(app, "all_app", "module_id"));
-		assertEquals("", SpUtils.getString2(app, "sk_userInfo", "sid"));
+		assertEquals("module_o2o", SpUtils.getString(app, "all_app", "module_id"));
+		assertEquals("", SpUtils.getString(app, "sk_userInfo", "sid"));
 	}
 
 	@Test

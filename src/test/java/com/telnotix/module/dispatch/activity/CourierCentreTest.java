@@ -39,10 +39,10 @@ public class CourierCentreTest extends CourierTestBase {
 	public void checkingInAsksFirstThenGoesOnlineAndCheckingOutIsImmediate() throws Exception {
 		DispatchMainActivity main = openCentre();
 		main.llReceiveOrder.performClick();
-		assertEquals(-1, SpUtils.getLong2(app, "sk_userInfo", "sign_in_time", -1));
+		assertEquals(-1, SpUtils.getLong(app, "sk_userInfo", "sign_in_time", -1));
 		main.receiveOrderDialog.positiveButton.performClick();
 		assertEquals(app.getString(R.string.dispatch_stop_receive_order), main.tvReceiveOrder.getText().toString());
-		assertNotEquals(-1, SpUtils.getLong2(app, "sk_userInfo", "sign_in_time", -1));
+		assertNotEquals(-1, SpUtils.getLong(app, "sk_userInfo", "sign_in_time", -1));
 		// the time online shows beside the button and the search box stays on screen
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertTrue(main.tvReceiveOrderTime.getWidth() > 0);
@@ -51,7 +51,7 @@ public class CourierCentreTest extends CourierTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		main.llReceiveOrder.performClick();
 		assertEquals(app.getString(R.string.dispatch_start_receive_order), main.tvReceiveOrder.getText().toString());
-		assertEquals(-1, SpUtils.getLong2(app, "sk_userInfo", "sign_in_time", -1));
+		assertEquals(-1, SpUtils.getLong(app, "sk_userInfo", "sign_in_time", -1));
 		assertEquals("", main.tvReceiveOrderTime.getText().toString());
 	}
 
@@ -102,7 +102,7 @@ public class CourierCentreTest extends CourierTestBase {
 	@Test
 	public void backLeavesForTheCustomerHome() throws Exception {
 		final DispatchMainActivity main = openCentre();
-		assertEquals("module_express", SpUtils.getString2(app, "all_app", "module_id"));
+		assertEquals("module_express", SpUtils.getString(app, "all_app", "module_id"));
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -113,6 +113,6 @@ public class CourierCentreTest extends CourierTestBase {
 		Intent home = nextStarted();
 		assertEquals("com.telnotix.module.home.HomeMainActivity", home.getComponent().getClassName());
 		assertTrue(home.getBooleanExtra("fromSK", false));
-		assertEquals("module_o2o", SpUtils.getString2(app, "all_app", "module_id"));
+		assertEquals("module_o2o", SpUtils.getString(app, "all_app", "module_id"));
 	}
 }

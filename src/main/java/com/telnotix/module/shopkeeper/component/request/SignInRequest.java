@@ -73,7 +73,7 @@ public class SignInRequest extends BaseRequest {
                 prefsEditor.putString("shopapi", shopApi);
                 prefsEditor.commit();
 
-                String deviceToken = SpUtils.getString2(context, "deviceInfo", "device_token");
+                String deviceToken = SpUtils.getString(context, "deviceInfo", "device_token");
                 PushUtils.uploadDeviceToken(context, deviceToken, "merchant");
             }
 

@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment implements ResponseListener, XListVie
      */
     private void initDownLayout() {
         ArrayList<PERMISSION> permissions = PermissionFactory.createPermissions(
-                SpUtils.getString2(mainActivity, "sk_userInfo", "user_permission"));
+                SpUtils.getString(mainActivity, "sk_userInfo", "user_permission"));
 
         ArrayList<PERMISSION> gpermissions = PermissionFactory.filterByType("goods", permissions);
         ArrayList<PERMISSION> opermissions = PermissionFactory.filterByType("orders", permissions);

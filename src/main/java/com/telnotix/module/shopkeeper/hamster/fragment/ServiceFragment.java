@@ -99,7 +99,7 @@ public class ServiceFragment extends BaseFragment implements ResponseListener, X
 
         // Without feedback permission, the list is never set up. feedbackManager, adapter and
         // headView stay null, so list callbacks must not run in that state.
-        String permiss = SpUtils.getString2(activity, "sk_userInfo", "user_permission");
+        String permiss = SpUtils.getString(activity, "sk_userInfo", "user_permission");
         boolean hasPermiss = PermissionFactory.hasFeedbackPermission(permiss);
         if(hasPermiss){
             nullView.setVisibility(View.GONE);
