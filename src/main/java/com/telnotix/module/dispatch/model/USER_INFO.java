@@ -16,9 +16,9 @@ public class USER_INFO extends CommenUser {
 	private String sumDeliveryDistance;
 	// 角色名称
 	private String roleName;
-	/* 累计抢单 */
+	/* 累计系统派单 */
 	private int systemCount;
-	/* 累计自建 */
+	/* 累计抢单 */
 	private int selfCount;
 
 	public int getSumDelivery_count() {
