@@ -100,13 +100,8 @@ public class SettleInTest extends AccountTestBase {
 		assertEquals(9, apply.optInt("district"));
 	}
 
-	@Test
-	public void aRejectedApplicationIsLookedUpAppliedAgainAndNotDoubled() throws Exception {
-		JSONObject apply = new JSONObject("{\"id\":1,\"mobile\":\"" + PHONE + "\",\"responsible_person\":\"Erin\",\"email\":\"erin@example.com\",\"seller_name\":\"Erin's Fruit\","
-				+ "\"seller_category\":1,\"validate_type\":1,\"province\":2,\"city\":3,\"district\":4,\"address\":\"2 Lake Road\","
-				+ "\"location\":{\"latitude\":\"30.27\",\"longitude\":\"120.16\"},\"check_status\":3,\"remark\":\"Photo missing\"}");
-		server.getState().table("merchant_applies").add(apply);
-
+	/** Looks up the application of PHONE with its SMS code; answers the screen that lookup starts. */
+	private Intent lookUpTheApplication() throws Exception {
 		final SettleInSearchActivity search = start(SettleInSearchActivity.class, new Intent(app, SettleInSearchActivity.class));
 		type(search, R.id.et_phone, PHONE);
 		AppRunner.tap(search.getWindow().getDecorView(), app.getString(R.string.account_get_code));
@@ -118,7 +113,17 @@ public class SettleInTest extends AccountTestBase {
 		search.codeDialog.positiveButton.performClick();
 		type(search, R.id.et_code, smsCode(PHONE));
 		tap(search, R.id.btn_settle_in_search);
-		Intent toSchedule = waitStarted();
+		return waitStarted();
+	}
+
+	@Test
+	public void aRejectedApplicationIsLookedUpAppliedAgainAndNotDoubled() throws Exception {
+		JSONObject apply = new JSONObject("{\"id\":1,\"mobile\":\"" + PHONE + "\",\"responsible_person\":\"Erin\",\"email\":\"erin@example.com\",\"seller_name\":\"Erin's Fruit\","
+				+ "\"seller_category\":1,\"validate_type\":1,\"province\":2,\"city\":3,\"district\":4,\"address\":\"2 Lake Road\","
+				+ "\"location\":{\"latitude\":\"30.27\",\"longitude\":\"120.16\"},\"check_status\":3,\"remark\":\"Photo missing\"}");
+		server.getState().table("merchant_applies").add(apply);
+
+		Intent toSchedule = lookUpTheApplication();
 		assertEquals(3, toSchedule.getIntExtra("SETTLE_SCHEDULE_PROCESS", 0));
 		SettleInScheduleActivity schedule = start(SettleInScheduleActivity.class, toSchedule);
 		assertEquals("Photo missing", ((TextView) schedule.findViewById(R.id.tv_settle_in_schedule_remark)).getText().toString());
@@ -165,18 +170,7 @@ public class SettleInTest extends AccountTestBase {
 				+ "\"location\":{\"latitude\":\"30.27\",\"longitude\":\"120.16\"},\"check_status\":3,\"remark\":\"Photo missing\"}");
 		server.getState().table("merchant_applies").add(apply);
 
-		final SettleInSearchActivity search = start(SettleInSearchActivity.class, new Intent(app, SettleInSearchActivity.class));
-		type(search, R.id.et_phone, PHONE);
-		AppRunner.tap(search.getWindow().getDecorView(), app.getString(R.string.account_get_code));
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return search.codeDialog != null && search.codeDialog.baseDialog.isShowing();
-			}
-		});
-		search.codeDialog.positiveButton.performClick();
-		type(search, R.id.et_code, smsCode(PHONE));
-		tap(search, R.id.btn_settle_in_search);
-		SettleInScheduleActivity schedule = start(SettleInScheduleActivity.class, waitStarted());
+		SettleInScheduleActivity schedule = start(SettleInScheduleActivity.class, lookUpTheApplication());
 		tap(schedule, R.id.btn_settle_in_schedule_resignup);
 		final SettleInResignupActivity resignup = start(SettleInResignupActivity.class, nextStarted());
 		final TextView area = (TextView) resignup.findViewById(R.id.tv_settle_area);

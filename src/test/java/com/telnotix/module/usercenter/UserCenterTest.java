@@ -88,8 +88,11 @@ public class UserCenterTest extends CustomerTestBase {
 		waitFinished(change);
 	}
 
-	@Test
-	public void aRechargeWithAlipayTappedGoesOutAsAlipayAndIsNotTakenAsPaid() throws Exception {
+	/**
+	 * Recharges 50 with Alipay (the seed's third payment method, pay_id 3; the first, Balance, starts
+	 * chosen). The Alipay client answers "not paid": waits until the screen says so.
+	 */
+	private DepositActivity rechargeFiftyWithAlipay() throws Exception {
 		final DepositActivity deposit = start(DepositActivity.class, new Intent(app, DepositActivity.class));
 		final ListView methods = (ListView) deposit.findViewById(R.id.yue_listview);
 		waitUntil(new Callable<Boolean>() {
@@ -97,13 +100,18 @@ public class UserCenterTest extends CustomerTestBase {
 				return methods.getAdapter() != null;
 			}
 		});
-		// the seed's third payment method is Alipay (pay_id 3); the first, Balance, starts chosen
 		methods.setSelection(2);
 		AppRunner.tap(methods, "Alipay");
 		((EditText) deposit.findViewById(R.id.yue_money)).setText("50");
 		AppRunner.press(deposit.findViewById(R.id.rechange_ok));
-		// the Alipay client answers "not paid": the screen says so and the recharge stays unpaid
 		waitUntil(() -> app.getString(R.string.payment_payfail).equals(lastToast()));
+		return deposit;
+	}
+
+	@Test
+	public void aRechargeWithAlipayTappedGoesOutAsAlipayAndIsNotTakenAsPaid() throws Exception {
+		final DepositActivity deposit = rechargeFiftyWithAlipay();
+		// the recharge stays unpaid
 		JSONObject recharge = server.getState().find("account_logs", "type", "deposit");
 		assertEquals("the deposit's payment", 3, recharge.optInt("payment_id"));
 		assertEquals(0, recharge.optInt("is_paid"));
@@ -150,18 +158,8 @@ public class UserCenterTest extends CustomerTestBase {
 
 	@Test
 	public void aRechargeTheServerRefusesIsReportedAndNotPaidAsTheLastOne() throws Exception {
-		final DepositActivity deposit = start(DepositActivity.class, new Intent(app, DepositActivity.class));
+		final DepositActivity deposit = rechargeFiftyWithAlipay();
 		final ListView methods = (ListView) deposit.findViewById(R.id.yue_listview);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return methods.getAdapter() != null;
-			}
-		});
-		methods.setSelection(2);
-		AppRunner.tap(methods, "Alipay");
-		((EditText) deposit.findViewById(R.id.yue_money)).setText("50");
-		AppRunner.press(deposit.findViewById(R.id.rechange_ok));
-		waitUntil(() -> app.getString(R.string.payment_payfail).equals(lastToast()));
 		// a recharge through the balance itself is refused by the server
 		methods.setSelection(0);
 		AppRunner.tap(methods, "Balance");

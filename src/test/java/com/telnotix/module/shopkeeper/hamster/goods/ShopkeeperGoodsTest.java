@@ -403,6 +403,29 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         }
     }
 
+    /**
+     * From the goods preview's album, the trailing slot adds a picture: picked from the gallery,
+     * cropped, and the crop answered with cropAnswer; waits until the goods has its third picture.
+     */
+    private SK_AlbumQuietActivity addPictureThroughTheCrop(JSONObject apple, Intent cropAnswer) throws Exception {
+        SK_GoodsPreviewActivity preview = preview("Red apple");
+        preview.findViewById(R.id.rlv_goods_preview_album).performClick();
+        SK_AlbumQuietActivity quiet = Robolectric.buildActivity(SK_AlbumQuietActivity.class, nextStarted()).setup().get();
+        GridView grid = (GridView) quiet.findViewById(R.id.albumGridView);
+        waitUntil(count(grid, 3));
+        grid.performItemClick(null, 2, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.editheadpicture_from_photos).performClick();
+        shadowOf(quiet).receiveResult(nextStarted(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = nextStarted();
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        Files.write(cropped.toPath(), new byte[] {1, 2, 3});
+        shadowOf(quiet).receiveResult(crop, Activity.RESULT_OK, cropAnswer);
+        waitUntil(pictures(apple, 3));
+        return quiet;
+    }
+
     @Test
     public void albumAddsAPictureThenDeletesOneAndReordersTheRest() throws Exception {
         final JSONObject apple = goods("Red apple");
@@ -414,22 +437,7 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         apple.put("pictures", new JSONArray().put(new JSONObject().put("img_id", 1).put("thumb", site + "/p1.png"))
                 .put(new JSONObject().put("img_id", 2).put("thumb", site + "/p2.png")));
         try {
-            SK_GoodsPreviewActivity preview = preview("Red apple");
-            preview.findViewById(R.id.rlv_goods_preview_album).performClick();
-            SK_AlbumQuietActivity quiet = Robolectric.buildActivity(SK_AlbumQuietActivity.class, nextStarted()).setup().get();
-            GridView grid = (GridView) quiet.findViewById(R.id.albumGridView);
-            waitUntil(count(grid, 3));
-            // The trailing slot adds a picture: picked from the gallery, cropped, uploaded.
-            grid.performItemClick(null, 2, 2);
-            ShadowDialog.getLatestDialog().findViewById(R.id.editheadpicture_from_photos).performClick();
-            shadowOf(quiet).receiveResult(nextStarted(), Activity.RESULT_OK,
-                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-            Intent crop = nextStarted();
-            File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
-            cropped.getParentFile().mkdirs();
-            Files.write(cropped.toPath(), new byte[] {1, 2, 3});
-            shadowOf(quiet).receiveResult(crop, Activity.RESULT_OK, new Intent());
-            waitUntil(pictures(apple, 3));
+            SK_AlbumQuietActivity quiet = addPictureThroughTheCrop(apple, new Intent());
 
             quiet.findViewById(R.id.topview_right_text).performClick();
             final SK_AlbumActivity album = Robolectric.buildActivity(SK_AlbumActivity.class, nextStarted()).setup().get();
@@ -591,21 +599,7 @@ public class ShopkeeperGoodsTest extends ShopkeeperTestBase {
         apple.put("pictures", new JSONArray().put(new JSONObject().put("img_id", 1).put("thumb", site + "/p1.png"))
                 .put(new JSONObject().put("img_id", 2).put("thumb", site + "/p2.png")));
         try {
-            SK_GoodsPreviewActivity preview = preview("Red apple");
-            preview.findViewById(R.id.rlv_goods_preview_album).performClick();
-            SK_AlbumQuietActivity quiet = Robolectric.buildActivity(SK_AlbumQuietActivity.class, nextStarted()).setup().get();
-            GridView grid = (GridView) quiet.findViewById(R.id.albumGridView);
-            waitUntil(count(grid, 3));
-            grid.performItemClick(null, 2, 2);
-            ShadowDialog.getLatestDialog().findViewById(R.id.editheadpicture_from_photos).performClick();
-            shadowOf(quiet).receiveResult(nextStarted(), Activity.RESULT_OK,
-                    new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-            Intent crop = nextStarted();
-            File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
-            cropped.getParentFile().mkdirs();
-            Files.write(cropped.toPath(), new byte[] {1, 2, 3});
-            shadowOf(quiet).receiveResult(crop, Activity.RESULT_OK, null);
-            waitUntil(pictures(apple, 3));
+            addPictureThroughTheCrop(apple, null);
         } finally {
             apple.put("pictures", kept);
             apple.put("img", img);
