@@ -16,7 +16,7 @@ import com.telnotix.utils.router.ActivityRouter;
  * Shows loading while pages load, turns app-scheme links into in-app navigation, and adds session
  * data to login-sync links.
  */
-class WebViewActivityClient extends WebViewClient {
+public class WebViewActivityClient extends WebViewClient {
 
     final WebViewActivity activity;
 
@@ -92,7 +92,7 @@ class WebViewActivityClient extends WebViewClient {
      * Matches the URL host to the configured host, ignoring case. Example: "m.shop.com" matches
      * "shop.com", but "evilshop.com" does not.
      */
-    private static boolean isConfiguredHost(String url, String configHost) {
+    public static boolean isConfiguredHost(String url, String configHost) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(configHost)) {
             return false;
         }

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.telnotix.consts.ApiConsts;
 import com.telnotix.expand.common.MessageToast;
+import com.telnotix.module.other.WebViewActivityClient;
 import com.telnotix.utils.ActivityIntent;
 import com.telnotix.utils.DebugLog;
 import com.telnotix.utils.SpUtils;
@@ -206,8 +208,8 @@ public class ActivityRouter {
 		try {
 			//非ecjiaopen链接用WebView打开，区分是否带了token
 			if(tempStr == null || tempStr.size() <= 0) {
-				//带有token的网页
-				if (url.contains("token=token")) {
+				//带有token的网页，只有本店主机的网页才填入token
+				if (url.contains("token=token") && WebViewActivityClient.isConfiguredHost(url, ApiConsts.getBaseUrl())) {
 					openWebViewWithToken(context, url);
 				} else {
 					openWebView(context, url);

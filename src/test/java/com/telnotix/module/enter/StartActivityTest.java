@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 
 import com.meltarix.android.fydj.R;
@@ -16,12 +17,17 @@ import com.telnotix.module.sign.SK_LoginActivity;
 import com.telnotix.stubserver.StubShopServer;
 import com.telnotix.utils.SpUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Where the start screen leads, by the module stored in prefs all_app/module_id. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,16 @@ public class StartActivityTest {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), StartActivity.class));
 		return AppRunner.start(launcher, 3000);
+	}
+
+	/** Saves one start ad, in date, with the given link, as the device keeps them. */
+	private void saveAd(String link) throws Exception {
+		File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
+		FileOutputStream out = new FileOutputStream(image);
+		Bitmap.createBitmap(48, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		SpUtils.putString(RuntimeEnvironment.getApplication(), "config", "start_ads", new JSONArray().put(new JSONObject()
+				.put("ad_link", link).put("start_time", "2000-01-01").put("end_time", "2999-12-31").put("ad_img", image.getPath())).toString());
 	}
 
 	@Test
@@ -70,5 +86,13 @@ public class StartActivityTest {
 		SpUtils.putString(RuntimeEnvironment.getApplication(), "sk_userInfo", "sid", "some-sid");
 		launch();
 		assertEquals(DispatchMainActivity.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void anAdLinkOfAnotherHostOpensWithoutTheToken() throws Exception {
+		saveAd("http://other.example/page?token=token");
+		Activity start = launch();
+		AppRunner.press(start.findViewById(R.id.start_viewpager));
+		assertEquals("http://other.example/page?token=token", AppRunner.nextStarted().getStringExtra("url"));
 	}
 }
