@@ -9,7 +9,7 @@ import com.telnotix.utils.router.ActivityRouter;
 import com.meltarix.android.fydj.R;
 
 /**
- * Home always opens first; the start screen closes only when the ad has a URL to route to.
+ * Home always opens first, then the ad's URL when it has one; the start screen closes either way.
  */
 class StartAdClickListener implements View.OnClickListener {
     final StartActivity activity;
@@ -28,8 +28,8 @@ class StartAdClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(activity.adManager.ads.get(position).getAdLink())) {
             ActivityRouter.getInstance();
             ActivityRouter.openUrl(activity, activity.adManager.ads.get(position).getAdLink());
-            activity.finish();
         }
+        activity.finish();
         activity.overridePendingTransition(R.anim.push_right_in,
                 R.anim.push_right_out);
     }

@@ -2,12 +2,16 @@ package com.telnotix.module.enter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.meltarix.android.fydj.R;
 
@@ -23,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +92,22 @@ public class StartActivityTest {
 		SpUtils.putString(RuntimeEnvironment.getApplication(), "sk_userInfo", "sid", "some-sid");
 		launch();
 		assertEquals(DispatchMainActivity.class.getName(), AppRunner.nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void tappingAnAdWithoutLinkWhileItShowsClosesTheStartScreen() throws Exception {
+		saveAd("");
+		final ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).create();
+		final boolean[] closed = {false};
+		// the splash fades in for 2 s, then the ad shows for 3 s; the tap comes at 3.5 s, while the ad shows
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			public void run() {
+				((ViewGroup) start.get().findViewById(R.id.start_viewpager)).getChildAt(0).performClick();
+				closed[0] = start.get().isFinishing();
+			}
+		}, 3500);
+		start.start().postCreate(null).resume().visible();
+		assertTrue(closed[0]);
 	}
 
 	@Test
