@@ -1,12 +1,13 @@
 package com.telnotix.base.model;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerItem2  {
+public class BannerItem2 implements Serializable {
 
 	private String id;
 	private String text;
