@@ -163,12 +163,12 @@ public class SearchSellerGoodsActivity extends BaseActivity implements AddressRe
 
     @Override
     public void onLoadMore(int id) {
-        goodsModel.getSellerGoods(categoryId,keyword,false);
+        goodsModel.getSellerGoodsMore(categoryId,keyword);
     }
 
     @Override
     public void onRefresh(int id) {
-        goodsModel.getSellerGoodsMore(categoryId,keyword);
+        goodsModel.getSellerGoods(categoryId,keyword,false);
     }
 
     @Override

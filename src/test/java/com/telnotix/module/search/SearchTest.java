@@ -35,6 +35,19 @@ public class SearchTest extends CustomerTestBase {
 		assertEquals("apple", SearchHistoryManager.getInstance().getHistoryList(app).get(0));
 	}
 
+	/** A pull-down refresh reloads the first page: a shop renamed meanwhile shows its new name. */
+	@Test
+	public void aRefreshShowsTheShopAsItIsNow() throws Exception {
+		Intent intent = new Intent(app, SearchSellerGoodsActivity.class);
+		intent.putExtra("keyword", "apple");
+		final SearchSellerGoodsActivity results = start(SearchSellerGoodsActivity.class, intent);
+		waitUntil(() -> results.goodsModel.sellerGoodsList.size() == 1);
+		server.getState().find("sellers", "id", 1).put("seller_name", "Green Grocer Market");
+		results.onRefresh(0);
+		waitUntil(() -> "Green Grocer Market".equals(results.goodsModel.sellerGoodsList.get(0).getShopName()));
+		assertEquals(1, results.goodsModel.sellerGoodsList.size());
+	}
+
 	@Test
 	public void anEmptyKeywordOpensNothing() {
 		typeAndSearch(new Intent(app, SearchActivity.class), "");
