@@ -269,11 +269,9 @@ public class CustomerCenterActivity extends BaseActivity implements View.OnClick
 			break;
 
 		case 110:
-			// The views are set right after getUserInfo() returns, from userApi.mobile and
-			// userApi.email.
+			// The views are set from userApi.mobile and userApi.email when the user/info reply
+			// arrives, in onResult.
 			userApi.getUserInfo();
-			phoneView.setText(userApi.mobile);
-			emailView.setText(userApi.email);
 			break;
 
 		case 101:
@@ -356,7 +354,10 @@ public class CustomerCenterActivity extends BaseActivity implements View.OnClick
 			EventBus.getDefault().post(new ModelItem("exsit"));
 			finish();
 		} else if (regName.equals("user/info")) {
-
+			if (result.getSucceed() == 1) {
+				phoneView.setText(userApi.mobile);
+				emailView.setText(userApi.email);
+			}
 		}
 	}
 

@@ -42,6 +42,19 @@ public class UserCenterTest extends CustomerTestBase {
 		assertEquals("13800000001", phone.phoneText.getText().toString());
 	}
 
+	/** Back from the phone screen with a changed phone, the user center shows the new phone. */
+	@Test
+	public void theUserCenterShowsTheNewPhoneAfterItWasChanged() throws Exception {
+		CustomerCenterActivity center = start(CustomerCenterActivity.class, new Intent(app, CustomerCenterActivity.class));
+		AppRunner.tap(center.getWindow().getDecorView(), app.getString(R.string.home_mine_phone));
+		Intent show = shadowOf(center).getNextStartedActivityForResult().intent;
+		// the phone screen changed alice's phone
+		server.getState().find("users", "name", "alice").put("mobile_phone", "13800000009");
+		shadowOf(center).receiveResult(show, Activity.RESULT_OK, new Intent());
+		final TextView phone = (TextView) center.findViewById(R.id.customercenter_phone);
+		waitUntil(() -> "13800000009".equals(phone.getText().toString()));
+	}
+
 	/** The picture app "writes" a width x height JPEG where it was told to. */
 	private static void writePhoto(Uri where, int width, int height) throws Exception {
 		FileOutputStream out = new FileOutputStream(where.getPath());
