@@ -915,7 +915,7 @@ final class CustomerPaths {
 		return Envelope.ok(info.optString("content"));
 	}
 
-	/** A feedback or consult message from the signed-in customer. */
+	/** A feedback or consult message from the signed-in customer; a goods consult keeps its goods_id. */
 	static JSONObject feedbackCreate(ApiCall call) throws JSONException {
 		JSONObject user = call.requireUser();
 		if (call.str("content").length() == 0) {
@@ -927,18 +927,19 @@ final class CustomerPaths {
 		row.put("type", call.str("type"));
 		row.put("content", call.str("content"));
 		row.put("contact", call.str("contact"));
+		row.put("goods_id", call.str("goods_id"));
 		row.put("time", ShopState.now());
 		row.put("is_myself", 1);
 		call.state.table("feedbacks").add(row);
 		return Envelope.ok(null);
 	}
 
-	/** The signed-in customer's messages of the type (and the shop's answers), oldest first. */
+	/** The signed-in customer's messages of the type and goods_id (and the shop's answers), oldest first. */
 	static JSONObject feedbackList(ApiCall call) throws JSONException {
 		JSONObject user = call.requireUser();
 		JSONArray list = new JSONArray();
 		for (JSONObject row : call.state.where("feedbacks", "user_id", user.opt("id"))) {
-			if (call.str("type").equals(row.optString("type"))) {
+			if (call.str("type").equals(row.optString("type")) && call.str("goods_id").equals(row.optString("goods_id"))) {
 				list.put(ShopState.without(row, "user_id", "contact"));
 			}
 		}

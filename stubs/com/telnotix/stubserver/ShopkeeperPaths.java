@@ -2068,12 +2068,12 @@ final class ShopkeeperPaths {
 
 	// ---- feedback (the customers' feedbacks table; the shop answers with is_myself 0) ----
 
-	/** One conversation per customer and type; its id is its first message's id. */
+	/** One conversation per customer, type and goods; its id is its first message's id. */
 	static JSONObject feedbackList(ApiCall call) throws JSONException {
 		seller(call);
 		Map<String, List<JSONObject>> threads = new java.util.LinkedHashMap<String, List<JSONObject>>();
 		for (JSONObject row : call.state.table("feedbacks")) {
-			String key = ShopState.text(row.opt("user_id")) + "/" + row.optString("type");
+			String key = ShopState.text(row.opt("user_id")) + "/" + row.optString("type") + "/" + row.optString("goods_id");
 			if (!threads.containsKey(key)) {
 				threads.put(key, new ArrayList<JSONObject>());
 			}
@@ -2141,7 +2141,7 @@ final class ShopkeeperPaths {
 		}
 		List<JSONObject> thread = new ArrayList<JSONObject>();
 		for (JSONObject row : call.state.where("feedbacks", "user_id", first.opt("user_id"))) {
-			if (row.optString("type").equals(first.optString("type"))) {
+			if (row.optString("type").equals(first.optString("type")) && row.optString("goods_id").equals(first.optString("goods_id"))) {
 				thread.add(row);
 			}
 		}
@@ -2169,6 +2169,7 @@ final class ShopkeeperPaths {
 		row.put("id", call.state.nextId("feedbacks", "id"));
 		row.put("user_id", first.get("user_id"));
 		row.put("type", first.optString("type"));
+		row.put("goods_id", first.optString("goods_id"));
 		row.put("content", call.str("content").trim());
 		row.put("time", ShopState.now());
 		row.put("is_myself", 0);

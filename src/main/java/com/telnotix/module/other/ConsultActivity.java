@@ -60,6 +60,7 @@ public class ConsultActivity extends BaseActivity implements AddressResultListen
 		messageList = (ListView) findViewById(R.id.consult_list);
 		consultRequest = new ServiceRequest(this);
 		consultRequest.addResponseListener(this);
+		consultRequest.goodsId = getIntent().getStringExtra("goods_id");
 		adapter = new ConsultAdapter(this, consultRequest.messages, null);
 		messageList.setAdapter(adapter);
 		consultRequest.loadMessages(type);

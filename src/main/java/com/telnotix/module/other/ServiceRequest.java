@@ -23,6 +23,8 @@ public class ServiceRequest extends BaseRequest {
 	public ArrayList<ArticleGroup> helpGroups = new ArrayList<ArticleGroup>();
 	public String articleHtml = "";
 	public ArrayList<ChatMessage> messages = new ArrayList<ChatMessage>();
+	/** The goods a consult is about, sent with its messages; null for none. */
+	public String goodsId;
 
 	public ServiceRequest(Context context) {
 		super(context);
@@ -62,6 +64,7 @@ public class ServiceRequest extends BaseRequest {
 			json.put("type", type);
 			json.put("content", content);
 			json.put("contact", contact);
+			json.put("goods_id", goodsId);
 		} catch (JSONException e) {
 		}
 		requestManager.sendRequest("feedback/create", json.toString());
@@ -71,6 +74,7 @@ public class ServiceRequest extends BaseRequest {
 		JSONObject json = base();
 		try {
 			json.put("type", type);
+			json.put("goods_id", goodsId);
 		} catch (JSONException e) {
 		}
 		requestManager.sendRequest("feedback/list", json.toString());

@@ -2,11 +2,13 @@ package com.telnotix.module.goods;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
 import com.telnotix.module.enter.AppRunner;
+import com.telnotix.module.other.ConsultActivity;
 import com.telnotix.module.shopping.BalanceActivity;
 import com.telnotix.module.shopping.CustomerTestBase;
 
@@ -68,6 +70,20 @@ public class GoodsDetailTest extends CustomerTestBase {
 		final ListView comments = (ListView) detail.findViewById(R.id.goodsdetail_comment_list);
 		waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.goodsdetail_comment_page).getVisibility());
+	}
+
+	/** The goods page's consult opens the consult screen, whose message is about that goods. */
+	@Test
+	public void aConsultFromTheGoodsPageIsAboutThatGoods() throws Exception {
+		final GoodsDetailActivity detail = open("1");
+		final TextView name = (TextView) detail.findViewById(R.id.good_brief);
+		waitUntil(() -> name.getText().toString().contains("Red apple"));
+		detail.findViewById(R.id.gooddetail_consult).performClick();
+		ConsultActivity consult = start(ConsultActivity.class, nextStarted());
+		((EditText) consult.findViewById(R.id.consult_input)).setText("Is it fresh?");
+		consult.findViewById(R.id.consult_send).performClick();
+		waitUntil(() -> !server.getState().where("feedbacks", "type", "goods_consult").isEmpty());
+		assertEquals("1", server.getState().where("feedbacks", "type", "goods_consult").get(0).optString("goods_id"));
 	}
 
 	@Test
