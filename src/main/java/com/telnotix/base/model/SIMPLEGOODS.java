@@ -22,6 +22,7 @@ public class SIMPLEGOODS implements Serializable {
 	private String unformattedPromotePrice;
 	private String activityType;
 	private String sellerId;
+	private String sellerName;
 	private ArrayList<Specification> specifications = new ArrayList<>();
 	private int goodsNumber;
 	private boolean inCar;
@@ -62,6 +63,10 @@ public class SIMPLEGOODS implements Serializable {
 		return sellerId;
 	}
 
+	public String getSeller_name() {
+		return sellerName;
+	}
+
 	public ArrayList<Specification> getSpecifications() {
 		return specifications;
 	}
@@ -95,6 +100,7 @@ public class SIMPLEGOODS implements Serializable {
 		item.unformattedPromotePrice = json.optString("unformatted_promote_price");
 		item.activityType = json.optString("activity_type");
 		item.sellerId = json.optString("seller_id");
+		item.sellerName = json.optString("seller_name");
 		JSONArray specificationsArray = json.optJSONArray("specifications");
 		if (specificationsArray != null) {
 			for (int i = 0; i < specificationsArray.length(); i++) {

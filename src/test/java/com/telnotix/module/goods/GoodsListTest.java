@@ -2,6 +2,7 @@ package com.telnotix.module.goods;
 
 import android.content.Intent;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.meltarix.android.fydj.R;
 import com.telnotix.module.search.SearchNewActivity;
@@ -36,6 +37,18 @@ public class GoodsListTest extends CustomerTestBase {
 
 		list.tvListBy.performClick();
 		assertTrue(list.showingSellers);
+	}
+
+	/** Each goods of a row names its shop under it. */
+	@Test
+	public void eachGoodsShowsItsShopsName() throws Exception {
+		Intent intent = new Intent(app, GoodsListActivity.class);
+		intent.putExtra("category_id", "4");
+		final GoodsListActivity list = start(GoodsListActivity.class, intent);
+		waitUntil(() -> list.goodsModel.goods.size() == 2);
+		android.view.View row = ((BaseAdapter) adapter(list.xlvGoodsList)).getView(0, null, list.xlvGoodsList);
+		assertEquals("Tea House", ((TextView) row.findViewById(R.id.suggest_shop_name_left)).getText().toString());
+		assertEquals("Tea House", ((TextView) row.findViewById(R.id.suggest_shop_name_right)).getText().toString());
 	}
 
 	@Test

@@ -101,6 +101,7 @@ public class GoodsListAdapter extends BaseAdapter {
 			holder.llBothItem.setVisibility(View.VISIBLE);
 
 			holder.suggestGoodNameLeft.setText(goodLeft.getName());
+			holder.suggestShopNameLeft.setText(goodLeft.getSeller_name());
 			String promotePrice_left = goodLeft.getPromote_price();
 			String shopPrice_left = goodLeft.getShop_price();
 			// A promotion price that is empty, "0" or "免费" is ignored, and the shop price is shown
@@ -124,6 +125,7 @@ public class GoodsListAdapter extends BaseAdapter {
 				holder.llSuggestItemRight.setVisibility(View.VISIBLE);
 
 				holder.suggestGoodNameRight.setText(goodRight.getName());
+				holder.suggestShopNameRight.setText(goodRight.getSeller_name());
 				String promotePrice_right = goodRight.getPromote_price();
 				String shopPrice_right = goodRight.getShop_price();
 				if (TextUtils.isEmpty(promotePrice_right) || promotePrice_right.equals("0") || promotePrice_right.equals("免费")) {
