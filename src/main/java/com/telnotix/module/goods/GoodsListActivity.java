@@ -267,21 +267,18 @@ public class GoodsListActivity extends BaseActivity2 implements AddressResultLis
 	@Override
 	public void onLoadMore(int num) {
 		if (showingSellers) {
-			sellerModel.loadShops(categoryId, "", false);
+			sellerModel.loadMoreShops(categoryId, "");
 		} else {
-			// In this class onLoadMore calls the request with the last flag set to false, and
-			// onRefresh calls the loadMore methods. These pairings are kept as they are, because
-			// the XListView callbacks map to them in this order.
-			goodsModel.requestGoodsList(PriceUtils.toInt(categoryId), 0, filter, keyword, sortKey, false);
+			goodsModel.loadMoreGoods(PriceUtils.toInt(categoryId), 0, filter, keyword, sortKey);
 		}
 	}
 
 	@Override
 	public void onRefresh(int num) {
 		if (showingSellers) {
-			sellerModel.loadMoreShops(categoryId, "");
+			sellerModel.loadShops(categoryId, "", false);
 		} else {
-			goodsModel.loadMoreGoods(PriceUtils.toInt(categoryId), 0, filter, keyword, sortKey);
+			goodsModel.requestGoodsList(PriceUtils.toInt(categoryId), 0, filter, keyword, sortKey, false);
 		}
 	}
 

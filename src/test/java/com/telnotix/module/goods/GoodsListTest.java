@@ -51,6 +51,19 @@ public class GoodsListTest extends CustomerTestBase {
 		assertEquals("Tea House", ((TextView) row.findViewById(R.id.suggest_shop_name_right)).getText().toString());
 	}
 
+	/** A pull-down refresh reloads the first page: a goods renamed meanwhile shows its new name. */
+	@Test
+	public void aRefreshShowsTheGoodsAsTheyAreNow() throws Exception {
+		Intent intent = new Intent(app, GoodsListActivity.class);
+		intent.putExtra("category_id", "4");
+		final GoodsListActivity list = start(GoodsListActivity.class, intent);
+		waitUntil(() -> list.goodsModel.goods.size() == 2);
+		server.getState().find("goods", "id", 4).put("name", "Oolong tea");
+		list.onRefresh(0);
+		waitUntil(() -> "Oolong tea".equals(list.goodsModel.goods.get(0).getName()));
+		assertEquals(2, list.goodsModel.goods.size());
+	}
+
 	@Test
 	public void thePriceTabSortsDownThenUp() throws Exception {
 		Intent intent = new Intent(app, GoodsListActivity.class);
