@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 
 /**
- * Toggles the selection state on a tap and updates the selected-count label.
+ * Records the tapped slot, toggles its selection state and updates the selected-count label.
  */
 class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     final SK_AlbumActivity activity;
@@ -15,6 +15,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.currentIndex = position;
         // The new state is the inverse of the tapped item's current state.
         if (activity.pictureItems.get(position).isSelected()) {
             boolean selected = false;

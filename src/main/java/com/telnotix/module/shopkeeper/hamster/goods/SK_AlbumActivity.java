@@ -71,9 +71,9 @@ public class SK_AlbumActivity extends BaseActivity implements ResponseListener {
     GalleryRequest topPresenter;
     boolean isDefault = false;
     /**
-     * Slot being replaced; it also names the crop output file.
+     * Slot being replaced, set by the last grid tap; it also names the crop output file.
      */
-    private int currentIndex;
+    int currentIndex;
     private GOODSDETAIL goodsDetail;
     private GoodsRequest goodsPresenter;
     private ArrayList<PICTURE> pictures = new ArrayList<>();
