@@ -201,7 +201,7 @@ public class WheelTimeView extends View {
             pos = Math.min(pos, itemsCount - 1);
         }
         int offset = scrollingOffset;
-        if (pos != currentItem) {
+        if (pos != currentItem && itemsCount > 0) {
             setCurrentItem(pos);
         } else {
             invalidate();

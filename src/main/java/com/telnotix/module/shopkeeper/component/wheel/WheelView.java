@@ -128,20 +128,23 @@ public class WheelView {
 
 
     /**
-     * Needs at least one city for the current province, or get throws. Gives "Province-City".
+     * Gives "Province-City", or only "Province" while the city wheel is on no city (a province
+     * without cities, or a blank row).
      */
     public String buildAddress() {
         StringBuffer sb = new StringBuffer();
-        sb.append(provinces.get(provinceWheel.getCurrentItem()).getName()).append("-").append(currentCities.get(cityWheel.getCurrentItem()).getName());
+        int city = cityWheel.getCurrentItem();
+        sb.append(provinces.get(provinceWheel.getCurrentItem()).getName()).append(city < currentCities.size() ? "-" + currentCities.get(city).getName() : "");
         return sb.toString();
     }
 
     /**
-     * Joins the ids with "===", so 12 and 345 give "12===345".
+     * Joins the ids with "===", so 12 and 345 give "12===345"; with no city the city id is 0.
      */
     public String buildIds() {
         StringBuffer sb = new StringBuffer();
-        sb.append(provinces.get(provinceWheel.getCurrentItem()).getCategoryId()).append("===").append(currentCities.get(cityWheel.getCurrentItem()).getCategoryId());
+        int city = cityWheel.getCurrentItem();
+        sb.append(provinces.get(provinceWheel.getCurrentItem()).getCategoryId()).append("===").append(city < currentCities.size() ? currentCities.get(city).getCategoryId() : 0);
         return sb.toString();
     }
 }
