@@ -1172,8 +1172,8 @@ final class ShopkeeperPaths {
 		f.put("start_time", start);
 		f.put("end_time", end);
 		f.put("max_amount", call.str("max_amount"));
-		// ranks, range and gifts come from the pickers; left out (empty) they keep what was saved
-		if (call.str("user_rank").length() > 0) {
+		// ranks, range and gifts: left out they keep what was saved; sent, even empty, they are written
+		if (call.body.has("user_rank")) {
 			JSONArray names = new JSONArray();
 			for (String rankId : call.str("user_rank").split(",")) {
 				JSONObject rank = call.state.find("user_ranks", "rank_id", rankId);
@@ -1184,11 +1184,11 @@ final class ShopkeeperPaths {
 			f.put("user_rank", call.str("user_rank"));
 			f.put("rank_names", names);
 		}
-		if (call.str("act_range").length() > 0) {
+		if (call.body.has("act_range")) {
 			f.put("act_range", call.str("act_range"));
 			f.put("act_range_ext", call.body.optJSONArray("act_range_ext"));
 		}
-		if (call.body.optJSONArray("gift") != null && call.body.optJSONArray("gift").length() > 0) {
+		if (call.body.has("gift")) {
 			f.put("gift", call.body.optJSONArray("gift"));
 		}
 		return Envelope.ok(null);

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 /**
  * Adds ("TYPE" 0) or edits (1) a discount activity; a finished one (2) is shown only. Editing
  * loads the activity "act_id" first. A save returns result 100, which makes the list reload.
- * The member ranks, the range (goods, categories or brands) and the gifts come from the pickers,
- * which answer with result 100 too.
+ * The member ranks, the range (goods, categories or brands) and the gifts start as the loaded
+ * activity's and come from the pickers, which answer with result 100 too.
  */
 public class SK_AddDiscountActivity extends BaseActivity implements ResponseListener {
 
@@ -144,6 +144,10 @@ public class SK_AddDiscountActivity extends BaseActivity implements ResponseList
             startEdit.setText(controller.detail.getStart_time());
             endEdit.setText(controller.detail.getEnd_time());
             amountEdit.setText(controller.detail.getMax_amount());
+            rankIds = controller.detail.getUser_rank();
+            actRange = controller.detail.getAct_range();
+            actRangeExt = controller.detail.getAct_range_ext();
+            gifts = controller.detail.getGift();
             if (controller.detail.getRank_names().length > 0) {
                 rankNames = TextUtils.join(",", controller.detail.getRank_names());
                 rankText.setText(resources.getString(R.string.sk_discount_ranks, rankNames));

@@ -7,7 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A shop promotion (favourable activity). rank_names lists the user ranks it applies to.
+ * A shop promotion (favourable activity). rank_names lists the user ranks it applies to, user_rank
+ * their ids; act_range, act_range_ext and gift are the range, its ids and the gifts.
  */
 public class Favourable implements Serializable {
 
@@ -18,6 +19,10 @@ public class Favourable implements Serializable {
     private String labelActType;
     private String maxAmount;
     private String[] rankNames = new String[0];
+    private String userRank;
+    private String actRange;
+    private transient JSONArray actRangeExt = new JSONArray();
+    private transient JSONArray gift = new JSONArray();
 
     public String getAct_id() {
         return actId;
@@ -47,6 +52,22 @@ public class Favourable implements Serializable {
         return rankNames;
     }
 
+    public String getUser_rank() {
+        return userRank;
+    }
+
+    public String getAct_range() {
+        return actRange;
+    }
+
+    public JSONArray getAct_range_ext() {
+        return actRangeExt;
+    }
+
+    public JSONArray getGift() {
+        return gift;
+    }
+
     /**
      * Returns null for a null object; missing keys give empty strings, 0, false or empty lists.
      */
@@ -67,6 +88,14 @@ public class Favourable implements Serializable {
             for (int i = 0; i < ranks.length(); i++) {
                 item.rankNames[i] = ranks.optString(i);
             }
+        }
+        item.userRank = json.optString("user_rank");
+        item.actRange = json.optString("act_range");
+        if (json.optJSONArray("act_range_ext") != null) {
+            item.actRangeExt = json.optJSONArray("act_range_ext");
+        }
+        if (json.optJSONArray("gift") != null) {
+            item.gift = json.optJSONArray("gift");
         }
         return item;
     }

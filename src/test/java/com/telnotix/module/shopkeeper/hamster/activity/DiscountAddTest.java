@@ -7,17 +7,20 @@ import android.widget.ListView;
 import com.meltarix.android.fydj.R;
 import com.telnotix.module.shopkeeper.ShopkeeperTestBase;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Adding a discount from the discount list, with its member ranks, goods or categories taken from the pickers.
+ * Adding a discount from the discount list, with its member ranks, goods or categories taken from the pickers, and
+ * editing one.
  */
 public class DiscountAddTest extends ShopkeeperTestBase {
 
@@ -147,6 +150,39 @@ public class DiscountAddTest extends ShopkeeperTestBase {
             });
         } finally {
             server.getState().table("categories").remove(herbs);
+        }
+    }
+
+    @Test
+    public void anEditedDiscountSavedWithoutThePickersKeepsItsRanksRangeAndGifts() throws Exception {
+        List<JSONObject> favourables = server.getState().table("favourables");
+        JSONObject fruitWeek = server.getState().find("favourables", "act_id", 1);
+        JSONObject seeded = new JSONObject(fruitWeek.toString());
+        fruitWeek.put("act_range", "category").put("act_range_ext", new JSONArray("[\"1\"]"))
+                .put("gift", new JSONArray("[{\"id\":\"1\",\"name\":\"Orange\",\"price\":\"0.00\"}]"));
+        try {
+            final SK_DiscountListActivity list = Robolectric.buildActivity(SK_DiscountListActivity.class).setup().get();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return list.dataManager.favourables.size() == 2;
+                }
+            });
+            ((ListView) list.findViewById(R.id.xlv_discount)).performItemClick(null, 1, 1);
+            final SK_AddDiscountActivity edit = Robolectric.buildActivity(SK_AddDiscountActivity.class,
+                    shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((EditText) edit.findViewById(R.id.et_discount_name)).getText().toString().equals("Fruit week");
+                }
+            });
+            save(edit);
+            assertEquals("1,2", fruitWeek.getString("user_rank"));
+            assertEquals("[\"Member\",\"VIP\"]", fruitWeek.getJSONArray("rank_names").toString());
+            assertEquals("category", fruitWeek.getString("act_range"));
+            assertEquals("[\"1\"]", fruitWeek.getJSONArray("act_range_ext").toString());
+            assertEquals("Orange", fruitWeek.getJSONArray("gift").getJSONObject(0).getString("name"));
+        } finally {
+            favourables.set(favourables.indexOf(fruitWeek), seeded);
         }
     }
 }
