@@ -134,18 +134,19 @@ public class HomeTabsTest {
 		open();
 		activity.findViewById(R.id.tabitemfive).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		final MineFragment mine = (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_five");
 		final TextView points = (TextView) activity.findViewById(R.id.mine_wallet_integral);
 		final TextView name = (TextView) activity.findViewById(R.id.tv_mine_name);
+		// the tab shows the stored user at once; a user/info reply still out would undo the sign-out
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return !"- -".equals(points.getText().toString()) && points.getText().length() > 0;
+				return mine.userInfoRequest.mobile != null;
 			}
 		});
 		assertEquals("alice", name.getText().toString());
 		assertEquals("50", points.getText().toString());
 
 		activity.findViewById(R.id.setting_exitLogin).performClick();
-		MineFragment mine = (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_five");
 		mine.dialog.positiveButton.performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -211,10 +212,12 @@ public class HomeTabsTest {
 		open();
 		activity.findViewById(R.id.tabitemfive).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		final MineFragment mine = (MineFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_five");
 		final TextView phone = (TextView) activity.findViewById(R.id.customercenter_phone);
+		// the tab's own user/info reply, with the old phone, has arrived (the stored user shows at once)
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return "13800000001".equals(phone.getText().toString());
+				return mine.userInfoRequest.mobile != null && "13800000001".equals(phone.getText().toString());
 			}
 		});
 		Intent shown = clickAndNextStarted(activity.findViewById(R.id.ll_phone));
