@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CourierCentreTest extends CourierTestBase {
 
 	private DispatchMainActivity openCentre() throws Exception {
-		final DispatchMainActivity main = start(DispatchMainActivity.class, new Intent(app, DispatchMainActivity.class));
+		final DispatchMainActivity main = open(DispatchMainActivity.class, new Intent(app, DispatchMainActivity.class));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return "Chen".equals(main.tvUserName.getText().toString());

@@ -30,7 +30,7 @@ public class CourierOrdersTest extends CourierTestBase {
 
 	@Test
 	public void aGrabbedOrderLeavesTheGrabListForTheWaitPickupList() throws Exception {
-		final DispatchGrabSingleActivity grab = start(DispatchGrabSingleActivity.class, new Intent(app, DispatchGrabSingleActivity.class));
+		final DispatchGrabSingleActivity grab = open(DispatchGrabSingleActivity.class, new Intent(app, DispatchGrabSingleActivity.class));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return grab.dataModel.grabList.size() == 1;

@@ -1,5 +1,8 @@
 package com.telnotix.module.dispatch.activity;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.meltarix.android.fydj.TelnoTixApplication;
 import com.telnotix.base.model.ResultStatus;
 import com.telnotix.base.request.AddressResultListener;
@@ -11,10 +14,14 @@ import com.telnotix.utils.DeviceInfo;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -29,6 +36,7 @@ public abstract class CourierTestBase extends AppRunner {
 
 	StubShopServer server;
 	TelnoTixApplication app;
+	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
 	@Before
 	public void signInCourier() throws Exception {
@@ -54,8 +62,22 @@ public abstract class CourierTestBase extends AppRunner {
 		assertTrue(done[0] == 1);
 	}
 
+	/**
+	 * Starts a screen that keeps a timer while it is shown (the centre online, the grab screen: each
+	 * fetches the grab list every 30 s from the timer's thread); the test's end closes it, as the
+	 * system would, so those fetches do not reach the servers of the tests after it.
+	 */
+	<T extends Activity> T open(Class<T> type, Intent intent) {
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+		screens.add(screen);
+		return screen.get();
+	}
+
 	@After
 	public void stopServer() throws Exception {
+		for (ActivityController<?> screen : screens) {
+			screen.pause().stop().destroy();
+		}
 		settle();
 		server.stop();
 	}
