@@ -55,6 +55,16 @@ public class AppRunner {
 	public static class App extends TelnoTixApplication {
 		@Override
 		public void onCreate() {
+			// x.Ext.init keeps the first application of the run, so x.app() would be an earlier test's,
+			// with what that test left on it (the once-empty admin token a sign-out arms): this test's
+			// application takes its place
+			try {
+				Field app = x.Ext.class.getDeclaredField("app");
+				app.setAccessible(true);
+				app.set(null, null);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
 			x.Ext.init(this);
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		}
