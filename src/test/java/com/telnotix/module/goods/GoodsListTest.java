@@ -39,13 +39,19 @@ public class GoodsListTest extends CustomerTestBase {
 		assertTrue(list.showingSellers);
 	}
 
+	/** Opens the goods list of a category that holds two goods, once they are loaded. */
+	private GoodsListActivity openCategory(String categoryId) throws Exception {
+		Intent intent = new Intent(app, GoodsListActivity.class);
+		intent.putExtra("category_id", categoryId);
+		final GoodsListActivity list = start(GoodsListActivity.class, intent);
+		waitUntil(() -> list.goodsModel.goods.size() == 2);
+		return list;
+	}
+
 	/** Each goods of a row names its shop under it. */
 	@Test
 	public void eachGoodsShowsItsShopsName() throws Exception {
-		Intent intent = new Intent(app, GoodsListActivity.class);
-		intent.putExtra("category_id", "4");
-		final GoodsListActivity list = start(GoodsListActivity.class, intent);
-		waitUntil(() -> list.goodsModel.goods.size() == 2);
+		final GoodsListActivity list = openCategory("4");
 		android.view.View row = ((BaseAdapter) adapter(list.xlvGoodsList)).getView(0, null, list.xlvGoodsList);
 		assertEquals("Tea House", ((TextView) row.findViewById(R.id.suggest_shop_name_left)).getText().toString());
 		assertEquals("Tea House", ((TextView) row.findViewById(R.id.suggest_shop_name_right)).getText().toString());
@@ -54,10 +60,7 @@ public class GoodsListTest extends CustomerTestBase {
 	/** A pull-down refresh reloads the first page: a goods renamed meanwhile shows its new name. */
 	@Test
 	public void aRefreshShowsTheGoodsAsTheyAreNow() throws Exception {
-		Intent intent = new Intent(app, GoodsListActivity.class);
-		intent.putExtra("category_id", "4");
-		final GoodsListActivity list = start(GoodsListActivity.class, intent);
-		waitUntil(() -> list.goodsModel.goods.size() == 2);
+		final GoodsListActivity list = openCategory("4");
 		server.getState().find("goods", "id", 4).put("name", "Oolong tea");
 		list.onRefresh(0);
 		waitUntil(() -> "Oolong tea".equals(list.goodsModel.goods.get(0).getName()));
@@ -66,10 +69,7 @@ public class GoodsListTest extends CustomerTestBase {
 
 	@Test
 	public void thePriceTabSortsDownThenUp() throws Exception {
-		Intent intent = new Intent(app, GoodsListActivity.class);
-		intent.putExtra("category_id", "1");
-		final GoodsListActivity list = start(GoodsListActivity.class, intent);
-		waitUntil(() -> list.goodsModel.goods.size() == 2);
+		final GoodsListActivity list = openCategory("1");
 		list.llGoodsListTabthree.performClick();
 		assertEquals(GoodsListActivity.sortPriceDesc, list.sortKey);
 		waitUntil(() -> list.goodsModel.goods.get(0).getName().equals("Red apple"));
